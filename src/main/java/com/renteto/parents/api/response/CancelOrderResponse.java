@@ -1,0 +1,7 @@
+package com.renteto.parents.api.response;
+
+/**
+ * No payload beyond what BaseResponse declares.
+ */
+public class CancelOrderResponse extends BaseResponse {
+}

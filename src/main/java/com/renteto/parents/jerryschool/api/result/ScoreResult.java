@@ -1,0 +1,18 @@
+package com.renteto.parents.jerryschool.api.result;
+
+@SuppressWarnings("UnusedDeclaration")
+public class ScoreResult extends BaseResult {
+	private Score score;
+
+	public Score getScore () {
+		return score;
+	}
+
+	public class Score {
+		private float value;
+
+		public float getValue () {
+			return value;
+		}
+	}
+}

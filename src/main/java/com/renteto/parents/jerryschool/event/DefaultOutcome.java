@@ -1,0 +1,10 @@
+package com.renteto.parents.jerryschool.event;
+
+public class DefaultOutcome extends BaseOutcome {
+    /**
+     * Passes null usefulness, and message is also left null.
+     */
+    protected DefaultOutcome() {
+        super(null);
+    }
+}

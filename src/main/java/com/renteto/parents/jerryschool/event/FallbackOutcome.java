@@ -1,0 +1,7 @@
+package com.renteto.parents.jerryschool.event;
+
+public class FallbackOutcome extends BaseOutcome {
+    protected FallbackOutcome() {
+        super(null);
+    }
+}

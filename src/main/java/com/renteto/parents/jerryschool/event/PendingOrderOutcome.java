@@ -1,0 +1,18 @@
+package com.renteto.parents.jerryschool.event;
+
+import com.renteto.parents.jerryschool.api.result.OrdersResult;
+
+public class PendingOrderOutcome extends BaseOutcome {
+    private OrdersResult.Orders.Order order;
+
+    public OrdersResult.Orders.Order getOrder() {
+        return order;
+    }
+
+    /**
+     * Protected constructor with null usefulness. This class never assigns order.
+     */
+    protected PendingOrderOutcome() {
+        super(null);
+    }
+}

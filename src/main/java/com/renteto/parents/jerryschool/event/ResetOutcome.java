@@ -1,0 +1,10 @@
+package com.renteto.parents.jerryschool.event;
+
+public class ResetOutcome extends BaseOutcome {
+    /**
+     * Passes null usefulness, and message is left null as well.
+     */
+    protected ResetOutcome() {
+        super(null);
+    }
+}

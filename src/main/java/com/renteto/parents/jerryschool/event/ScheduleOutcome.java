@@ -1,0 +1,24 @@
+package com.renteto.parents.jerryschool.event;
+
+import com.renteto.parents.jerryschool.api.result.CountResult;
+
+public class ScheduleOutcome extends BaseOutcome {
+    private CountResult schedule;
+    private Object data;
+
+    public CountResult getSchedule() {
+        return schedule;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    /**
+     * Protected constructor that passes null usefulness. This class never assigns schedule or
+     * data.
+     */
+    protected ScheduleOutcome() {
+        super(null);
+    }
+}

@@ -1,0 +1,16 @@
+package com.renteto.parents.jerryschool.event2;
+
+import android.support.annotation.NonNull;
+
+public class HostEvent {
+
+    @NonNull
+    public String host;
+
+    public HostEvent(@NonNull String host) {
+        if (host == null)
+            throw new NullPointerException("host name can't be null");
+        this.host = host;
+    }
+
+}

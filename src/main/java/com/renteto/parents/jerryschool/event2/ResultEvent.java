@@ -1,0 +1,17 @@
+package com.renteto.parents.jerryschool.event2;
+
+/**
+ * Immutable bus event pairing a result code with its message text.
+ */
+public class ResultEvent {
+
+    public final int code;
+
+    public final String message;
+
+    public ResultEvent(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+}

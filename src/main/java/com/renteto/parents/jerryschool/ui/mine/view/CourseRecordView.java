@@ -1,0 +1,12 @@
+package com.renteto.parents.jerryschool.ui.mine.view;
+
+import com.renteto.parents.jerryschool.api.result.ExtraResult2;
+import com.renteto.parents.jerryschool.ui.base.AccountSafetyView;
+
+public interface CourseRecordView extends AccountSafetyView {
+    /**
+     * Same token contract as the other course views in this package.
+     */
+    Object getPresenterToken();
+    void showCourseRecord(ExtraResult2.CourseRecord courseRecord);
+}

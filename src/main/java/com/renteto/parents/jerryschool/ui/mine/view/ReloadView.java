@@ -1,0 +1,10 @@
+package com.renteto.parents.jerryschool.ui.mine.view;
+
+import com.renteto.parents.jerryschool.ui.base.upgrade.CommentSuccessView;
+
+/**
+ * Adds only showReload to CommentSuccessView.
+ */
+public interface ReloadView extends CommentSuccessView {
+    void showReload();
+}

@@ -1,0 +1,9 @@
+package com.renteto.parents.jerryschool.ui.mine.view;
+
+import com.renteto.parents.jerryschool.ui.base.upgrade.CommentSuccessView;
+
+/**
+ * Marker type with no methods beyond CommentSuccessView.
+ */
+public interface UpgradeNoopView extends CommentSuccessView {
+}

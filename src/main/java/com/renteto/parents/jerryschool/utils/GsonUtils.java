@@ -1,0 +1,29 @@
+package com.renteto.parents.jerryschool.utils;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public class GsonUtils {
+    /**
+     * Returns null on any parse error, so callers must null-check.
+     */
+    public static <T> T fromJson(String json, Class<T> classOfT) {
+        Gson gson = new Gson();
+        try {
+            return gson.fromJson(json, classOfT);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * Unlike fromJson, this does not catch parse errors.
+     */
+    public static List<?> fromJsonList(String json, Type type) {
+        Gson gson = new Gson();
+        return gson.fromJson(json, type);
+    }
+}

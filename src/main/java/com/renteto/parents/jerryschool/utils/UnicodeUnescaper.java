@@ -1,0 +1,39 @@
+package com.renteto.parents.jerryschool.utils;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class UnicodeUnescaper {
+    /**
+     * Replaces each backslash-u escape with exactly four hex digits by its character; all other
+     * text, including malformed escapes, is copied unchanged.
+     */
+    public static String unescape(String input) {
+        Charset charset = Charset.forName("UTF-16");
+        Pattern p = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
+        Matcher m = p.matcher(input);
+        StringBuffer out = new StringBuffer();
+        int head = 0;
+        while (m.find(head)) {
+            int found = m.start();
+            if (found > head) {
+                out.append(input.substring(head, found));
+            }
+            int unicode = Integer.valueOf(m.group(1), 0x10);
+            byte[] bytes = new byte[4];
+            bytes[0] = (byte) ((unicode >> 8) & 0xFF);
+            bytes[1] = (byte) (unicode & 0xFF);
+            // The code unit goes big-endian into the first two bytes, and the two zero bytes
+            // decode to a trailing NUL that trim() removes. Escape 4e2d gives 4E 2D 00 00, then 中.
+            out.append(String.valueOf(charset.decode(ByteBuffer.wrap(bytes))).trim());
+            head = m.end();
+        }
+        int end = input.length();
+        if (end > head) {
+            out.append(input.substring(head, end));
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,33 @@
+package com.renteto.parents.x.homework.ui.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.widget.EmptyPageLayout;
+
+public class ChildWorkFragment$$ViewBinder<T extends ChildWorkFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.emptyPage, "field 'emptyPage'");
+    target.emptyPage = finder.castView(view, R.id.emptyPage, "field 'emptyPage'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+    target.swipeTarget = finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+    view = finder.findRequiredView(source, R.id.swipToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = finder.castView(view, R.id.swipToLoadLayout, "field 'swipeToLoadLayout'");
+  }
+
+  /**
+   * Clears the view references so the fragment keeps no views after unbinding.
+   */
+  @Override
+  public void unbind(T target) {
+    target.emptyPage = null;
+    target.swipeTarget = null;
+    target.swipeToLoadLayout = null;
+  }
+}

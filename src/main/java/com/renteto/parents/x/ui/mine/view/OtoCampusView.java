@@ -1,0 +1,26 @@
+package com.renteto.parents.x.ui.mine.view;
+
+import com.renteto.parents.api.response.AddOrderResponse;
+import com.renteto.parents.api.response.OtoCampusResponse;
+import com.renteto.parents.api.response.StudentsResponse;
+import com.renteto.parents.x.ui.base.upgrade.BaseView;
+
+import java.util.List;
+
+public interface OtoCampusView extends BaseView {
+    /**
+     * Having no students is a separate state from receiving a student list.
+     */
+    void showNoStudents();
+
+    void showStudents(List<StudentsResponse.Student> students);
+
+    void showCampuses(OtoCampusResponse.ResultBean campusList);
+
+    /**
+     * Two order-added callbacks; this one also carries a mobile number string.
+     */
+    void onOrderAddedForMobile(String mobileNumber, AddOrderResponse addOrderData);
+
+    void onOrderAdded(AddOrderResponse addOrderData);
+}

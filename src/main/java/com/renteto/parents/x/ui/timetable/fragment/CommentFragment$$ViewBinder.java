@@ -1,0 +1,34 @@
+package com.renteto.parents.x.ui.timetable.fragment;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.widget.EmptyPageLayout;
+
+/**
+ * Binds the three views by id; findRequiredView fails if the layout lacks one. unbind clears the
+ * fields so the views are not held after the view is destroyed.
+ */
+public class CommentFragment$$ViewBinder<T extends CommentFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.emptyPage, "field 'emptyPage'");
+    target.emptyPage = finder.castView(view, R.id.emptyPage, "field 'emptyPage'");
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+    target.swipeTarget = finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.emptyPage = null;
+    target.swipeTarget = null;
+    target.swipeToLoadLayout = null;
+  }
+}

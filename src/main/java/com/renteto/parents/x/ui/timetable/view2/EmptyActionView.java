@@ -1,0 +1,9 @@
+package com.renteto.parents.x.ui.timetable.view2;
+
+import com.renteto.parents.x.ui.base.upgrade.BaseView;
+
+/**
+ * Marker interface that adds nothing to BaseView.
+ */
+public interface EmptyActionView extends BaseView {
+}
