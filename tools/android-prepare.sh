@@ -1,10 +1,11 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies (Maven puts no AAR on a class path) and compiles the resources with aapt:
 # main AARs' classes go into target/classes, test AARs' into target/test-classes, R classes into
-# target/generated-sources/r and the resource package for Robolectric into target/resources.ap_.
+# target/generated-sources/r and the resource package for Robolectric into target/resources.ap_
+# ($1: the build directory, target by default).
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGES="com.renteto.parents.x:com.renteto.parents.x.business.invoice:com.renteto.parents.x.business.students:com.renteto.parents.x.app.wrapper"
 
@@ -23,8 +24,10 @@ unpack() { # $1 = aar dir, $2 = classes output
         done
     done
 }
-unpack main "$T/classes"
-unpack test "$T/test-classes"
+if [ -z "${RES_ONLY:-}" ]; then
+    unpack main "$T/classes"
+    unpack test "$T/test-classes"
+fi
 
 RES_ARGS=()
 PACKAGES="$APP_PACKAGES"
