@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.renteto.parents.api.dao.DaoSessionHelper;
+
 /**
  * The app's Application (also imported as jerryschool.ParentApplication): holds the app context and a
  * main-thread Handler, and does the set-up that nothing else calls.
@@ -34,5 +36,6 @@ public class ParentApplication extends Application {
         super.onCreate();
         instance = this;
         handler = new Handler(Looper.getMainLooper());
+        DaoSessionHelper.init(this);
     }
 }

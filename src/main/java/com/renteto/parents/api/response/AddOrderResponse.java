@@ -62,6 +62,16 @@ public class AddOrderResponse extends BaseResponse implements Parcelable {
         public String system_time;
         public String max_number;
         public String student_name;
+        public String msg;
+        public String telephone;
+        public MerchantPayType merchant_pay_type;
+
+        /**
+         * The pay services the merchant accepts besides Alipay.
+         */
+        public static class MerchantPayType {
+            public boolean wechat_pay;
+        }
 
         @Override
         public int describeContents() {
@@ -79,6 +89,7 @@ public class AddOrderResponse extends BaseResponse implements Parcelable {
             dest.writeString(this.created);
             dest.writeString(this.system_time);
             dest.writeStringList(this.goods_names);
+            dest.writeInt(this.merchant_pay_type != null && this.merchant_pay_type.wechat_pay ? 1 : 0);
         }
 
         public ResultBean() {
@@ -93,6 +104,8 @@ public class AddOrderResponse extends BaseResponse implements Parcelable {
             this.system_time = in.readString();
             // Gives null when writeStringList was given a null list.
             this.goods_names = in.createStringArrayList();
+            this.merchant_pay_type = new MerchantPayType();
+            this.merchant_pay_type.wechat_pay = in.readInt() == 1;
         }
 
         public static final Parcelable.Creator<ResultBean> CREATOR = new Parcelable.Creator<ResultBean>() {

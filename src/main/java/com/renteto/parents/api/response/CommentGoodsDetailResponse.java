@@ -1,5 +1,7 @@
 package com.renteto.parents.api.response;
 
+import java.util.List;
+
 public class CommentGoodsDetailResponse extends BaseResponse {
 
     public Result result;
@@ -18,5 +20,14 @@ public class CommentGoodsDetailResponse extends BaseResponse {
         public String merchant_id;
         public String campus_id;
         public String campus_name;
+        public String teacher_photo;
+        public List<LessonsBean> lessons;
+
+        public static class LessonsBean {
+            public String lesson_id;
+            public String lesson_name;
+            public String lesson_date;
+            public String is_comment;
+        }
     }
 }

@@ -50,6 +50,14 @@ public class GoodsDetailResponse extends BaseResponse {
         public List<GoodsImg> goods_imgs;
         public List<LessonPlan> lessons;
         public List<DiscountPlan> discount_plans;
+        public int status;
+        public String is_full_class;
+        public String parent_is_audition;
+        public String parent_is_transfer;
+        public String panic_buying;
+        public List<String> lession_arrange;
+        public LessonsMinutesBean lessons_minutes;
+        public List<DiscountActive> discount_info;
 
         @Override
         public int describeContents() {
@@ -184,6 +192,23 @@ public class GoodsDetailResponse extends BaseResponse {
         /**
          * Plain holder filled from the reply; not Parcelable.
          */
+        /**
+         * The course's number of lessons and the minutes they take together.
+         */
+        public static class LessonsMinutesBean {
+            public String lessons;
+            public String minutes;
+        }
+
+        /**
+         * A running offer shown on the course page: its tag text and colour and its message.
+         */
+        public static class DiscountActive {
+            public String tag;
+            public String colour;
+            public String msg;
+        }
+
         public static class GoodsImg {
             public String id;
             public String url;

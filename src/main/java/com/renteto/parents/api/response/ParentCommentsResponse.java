@@ -50,6 +50,10 @@ public class ParentCommentsResponse extends BaseResponse {
             public String is_delete;
             public String is_usable;
             public String is_edit;
+            public String parent_photo;
+            public String teacher_photo;
+            public String mean_score;
+            public String lesson_info;
         }
     }
 }

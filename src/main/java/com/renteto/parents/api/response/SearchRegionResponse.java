@@ -32,6 +32,8 @@ public class SearchRegionResponse extends BaseResponse {
         public static class Distance {
             public String id;
             public String name;
+            public String campus_id;
+            public String campus_name;
         }
     }
 }

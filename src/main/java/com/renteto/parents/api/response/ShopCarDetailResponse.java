@@ -72,6 +72,42 @@ public class ShopCarDetailResponse extends BaseResponse implements Parcelable {
         public String cost;
         public String original_price;
         public List<SubGoodsBean> sub_goods;
+        public String campus_id;
+        public String campus_name;
+        public List<SubGoodsMerchantBean> campus_sub_goods;
+
+        /**
+         * One cart group of a campus: a package ("1"), a discount plan ("2") or plain courses.
+         */
+        public static class SubGoodsMerchantBean {
+            public String type;
+            public String id;
+            public String original_price;
+            public String package_price;
+            public String books_money_sum;
+            public String discount_money;
+            public String package_id;
+            public String is_overdue;
+            public String payment_price;
+            public String package_name;
+            public String discount_plans_id;
+            public String discount_plans_name;
+            public List<SubGoodsBean> sub_goods;
+
+            /**
+             * A cart line; the group's package or discount plan is copied onto its lines.
+             */
+            public static class SubGoodsBean extends ResultBean.SubGoodsBean {
+                public boolean isHead;
+                public String discount_plans_id;
+                public String discount_plans_name;
+                public String books_money_sum;
+                public String discount_money;
+                public String package_id;
+                public String payment_price;
+                public String package_name;
+            }
+        }
     }
 
     @Override

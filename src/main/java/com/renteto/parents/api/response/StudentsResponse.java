@@ -36,6 +36,11 @@ public class StudentsResponse extends BaseResponse {
          * rest. Add any new field in all three places.
          */
         public String is_new_old_student;
+        public String grade;
+        public String student_school_id;
+        public String student_school_name;
+        public String telephone;
+        public String contacter;
 
         @Override
         public int describeContents() {
@@ -52,6 +57,11 @@ public class StudentsResponse extends BaseResponse {
             dest.writeString(this.birthday);
             dest.writeString(this.relation);
             dest.writeString(this.is_new_old_student);
+            dest.writeString(this.grade);
+            dest.writeString(this.student_school_id);
+            dest.writeString(this.student_school_name);
+            dest.writeString(this.telephone);
+            dest.writeString(this.contacter);
         }
 
         public Student() {
@@ -66,6 +76,11 @@ public class StudentsResponse extends BaseResponse {
             this.birthday = in.readString();
             this.relation = in.readString();
             this.is_new_old_student = in.readString();
+            this.grade = in.readString();
+            this.student_school_id = in.readString();
+            this.student_school_name = in.readString();
+            this.telephone = in.readString();
+            this.contacter = in.readString();
         }
 
         /**
@@ -94,6 +109,11 @@ public class StudentsResponse extends BaseResponse {
             stu.relation=this.relation;
             stu.sex=this.sex;
             stu.is_new_old_student=this.is_new_old_student;
+            stu.grade=this.grade;
+            stu.student_school_id=this.student_school_id;
+            stu.student_school_name=this.student_school_name;
+            stu.telephone=this.telephone;
+            stu.contacter=this.contacter;
             return stu;
         }
     }

@@ -14,6 +14,7 @@ public class TeacherDetailResponse extends BaseResponse {
         public String phone;
         public String photo;
         public String realname;
+        public String sex;
         /**
          * The rate and totals are Strings. Parse them before arithmetic or comparison.
          */

@@ -26,6 +26,9 @@ public class TeachersResponse extends BaseResponse {
             public String comment_score;
             public String comment_sum;
             public List<String> goods_label;
+            public List<String> label;
+            public String sex;
+            public String campus_name;
         }
     }
 }

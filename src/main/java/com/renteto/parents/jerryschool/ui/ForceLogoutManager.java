@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 import android.support.v7.app.AppCompatActivity;
 
 import com.renteto.parents.api.event.ForceLogoutEvent;
-import com.renteto.parents.common.bus.RxBus;
-import com.renteto.parents.common.util.ActivityStack;
-import com.renteto.parents.common.util.AlertUtils;
+import com.renteto.parents.common.bus.EventBus;
+import com.renteto.parents.jerryschool.utils.ActivityStack;
+import com.renteto.parents.jerryschool.utils.ToastUtils;
 import com.renteto.parents.jerryschool.common.LogoutHelper;
 import com.renteto.parents.jerryschool.event.CountedText;
-import com.renteto.parents.jerryschool.ui.enter.activity.LoginActivity;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.timetable.activity.PayOrderConfirmActivity;
-import com.renteto.parents.jerryschool.ui.timetable.activity.SubOrderActivity;
+import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
 import com.renteto.parents.jerryschool.utils.ProgressDialogs;
 import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
 import com.renteto.parents.jerryschool.widget.SimpleTipDialog2;
@@ -33,7 +33,7 @@ public class ForceLogoutManager {
         unsubscribeForceLogout();
         subscription = new CompositeSubscription();
         subscription.add(
-                RxBus.toObservable(ForceLogoutEvent.class).subscribe(new ObjectObserver() {
+                EventBus.toObservable(ForceLogoutEvent.class).subscribe(new ObjectObserver() {
                     @Override
                     public void onNext(Object event) {
                         onForceLogout((ForceLogoutEvent) event);
@@ -48,7 +48,7 @@ public class ForceLogoutManager {
                         if (activity != null)
                             showForceLogoutDialog(activity);
                         else
-                            AlertUtils.show("您的账号在其他设备登录,请重新登录");
+                            ToastUtils.show("您的账号在其他设备登录,请重新登录");
                     }
 
                 }));
@@ -95,12 +95,12 @@ public class ForceLogoutManager {
                         LoginActivity.Target target = new LoginActivity.Target<>();
                         // By default, login returns to the screen that was showing; order screens
                         // switch this to MainActivity below.
-                        target.targetClass = (Class<? extends AppCompatActivity>) activity.getClass();
+                        target.activityClass = (Class<? extends AppCompatActivity>) activity.getClass();
                         try {
                             LogoutHelper.logout();
                             if (activity instanceof PayOrderConfirmActivity || activity instanceof SubOrderActivity) {
                                 //如果是订单相关页面  只登录 登录之后不跳转到该页面
-                                target.targetClass = MainActivity.class;
+                                target.activityClass = MainActivity.class;
                             } else if (activity instanceof MainActivity) {
                                 //如果当前是首页 直接重新登录 不finish
                             } else {
@@ -110,7 +110,7 @@ public class ForceLogoutManager {
                             e.printStackTrace();
                         }
                         // Posted and followed by the login screen even if logout or finish threw.
-                        RxBus.post(new CountedText(-1, "被登出"));
+                        EventBus.post(new CountedText(-1, "被登出"));
                         LoginActivity.start(activity, target);
                     }
                 })

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.NavBar;
+import com.renteto.parents.x.widget.NavBar;
 
 /**
  * Binds navBar and container by view id; findRequiredView fails if either is absent. Both are null

@@ -15,27 +15,29 @@ import android.widget.FrameLayout;
 
 import butterknife.Bind;
 
-import com.renteto.parents.common.bus.RxBus;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.framework.BasePresenter2;
-import com.renteto.parents.common.util.ActivityStack;
-import com.renteto.parents.common.util.LogUtils;
-import com.renteto.parents.common.util.ScreenUtils;
+import com.renteto.parents.jerryschool.utils.ActivityStack;
+import com.renteto.parents.jerryschool.utils.LogUtils;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.event2.NetworkChangedEvent;
 import com.renteto.parents.jerryschool.event2.ScreenStateEvent;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.main.MainTabController;
 import com.renteto.parents.jerryschool.ui.main.Refreshable;
 import com.renteto.parents.jerryschool.utils.StatusBarUtils;
 import com.renteto.parents.jerryschool.utils.ToastUtils;
 import com.renteto.parents.jerryschool.utils.NetworkUtils;
-import com.renteto.parents.jerryschool.widget.NavBar;
+import com.renteto.parents.x.widget.NavBar;
 import com.renteto.parents.jerryschool.widget.adapter.MainPagerAdapter;
+import com.renteto.parents.x.ui.KickOutManager;
+import com.renteto.parents.x.ui.callback.IndexListener;
 
 /**
  * Hosts the bottom-tab fragments. Tabs are indexes 0 to 3 in both navBar and pagerAdapter.
  */
-public class MainActivity extends BaseMvpActivity implements MainTabController, MainView {
+public class MainActivity extends BaseMvpActivity implements MainTabController, MainView, IndexListener {
 
     @Bind(R.id.navBar)
     NavBar navBar;
@@ -46,16 +48,16 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
     private int currentIndex = 0;//当前选中的是底部第几个导航
     private Fragment currentFragment;
 
-    private NavBar.NavBarListener navBarListener = new NavBar.NavBarListener() {
+    private NavBar.OnNavBarActionListener navBarListener = new NavBar.OnNavBarActionListener() {
         @Override
-        public void onFirstTabSelected() {
+        public void onHomePageSelected() {
             showFragment(0);
         }
 
         // Only the second and third tabs refresh on selection, and only while dark mode is not
         // applied.
         @Override
-        public void onSecondTabSelected() {
+        public void onCategorySelected() {
             showFragment(1);
             if (!StatusBarUtils.darkModeApplied) {
                 if (currentFragment instanceof Refreshable)
@@ -64,7 +66,7 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
         }
 
         @Override
-        public void onThirdTabSelected() {
+        public void onTimeTableSelected() {
             showFragment(2);
             if (!StatusBarUtils.darkModeApplied) {
                 if (currentFragment instanceof Refreshable)
@@ -73,7 +75,11 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
         }
 
         @Override
-        public void onFourthTabSelected() {
+        public void onMallSelected() {
+        }
+
+        @Override
+        public void onMineSelected() {
             showFragment(3);
         }
     };
@@ -95,17 +101,17 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
             if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {//网络状态变更
                 // Only a network that is now active posts an event; losing connectivity is just
                 // logged.
-                if (ScreenUtils.isNetworkActive(context)) {
-                    RxBus.post(new NetworkChangedEvent());
+                if (NetworkUtils.isNetworkAvailable(context)) {
+                    EventBus.post(new NetworkChangedEvent());
                     LogUtils.Logger.INSTANCE.debug(MainActivity.class.getSimpleName(), "Network status changed: active");
                 } else {
                     LogUtils.Logger.INSTANCE.debug(MainActivity.class.getSimpleName(), "Network status changed: negative");
                 }
             } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
-                RxBus.post(new ScreenStateEvent(true));
+                EventBus.post(new ScreenStateEvent(true));
                 LogUtils.Logger.INSTANCE.debug(MainActivity.class.getSimpleName(), "Screen status changed: on");
             } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-                RxBus.post(new ScreenStateEvent(false));
+                EventBus.post(new ScreenStateEvent(false));
                 LogUtils.Logger.INSTANCE.debug(MainActivity.class.getSimpleName(), "Screen status changed: off");
             }
         }
@@ -128,6 +134,39 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
         Intent intent = new Intent(activity, MainActivity.class);
         intent.putExtra("MAIN_PAGE_INDEX", index);
         activity.startActivity(intent);
+    }
+
+    public static void startWithPageIndex(Activity activity, int index) {
+        start(activity, index);
+    }
+
+    /**
+     * From a notification: no Activity to start from, so a new task.
+     */
+    public static void startFromPush(Context context, Bundle extras) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Back to the main screen after the session was taken on another device; it then shows the
+     * kick-out notice.
+     */
+    public static void startAfterKick(Activity activity) {
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("KICK_OUT", true);
+        activity.startActivity(intent);
+    }
+
+    private void checkKickOut(Intent intent) {
+        if (intent != null && intent.getBooleanExtra("KICK_OUT", false)) {
+            intent.removeExtra("KICK_OUT");
+            KickOutManager.showKickOutDialog(this);
+        }
     }
 
     @Override
@@ -174,6 +213,7 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
         // Screen on/off broadcasts reach only receivers registered at runtime, so this cannot move
         // to the manifest.
         registerReceiver(statusReceiver, filter);
+        checkKickOut(getIntent());
     }
 
     private void checkNetworkAvailable() {
@@ -186,6 +226,7 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         selectTab(intent.getIntExtra("MAIN_PAGE_INDEX", currentIndex));
+        checkKickOut(intent);
     }
 
     @Override
@@ -202,19 +243,29 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
         // An index outside 0 to 3 selects no tab but still reaches showFragment.
         switch (index) {
             case 0:
-                navBar.selectFirstTab();
+                navBar.selectHomePage();
                 break;
             case 1:
-                navBar.selectSecondTab();
+                navBar.selectCategory();
                 break;
             case 2:
-                navBar.selectThirdTab();
+                navBar.selectTimeTable();
                 break;
             case 3:
-                navBar.selectFourthTab();
+                navBar.selectMine();
                 break;
         }
         showFragment(index);
+    }
+
+    @Override
+    public void switchTab(int index) {
+        selectTab(index);
+    }
+
+    @Override
+    public void onSelected(int index) {
+        selectTab(index);
     }
 
     /**

@@ -14,6 +14,12 @@ public class ActivityStack {
 	 */
 	private static List<Activity> activityStack = new ArrayList<>();
 
+	private static final ActivityStack instance = new ActivityStack();
+
+	public static ActivityStack getInstance() {
+		return instance;
+	}
+
 	public static void pushActivity(Activity activity) {
 		if (activity != null) {
 			// Null is ignored. Pushing the same activity twice stores it twice, and each
@@ -26,5 +32,27 @@ public class ActivityStack {
 		if (activity != null) {
 			activityStack.remove(activity);
 		}
+	}
+
+	public void addActivity(Activity activity) {
+		pushActivity(activity);
+	}
+
+	public void remove(Activity activity) {
+		removeActivity(activity);
+	}
+
+	/**
+	 * The newest activity still open, or null when none is.
+	 */
+	public Activity currentActivity() {
+		return activityStack.isEmpty() ? null : activityStack.get(0);
+	}
+
+	public void finishAll() {
+		for (Activity activity : new ArrayList<>(activityStack)) {
+			activity.finish();
+		}
+		activityStack.clear();
 	}
 }

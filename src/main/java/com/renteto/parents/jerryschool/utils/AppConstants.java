@@ -7,6 +7,7 @@ import com.renteto.parents.api.ApiConfig;
 import com.renteto.parents.jerryschool.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -47,6 +48,38 @@ public class AppConstants {
      * The id is appended directly after "id:".
      */
     public static final String discountPlanDetailUrl = ApiConfig.mobileWebUrl + "Guides/discountPlanDetail/id:";
+    public static final String discountPlanUrl = discountPlanDetailUrl;
+    /**
+     * The discount rule id is appended directly after "id:".
+     */
+    public static final String DISCOUNT_RULES_URL = ApiConfig.mobileWebUrl + "Guides/discountRules/id:";
+    /**
+     * The app id and "/type:N" are appended.
+     */
+    public static final String agreementUrl = ApiConfig.mobileWebUrl + "Guides/agreement/app_id:";
+
+    /**
+     * Pay types sent with an order payment: 1 Alipay, 2 WeChat Pay.
+     */
+    public static final String typeOne = "1";
+    public static final String typeTwo = "2";
+
+    /**
+     * Search types by index: 0 course, 1 campus.
+     */
+    public static final List<String> campusCategoryList = Arrays.asList("课程", "校区");
+
+    /**
+     * Search types by index: 0 course, 1 teacher, 2 campus, 3 one-to-one.
+     */
+    public static final List<String> filterTabs = Arrays.asList("课程", "老师", "校区", "一对一");
+
+    /**
+     * Home banner pages of each edition.
+     */
+    public static final List<Integer> defaultBannerIds = Arrays.asList(R.mipmap.home_banner_jiayi_1, R.mipmap.home_banner_jiayi_2);
+    public static final List<Integer> jerryBannerIds = Arrays.asList(R.mipmap.home_banner_jerry);
+    public static final List<Integer> tengfeiBannerIds = Arrays.asList(R.mipmap.home_banner_tengfei);
 
     /**
      * Values come only from get(int) and size(); nothing is stored in the backing list. Index 0
@@ -203,6 +236,19 @@ public class AppConstants {
     /**
      * Colours are parsed once, when the class loads.
      */
+    /**
+     * Sort options by search type: courses and one-to-one sort by price, teachers and campuses by
+     * the campus rules.
+     */
+    public static final Map<Integer, String[][]> sortOptionsByType = new HashMap<>();
+
+    static {
+        sortOptionsByType.put(0, priceSortOptions);
+        sortOptionsByType.put(1, courseSortOptions);
+        sortOptionsByType.put(2, courseSortOptions);
+        sortOptionsByType.put(3, priceSortOptions);
+    }
+
     public static final int primaryColor = Color.parseColor("#ca2729");
     public static final int backgroundColor = Color.parseColor("#f5f5f5");
 
@@ -216,6 +262,29 @@ public class AppConstants {
     /**
      * The code is a string, so callers compare it as text.
      */
+    /**
+     * The city taken while none has been picked.
+     */
+    public enum SelectionOption {
+        DEFAULT(CityCode.BEIJING.getCode(), CityCode.BEIJING.getName());
+
+        private String value;
+        private String label;
+
+        SelectionOption(String value, String label) {
+            this.value = value;
+            this.label = label;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+    }
+
     public enum CityCode {
         BEIJING("北京市", "35");
 

@@ -9,9 +9,10 @@ import cn.sharesdk.framework.ShareSDK;
 import com.renteto.parents.api.ApiConfig;
 import com.renteto.parents.api.ApiManager;
 import com.renteto.parents.common.CommonModule;
-import com.renteto.parents.common.utils.AlertUtils;
-import com.renteto.parents.common.utils.LogHelper.LogConfig;
-import com.renteto.parents.jerryschool.AppConfig;
+import com.renteto.parents.jerryschool.utils.ToastUtils;
+import com.renteto.parents.jerryschool.utils.LogUtils.LogConfig;
+import com.renteto.parents.jerryschool.common.LogoutHelper;
+import com.renteto.parents.x.a.AppConfig;
 import com.channel.reader.util.ChannelHelper;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
@@ -20,15 +21,15 @@ import com.umeng.analytics.MobclickAgent;
 public class AppInitializer {
     /**
      * The log version is set first, so later log lines carry it. The logged cost covers only the
-     * steps from AlertUtils through ApiManager.
+     * steps from ToastUtils through ApiManager.
      */
     public static void initCoreSdks(Context context) {
         LogConfig.setVersion(AppConfig.version);
-        MobclickAgent.b(false);
-        MobclickAgent.a(false);
+        MobclickAgent.setDebugMode(false);
+        MobclickAgent.openActivityDurationTrack(false);
         MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_NORMAL);
         long start = System.currentTimeMillis();
-        AlertUtils.init(context);
+        ToastUtils.init(context);
         CommonModule.init(context, false);
         LauncherManager.setLauncher(new AppLauncher());
         MapUtils.initMapSdk(context);
@@ -38,6 +39,13 @@ public class AppInitializer {
                 "YOUR_API_APP_SECRET",
                 ApiConfig.Environment2.OnLine, false);
         LogConfig.logger.info("Initialize", "Initialize cost %sms", System.currentTimeMillis() - start);
+    }
+
+    /**
+     * Brings the app back to its logged-out state after a logout or a remote kick-out.
+     */
+    public static void initialize() {
+        LogoutHelper.logout();
     }
 
     /**

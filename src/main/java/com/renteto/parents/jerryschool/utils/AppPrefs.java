@@ -3,7 +3,7 @@ package com.renteto.parents.jerryschool.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 
 public class AppPrefs {
 

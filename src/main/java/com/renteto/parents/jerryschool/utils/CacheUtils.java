@@ -1,6 +1,7 @@
 package com.renteto.parents.jerryschool.utils;
 
-import com.renteto.parents.common.utils.LogUtils;
+import com.renteto.parents.api.dao.CampusCity;
+import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.common.utils.PreferenceStore;
 
 import java.util.Date;
@@ -21,6 +22,14 @@ public class CacheUtils {
 
     public static String getLocationLat() {
         return PreferenceStore.getInstance().getString("LOCATION_LAT", "0");
+    }
+
+    public static String getLongitude() {
+        return getLocationLng();
+    }
+
+    public static String getLatitude() {
+        return getLocationLat();
     }
 
     public static void saveLocation(double longitude, double latitude) {
@@ -58,6 +67,37 @@ public class CacheUtils {
      */
     public static String getLastCityId() {
         return PreferenceStore.getInstance().getString("LAST_CITY_ID", AppConstants.CityCode.BEIJING.getCode());
+    }
+
+    public static String getCityId() {
+        return getLastCityId();
+    }
+
+    public static String getLastCityId(String defaultId) {
+        return PreferenceStore.getInstance().getString("LAST_CITY_ID", defaultId);
+    }
+
+    public static String getLastCityName(String defaultName) {
+        return PreferenceStore.getInstance().getString("LAST_CITY_NAME", defaultName);
+    }
+
+    /**
+     * The city last picked, or null while none has been picked.
+     */
+    public static CampusCity getLastCity() {
+        String id = PreferenceStore.getInstance().getString("LAST_CITY_ID", null);
+        if (id == null) {
+            return null;
+        }
+        return new CampusCity(id, PreferenceStore.getInstance().getString("LAST_CITY_NAME", null));
+    }
+
+    public static void setRootCampusAddress(String address) {
+        PreferenceStore.getInstance().putString("ROOT_CAMPUS_ADDRESS", address);
+    }
+
+    public static String getRootCampusAddress() {
+        return PreferenceStore.getInstance().getString("ROOT_CAMPUS_ADDRESS", "");
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.renteto.parents.jerryschool.utils;
 
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.bumptech.glide.Glide;
 
 import java.io.File;

@@ -10,8 +10,8 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.map.MapView;
-import com.renteto.parents.common.utils.LogUtils;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.jerryschool.utils.LogUtils;
+import com.renteto.parents.x.ParentApplication;
 
 public class MapUtils {
     private static final LocationClientOption.LocationMode locationMode =

@@ -1,15 +1,19 @@
 package com.renteto.parents.jerryschool.utils;
 
 import com.renteto.parents.api.ApiClient2;
+import com.renteto.parents.api.dao.Category;
 import com.renteto.parents.api.dao.DaoSessionHelper;
-import com.renteto.parents.api.category.CategoryApi;
+import com.renteto.parents.api.service.CategoryApi;
 import com.renteto.parents.api.params.CampusCityParams;
 import com.renteto.parents.api.response.CampusCityResponse;
 import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.common.utils.ContextHolder;
-import com.renteto.parents.common.utils.LogUtils;
+import com.renteto.parents.jerryschool.utils.LogUtils;
+
+import com.renteto.parents.x.ui.category.widget.CategoryPopup;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -32,6 +36,55 @@ public class RxHelper {
         };
     }
 
+    /**
+     * The click screens' name for throttle.
+     */
+    public static <T> Observable.Transformer<T, T> transformer() {
+        return throttle();
+    }
+
+    public static <T> Observable.Transformer<T, T> clickTransformer() {
+        return throttle();
+    }
+
+    public static Observable<CampusCityResponse> getCampusCities() {
+        return campusCities();
+    }
+
+    public static Observable<CategoryResponse> getCategories() {
+        return categories();
+    }
+
+    /**
+     * Where a category sits in the three-level tree, counting from 1 at each level because
+     * position 0 of each list is "all". A null or unknown category gives all zeros.
+     */
+    public static CategoryPopup.CategoryIndex findCategoryPosition(List<CategoryResponse.Result.Level0Category> categories, Category category) {
+        if (categories == null || category == null || category.getId() == null) {
+            return new CategoryPopup.CategoryIndex();
+        }
+        for (int i = 0; i < categories.size(); i++) {
+            CategoryResponse.Result.Level0Category level0 = categories.get(i);
+            if (category.getId().equals(level0.getId())) {
+                return new CategoryPopup.CategoryIndex(i + 1);
+            }
+            if (level0.child == null) continue;
+            for (int j = 0; j < level0.child.size(); j++) {
+                CategoryResponse.Result.Level0Category.Level1Category level1 = level0.child.get(j);
+                if (category.getId().equals(level1.getId())) {
+                    return new CategoryPopup.CategoryIndex(i + 1, j + 1);
+                }
+                if (level1.child == null) continue;
+                for (int k = 0; k < level1.child.size(); k++) {
+                    if (category.getId().equals(level1.child.get(k).getId())) {
+                        return new CategoryPopup.CategoryIndex(i + 1, j + 1, k + 1);
+                    }
+                }
+            }
+        }
+        return new CategoryPopup.CategoryIndex();
+    }
+
     public static Observable<CampusCityResponse> campusCities() {
         // The expiry check runs when campusCities is called, not at subscription.
         return Observable.just(CacheUtils.isCitiesCacheExpired()).flatMap(new Func1<Boolean, Observable<CampusCityResponse>>() {
@@ -52,7 +105,7 @@ public class RxHelper {
                     CampusCityResponse response = new CampusCityResponse();
                     response.status = true;
                     response.result = new CampusCityResponse.Result();
-                    response.result.data = DaoSessionHelper.getDaoSession().getCampusCityDao().queryBuilder().c();
+                    response.result.data = DaoSessionHelper.getDaoSession().getCampusCityDao().queryBuilder().list();
                     return Observable.just(response);
                 }
             }

@@ -15,15 +15,15 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 import cn.sharesdk.wechat.utils.WechatClientNotExistException;
 import cn.sharesdk.wechat.utils.WechatTimelineNotSupportedException;
 
-import com.renteto.parents.common.utils.AlertUtils;
-import com.renteto.parents.jerryschool.ParentApplication;
-import com.renteto.parents.jerryschool.ui.homepage.entity.ShareContent;
+import com.renteto.parents.jerryschool.utils.ToastUtils;
+import com.renteto.parents.x.ParentApplication;
+import com.renteto.parents.x.ui.homepage.entity.ShareContent;
 
 import java.util.HashMap;
 
 /**
  * Builds share parameters per platform through a ShareStrategy and reports the outcome to the user
- * through AlertUtils.
+ * through ToastUtils.
  */
 public class ShareUtils {
     /**
@@ -34,9 +34,9 @@ public class ShareUtils {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
             if (platform instanceof WechatFavorite) {
-                AlertUtils.show("收藏成功!");
+                ToastUtils.show("收藏成功!");
             } else {
-                AlertUtils.show("分享成功!");
+                ToastUtils.show("分享成功!");
             }
         }
 
@@ -52,15 +52,15 @@ public class ShareUtils {
                     throwable instanceof cn.sharesdk.tencent.qzone.QQClientNotExistException) {
                 erroMsg = ("QQ 版本过低或者没有安装，需要升级或安装QQ才能使用");
             }
-            AlertUtils.show(erroMsg);
+            ToastUtils.show(erroMsg);
         }
 
         @Override
         public void onCancel(Platform platform, int i) {
             if (platform instanceof WechatFavorite) {
-                AlertUtils.show("取消收藏");
+                ToastUtils.show("取消收藏");
             } else {
-                AlertUtils.show("取消分享！");
+                ToastUtils.show("取消分享！");
             }
         }
     }

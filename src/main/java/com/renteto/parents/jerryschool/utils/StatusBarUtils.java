@@ -150,6 +150,14 @@ public class StatusBarUtils {
     }
 
     // 获取状态栏高度，读取失败时使用窗口可见区域的顶部位置
+    /**
+     * Colours the status bar with a colour resource.
+     */
+    public static void setStatusBarColor(Activity activity, int colorRes) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        activity.getWindow().setStatusBarColor(activity.getResources().getColor(colorRes));
+    }
+
     public static int getStatusBarHeight(Activity activity) {
         int statusBarHeight = 0;
         // Reads the internal status_bar_height dimension through reflection. On any failure it

@@ -2,7 +2,7 @@ package com.renteto.parents.jerryschool.utils;
 
 import cn.aft.tools.Predictor;
 
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 
 import java.util.Locale;
 import java.util.regex.Matcher;

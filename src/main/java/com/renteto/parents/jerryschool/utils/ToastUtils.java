@@ -3,6 +3,8 @@ package com.renteto.parents.jerryschool.utils;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.renteto.parents.x.ParentApplication;
+
 public class ToastUtils {
 	/**
 	 * A single Toast is reused so a new message replaces the one showing. It is created from the
@@ -12,7 +14,7 @@ public class ToastUtils {
 
 	public static void showToast(final Context context, final String message) {
 		// Posted to the main thread so callers on any thread can use it.
-		ThreadUtils.runOnMainThread(new Runnable() {
+		StringValidator.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				if (toast == null) {
@@ -22,5 +24,20 @@ public class ToastUtils {
 				toast.show();
 			}
 		});
+	}
+
+	private static Context appContext;
+
+	public static void init(Context context) {
+		appContext = context.getApplicationContext();
+	}
+
+	public static void show(String message) {
+		showToast(appContext != null ? appContext : ParentApplication.getContext(), message);
+	}
+
+	public static void show(int messageRes) {
+		Context context = appContext != null ? appContext : ParentApplication.getContext();
+		showToast(context, context.getString(messageRes));
 	}
 }

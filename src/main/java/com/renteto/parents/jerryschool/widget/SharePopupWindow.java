@@ -1,6 +1,7 @@
 package com.renteto.parents.jerryschool.widget;
 
 import android.app.Activity;
+import com.renteto.parents.x.widget.BasePopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -9,7 +10,7 @@ import android.widget.PopupWindow;
 import cn.aft.tools.Screen;
 
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.homepage.entity.ShareContent;
+import com.renteto.parents.x.ui.homepage.entity.ShareContent;
 import com.renteto.parents.jerryschool.utils.ShareUtils;
 
 /**

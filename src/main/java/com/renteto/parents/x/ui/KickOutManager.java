@@ -6,14 +6,15 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.renteto.parents.api.event.LogoutEvent;
 import com.renteto.parents.common.bus.EventBus;
-import com.renteto.parents.common.util.ActivityNavigator;
-import com.renteto.parents.common.util.ActivityRegistry;
-import com.renteto.parents.common.util.ToastUtils;
-import com.renteto.parents.utils.ProgressDialogHelper;
+import com.renteto.parents.common.utils.ActivityNavigator;
+import com.renteto.parents.jerryschool.utils.ActivityStack;
+import com.renteto.parents.jerryschool.utils.ToastUtils;
+import com.renteto.parents.jerryschool.utils.ProgressDialogs;
 import com.renteto.parents.utils.PushAliasUtils;
-import com.renteto.parents.x.utils.rx.SimpleSubscriber;
+import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
 import com.renteto.parents.x.a.AppConfig;
-import com.renteto.parents.x.a.AppInitializer;
+import com.renteto.parents.jerryschool.utils.AppInitializer;
+import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.b.a.EmptyModelB;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
@@ -36,7 +37,7 @@ public class KickOutManager {
     public static void subscribeKickOut() {
         unsubscribeKickOut();
         subscription = new CompositeSubscription();
-        subscription.add(EventBus.toObservable(LogoutEvent.class).subscribe(new SimpleSubscriber<LogoutEvent>() {
+        subscription.add(EventBus.toObservable(LogoutEvent.class).subscribe(new ObjectObserver<LogoutEvent>() {
             @Override
             public void onNext(LogoutEvent o) {
                 handleLogout(o);
@@ -47,8 +48,8 @@ public class KickOutManager {
             // notice.
             public void handleLogout(LogoutEvent event) {
                 //挤下线提示
-                Activity activity = ActivityRegistry.getInstance().currentActivity();
-                ProgressDialogHelper.dismiss();
+                Activity activity = ActivityStack.getInstance().currentActivity();
+                ProgressDialogs.dismiss();
                 AppInitializer.initialize();
                 if (activity != null) {
                     MainActivity.startAfterKick(activity);

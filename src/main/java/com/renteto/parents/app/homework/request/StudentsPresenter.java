@@ -4,12 +4,12 @@ import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.StudentsParams;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.bus.EventBus;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.homework.event.HomeworkRefreshEvent;
 import com.renteto.parents.x.homework.view.StudentsView;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.utils.rx.SimpleSubscriber;
+import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
 
 /**
  * Loads the signed-in parent's students and listens for homework refresh events.
@@ -20,7 +20,7 @@ public class StudentsPresenter extends BasePresenter<StudentsView> {
     protected void onViewAttached() {
         // The cast in onNext assumes observe delivers only HomeworkRefreshEvent instances.
         addSubscription(EventBus.observe(HomeworkRefreshEvent.class)
-                .subscribe(new SimpleSubscriber() {
+                .subscribe(new ObjectObserver() {
                     @Override
                     public void onNext(Object o) {
                         onEvent((HomeworkRefreshEvent) o);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.aft.tools.Predictor;
 
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.utils.AppConstants;
 import com.renteto.parents.jerryschool.utils.PreferenceUtils;
 

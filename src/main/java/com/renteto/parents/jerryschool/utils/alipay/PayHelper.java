@@ -3,7 +3,7 @@ package com.renteto.parents.jerryschool.utils.alipay;
 import android.app.Activity;
 
 import com.alipay.sdk.app.PayTask;
-import com.renteto.parents.common.rx.ThreadTransformer;
+import com.renteto.parents.common.rx.RxSchedulers;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class PayHelper {
                         return payTask.payV2(payInfo, true);
                     }
                 })
-                .compose(ThreadTransformer.<Map<String,String>>applySchedulers());
+                .compose(RxSchedulers.<Map<String,String>>applySchedulers());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.renteto.parents.jerryschool.utils.observer;
 
-import com.renteto.parents.common.log.LogUtils;
+import com.renteto.parents.jerryschool.utils.LogUtils;
 
 import rx.Observer;
 

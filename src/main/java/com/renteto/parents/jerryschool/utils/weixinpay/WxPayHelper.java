@@ -35,7 +35,7 @@ public class WxPayHelper {
 		sb.append("YOUR_WECHAT_API_KEY");
 
 		signLog.append("sign str\n" + sb.toString() + "\n\n");
-		return SignDigest.digest(sb.toString().getBytes()).toUpperCase();
+		return Md5Util.md5(sb.toString(), null).toUpperCase();
 	}
 
 	public void sendPayRequest(RecordResult.PayParams prepayOrder) {

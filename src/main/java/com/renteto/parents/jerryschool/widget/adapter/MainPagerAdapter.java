@@ -6,12 +6,15 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
-import com.renteto.parents.jerryschool.ui.category.fragment.CategoryFragment;
+import com.renteto.parents.x.ui.category.fragment.CategoryFragment;
 import com.renteto.parents.jerryschool.ui.homepage.fragment.HomePageFragment;
-import com.renteto.parents.jerryschool.ui.mine.fragment.MineFragment;
+import com.renteto.parents.x.ui.mine.fragment.MineFragment;
 import com.renteto.parents.jerryschool.ui.timetable.fragment.TimeTableFragment;
 
 public class MainPagerAdapter extends FragmentPagerAdapter {
+	public static final int homeTab = 0;
+	public static final int categoryTab = 1;
+	public static final int timetableTab = 2;
 
 	/**
 	 * Array order is page order. Index 3 gets the navBarHeight argument in getItem, so moving

@@ -4,8 +4,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AbsListView;
 
-import com.renteto.parents.common.utils.ScreenUtils;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.common.utils.DisplayUtils;
+import com.renteto.parents.x.ParentApplication;
 
 public class LoadMoreListeners {
 
@@ -40,7 +40,7 @@ public class LoadMoreListeners {
 
     protected abstract void onLoadMore();
 
-    public final int screenWidth= ScreenUtils.getScreenWidth(ParentApplication.getContext());
+    public final int screenWidth= DisplayUtils.getScreenWidth(ParentApplication.getContext());
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

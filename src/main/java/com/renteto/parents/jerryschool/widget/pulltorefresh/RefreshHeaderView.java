@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeRefreshHeaderLayout;
 import com.aspsine.swipetoloadlayout.SwipeTrigger;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 
 import pl.droidsonroids.gif.AnimationListener;

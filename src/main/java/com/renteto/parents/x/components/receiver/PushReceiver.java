@@ -11,7 +11,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.x.b.a.Counter;
-import com.renteto.parents.x.ui.MainActivity;
+import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.utils.GsonUtils;
 
 import java.util.Iterator;

@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.renteto.parents.api.params.AddStudentParams;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.jph.takephone.model.TResult;
-import com.renteto.parents.common.jph.takephone.uitl.CropOptionFactory;
+import com.jph.takephoto.model.TResult;
+import com.jph.takephoto.uitl.CropOptionFactory;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.business.students.R;
-import com.renteto.parents.x.ui.base.upgrade.TakePhotoAboutActivity;
+import com.renteto.parents.jerryschool.ui.base.upgrade.TakePhotoAboutActivity;
+import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationHelper;
+import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationItem;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;

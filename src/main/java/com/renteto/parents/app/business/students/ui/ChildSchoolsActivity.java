@@ -11,6 +11,9 @@ import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.IntentBuilder;
 import com.renteto.parents.x.business.students.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 
 import java.util.List;
 
@@ -94,7 +97,7 @@ public class ChildSchoolsActivity extends BaseMvpStatusActivity implements Searc
             }
         }
 
-        addSubscription(com.a.a.b.a_2.a(toolbar.getRightImageButton()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(toolbar.getRightImageButton()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The add screen is opened in the same mode as this one. Its result is relayed in
@@ -107,10 +110,10 @@ public class ChildSchoolsActivity extends BaseMvpStatusActivity implements Searc
             }
         }));
 
-        addSubscription(com.a.a.c.c.a(schoolList).subscribe(new Action1<com.a.a.c.a_2>() {
+        addSubscription(RxAdapterView.itemClickEvents(schoolList).subscribe(new Action1<AdapterViewItemClickEvent>() {
             @Override
-            public void call(com.a.a.c.a_2 itemClickEvent) {
-                selectedSchool = (ChildSchoolsResponse.Result.School) adapter.getItem(itemClickEvent.b());
+            public void call(AdapterViewItemClickEvent itemClickEvent) {
+                selectedSchool = (ChildSchoolsResponse.Result.School) adapter.getItem(itemClickEvent.position());
                 // In value-only mode the choice is returned immediately and nothing is sent to the
                 // server.
                 if (getIntent().getBooleanExtra("VALUE_ONLY", false)) {

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.IntentBuilder;
+import com.renteto.parents.common.utils.IntentBuilder;
 import com.renteto.parents.x.business.students.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.widget.XEditText;

@@ -14,6 +14,7 @@ import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.business.students.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.utils.ResourceUtils;
+import com.renteto.parents.jerryschool.ui.mine.adapter.ChildAdapter;
 import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.List;
@@ -34,7 +35,7 @@ public class MyChildrenActivity extends BaseMvpStatusActivity implements Student
 
     private boolean selectChildOnly;
     private StudentsResponse.Student selectedChild;
-    private ChildrenAdapter adapter;
+    private ChildAdapter adapter;
 
     /**
      * Starts this screen for a result with request code 33. selectedChild may be null. This method
@@ -98,7 +99,7 @@ public class MyChildrenActivity extends BaseMvpStatusActivity implements Student
                 public void call(Void aVoid) {
                     selectedChild = null;
                     if (adapter != null) {
-                        adapter.setSelectedStudent(selectedChild);
+                        adapter.updateSelectedStudent(selectedChild);
                     }
                     allChildrenChecker.setImageResource(R.mipmap.ic_selected);
                 }
@@ -131,7 +132,7 @@ public class MyChildrenActivity extends BaseMvpStatusActivity implements Student
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (selectChildOnly) {
                     selectedChild = (StudentsResponse.Student) adapter.getItem(position);
-                    adapter.setSelectedStudent(selectedChild);
+                    adapter.updateSelectedStudent(selectedChild);
                     allChildrenChecker.setImageResource(R.mipmap.ic_unselected);
                 } else {
                     EditChildActivity.start(getContext(), (StudentsResponse.Student) adapter.getItem(position));
@@ -147,12 +148,12 @@ public class MyChildrenActivity extends BaseMvpStatusActivity implements Student
      */
     @Override
     public void showStudents(List<StudentsResponse.Student> students) {
-        ProgressHelper.hideLoading();
+        statusLayoutManager.showContent();
         if (selectChildOnly) {
             selectOkButton.setVisibility(View.VISIBLE);
         }
         if (adapter == null) {
-            adapter = new ChildrenAdapter(students, selectChildOnly, selectedChild, new ChildrenAdapter.OnStudentSelectedListener() {
+            adapter = new ChildAdapter(students, selectChildOnly, selectedChild, new ChildAdapter.ChildSelectListener() {
                 @Override
                 public void onStudentSelected(StudentsResponse.Student student) {
                     // Only a student whose is_default is not "1" triggers a request to make it the
@@ -176,12 +177,12 @@ public class MyChildrenActivity extends BaseMvpStatusActivity implements Student
 
     @Override
     public void showUpdateDialog() {
-        ProgressHelper.showLoading();
+        statusLayoutManager.showEmpty();
     }
 
     @Override
     public void showDownloadProgress() {
-        ProgressHelper.showDownloadProgress();
+        statusLayoutManager.showError();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.renteto.parents.common.adapter.BaseListAdapter;
 import com.renteto.parents.x.business.students.R;
+import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationItem;
 
 import java.util.List;
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.business.students.R;
 import com.renteto.parents.x.widget.BasePopupWindow;
+import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationItem;
 
 /**
  * Popup listing relations. A tap only moves the check mark; OK reports the current choice to the

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.CheckedTextView;
 
-import com.renteto.parents.common.adapter.BaseViewHolder;
+import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.business.students.R;
+import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationItem;
 
 public class RelationViewHolder extends BaseViewHolder<RelationItem> {
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renteto.parents.api.response.ChildSchoolsResponse;
-import com.renteto.parents.common.adapter.BaseViewHolder;
+import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.business.students.R;
 
 /**

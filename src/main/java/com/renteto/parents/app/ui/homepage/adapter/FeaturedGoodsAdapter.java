@@ -117,7 +117,7 @@ public class FeaturedGoodsAdapter extends BaseAdapter {
     public static void clearCache() {
         clickListenerCache.clear();
         CachedClickListener.instanceCount=0;
-        com.renteto.parents.common.utils.LogUtils.Logger.DEFAULT.log("FeaturedGoodsAdapter", "buffer cleared");
+        com.renteto.parents.jerryschool.utils.LogUtils.Logger.DEFAULT.log("FeaturedGoodsAdapter", "buffer cleared");
     }
 
     public interface GoodsActionListener {
@@ -142,7 +142,7 @@ public class FeaturedGoodsAdapter extends BaseAdapter {
             this.position = position;
             this.good = good;
 
-            com.renteto.parents.common.utils.LogUtils.Logger.DEFAULT.log("ClickImpl", "%s generate instance. %s", "ClickImpl", instanceCount++);
+            com.renteto.parents.jerryschool.utils.LogUtils.Logger.DEFAULT.log("ClickImpl", "%s generate instance. %s", "ClickImpl", instanceCount++);
         }
 
         @Override public void onClick(View v) {

@@ -44,13 +44,13 @@ public class OneToOneTempleteAdapter extends BaseAdapter2<GetOtoGoodsListRespons
             for (String label : labels) {
                 // Each label gets its own new TextView. It is inflated with no parent, so its
                 // layout params are set by hand below.
-                TextView gradeTV = (TextView) View.inflate(ParentApplication.a(), R.layout.refund_reason_text_one, null);
+                TextView gradeTV = (TextView) View.inflate(ParentApplication.getContext(), R.layout.refund_reason_text_one, null);
                 gradeTV.setText(label);
                 LinearLayout.LayoutParams params = new  LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // A 5dp right gap separates labels on a line, and a 6dp bottom gap separates
                 // wrapped lines.
-                params.rightMargin = DisplayUtils.dpToPx(ParentApplication.a(), 5.0F);
-                params.bottomMargin = DisplayUtils.dpToPx(ParentApplication.a(), 6.0F);
+                params.rightMargin = DisplayUtils.dpToPx(ParentApplication.getContext(), 5.0F);
+                params.bottomMargin = DisplayUtils.dpToPx(ParentApplication.getContext(), 6.0F);
                 gradeTV.setLayoutParams(params);
                 templeteViewHolder.oFlowLayout.addView(gradeTV);
             }

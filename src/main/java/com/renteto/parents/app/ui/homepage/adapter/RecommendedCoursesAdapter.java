@@ -143,7 +143,7 @@ public class RecommendedCoursesAdapter extends BaseAdapter {
         holder.tvCoursePrice.setText(context.getString(R.string.mall_cost,item.mall_cost));
         holder.tvCourseName.setText(item.name);
 
-        Glide.c(ParentApplication.a())
+        Glide.c(ParentApplication.getContext())
                 .a(item.teacher_photo)
                 .a(R.mipmap.default_teacher_templete)
                 .b(R.mipmap.default_teacher_templete)

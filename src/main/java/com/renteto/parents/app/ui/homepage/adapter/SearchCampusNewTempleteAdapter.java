@@ -32,7 +32,7 @@ public class SearchCampusNewTempleteAdapter extends BaseAdapter2<SearchCampusRes
         CampusTempleteViewHolder viewHolder= (CampusTempleteViewHolder) holder;
         viewHolder.name.setText(data.name);
         // browse_number is formatted into text_campus_browse_number.
-        viewHolder.browserCounter.setText(ResourceUtils.getString(ParentApplication.a(),R.string.text_campus_browse_number,data.browse_number));
+        viewHolder.browserCounter.setText(ResourceUtils.getString(ParentApplication.getContext(),R.string.text_campus_browse_number,data.browse_number));
         viewHolder.address.setText(data.address);
         // The distance view is hidden when nearest is empty. Its text is still set below, so a
         // recycled row never holds another campus's distance.
@@ -41,7 +41,7 @@ public class SearchCampusNewTempleteAdapter extends BaseAdapter2<SearchCampusRes
         }else{
             viewHolder.distanceCounter.setVisibility(View.VISIBLE);
         }
-        viewHolder.distanceCounter.setText(ResourceUtils.getString(ParentApplication.a(),R.string.text_kilometer_ext,data.nearest));
+        viewHolder.distanceCounter.setText(ResourceUtils.getString(ParentApplication.getContext(),R.string.text_kilometer_ext,data.nearest));
     }
 
     class CampusTempleteViewHolder extends BaseViewHolder{

@@ -33,7 +33,7 @@ public class SearchTeacherTempleteNewAdapter extends BaseAdapter2<TeachersRespon
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, TeachersResponse.Result.Teacher data) {
         TeacherTempleteViewHolder templeteViewHolder= (TeacherTempleteViewHolder) holder;
-        Glide.c(ParentApplication.a()).a(data.photo).d()
+        Glide.c(ParentApplication.getContext()).a(data.photo).d()
                 .a(R.mipmap.ic_default_teacher_comment).b(R.mipmap.ic_default_teacher_comment).a(templeteViewHolder.head);
 
         // An empty or null realname falls back to the placeholder name string.

@@ -3,7 +3,7 @@ package com.renteto.parents.jerryschool.api.response.callback;
 import android.text.TextUtils;
 
 import com.renteto.parents.api.callback.ApiCallback;
-import com.renteto.parents.common.util.AlertUtils;
+import com.renteto.parents.jerryschool.utils.ToastUtils;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.utils.ProgressDialogs;
 
@@ -18,7 +18,7 @@ public abstract class ErrorCallback<T> extends ApiCallback<T> {
 
     @Override
     public void onFailure(String message) {
-        AlertUtils.show(message);
+        ToastUtils.show(message);
     }
 
     @Override
@@ -28,12 +28,12 @@ public abstract class ErrorCallback<T> extends ApiCallback<T> {
         if(TextUtils.isEmpty(errorMessage)){
 
             if ("API_COMM_014".equals(errorCode)) {
-                AlertUtils.show(R.string.toast_fail_verification_code_overflow);
+                ToastUtils.show(R.string.toast_fail_verification_code_overflow);
             } else {
-                AlertUtils.show(R.string.errorInternet);
+                ToastUtils.show(R.string.errorInternet);
             }
         } else {
-            AlertUtils.show(errorMessage);
+            ToastUtils.show(errorMessage);
         }
 
     }

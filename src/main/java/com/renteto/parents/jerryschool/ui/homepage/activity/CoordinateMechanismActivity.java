@@ -138,7 +138,7 @@ public class CoordinateMechanismActivity extends BaseActivity implements View.On
         back.setOnClickListener(this);
         tvPrevious.setOnClickListener(this);
         tvNext.setOnClickListener(this);
-        mapNavigation.setCategoryItemListener(new com.renteto.parents.jerryschool.ui.homepage.widget.CategoryItemListener() {
+        mapNavigation.setCategoryItemListener(new com.renteto.parents.jerryschool.ui.homepage.widget.mapNavigation.CategoryItemListener() {
             @Override
             public void onLocationToggled(boolean isOpen) {
                 if (isOpen) {

@@ -14,12 +14,13 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.api.response.CampusDetailResponse;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.CampusMediaAdapter;
 import com.renteto.parents.jerryschool.ui.homepage.presenter.GoodsImgVideoPresenter;
 import com.renteto.parents.jerryschool.ui.homepage.view.CampusMediaView;
 import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.GridSpacingDecoration;
+import com.renteto.parents.x.ui.homepage.activity.BranchCampusImageActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +150,7 @@ public class MediasActivity extends BaseMvpActivity implements CampusMediaView {
     @Override
     public void showMediaError() {
         // Only a short notice is shown here; the loaded items stay visible.
-        Snackbar.make(swipeToLoadLayout, "没有更多视频/图片", Snackbar.LENGTH_SHORT).a();
+        Snackbar.make(swipeToLoadLayout, "没有更多视频/图片", Snackbar.LENGTH_SHORT).show();
     }
 
 }

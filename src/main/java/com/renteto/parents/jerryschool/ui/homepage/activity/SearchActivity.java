@@ -20,16 +20,16 @@ import com.a.a.c.c;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.SearchHistory;
 import com.renteto.parents.api.dao.SearchHistoryDao;
-import com.renteto.parents.common.event.EventBus;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.framework.BasePresenter2;
-import com.renteto.parents.common.util.ExtrasBuilder;
-import com.renteto.parents.common.util.Navigator;
+import com.renteto.parents.common.utils.IntentBuilder;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.event2.IndexEvent;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.SearchHistoryAdapter;
-import com.renteto.parents.jerryschool.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.jerryschool.ui.homepage.presenter.SearchHistoryPresenter;
 import com.renteto.parents.jerryschool.ui.homepage.view.SearchHistoryView;
 import com.renteto.parents.jerryschool.utils.AppConstants;
@@ -81,7 +81,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
         Intent intent = new Intent(context.getActivity(), SearchActivity.class);
         intent.putExtra("SEARCH_FILTER", filter);
         intent.putExtra("RESULT_ONLY", false);
-        Navigator.IntentLauncher.launch(context, intent);
+        ActivityNavigator.IntentLauncher.launch(context, intent);
     }
 
 
@@ -154,7 +154,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
             public void call(Void aVoid) {
                 // delete every stored history entry of the current search type
                 DaoSessionHelper.getDaoSession().getSearchHistoryDao().queryBuilder()
-                        .a(SearchHistoryDao.Properties.Type.a(filter.getType())).b().b();
+                        .where(SearchHistoryDao.Properties.Type.eq(filter.getType())).buildDelete().executeDeleteWithoutDetachingEntities();
                 ((SearchHistoryPresenter) presenter).loadSearchHistory(filter.getType());
             }
         }));
@@ -218,7 +218,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
             //跳往结果列表
             filter.setKeyword(condition);
             Intent intent = new Intent();
-            ExtrasBuilder extras = new ExtrasBuilder()
+            IntentBuilder extras = new IntentBuilder()
                     .put("SEARCH_FILTER", filter);
             extras.applyTo(intent);
             intent.putExtras(extras.build());

@@ -20,14 +20,14 @@ import com.renteto.parents.api.dao.Category;
 import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.common.framework.BasePresenter2;
-import com.renteto.parents.common.util.ExtrasBuilder;
-import com.renteto.parents.common.util.LogUtils;
-import com.renteto.parents.common.util.Navigator;
+import com.renteto.parents.common.utils.IntentBuilder;
+import com.renteto.parents.jerryschool.utils.LogUtils;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.category.listener.CategorySelectListener;
 import com.renteto.parents.jerryschool.ui.category.widget.CategoryPopupWindow;
-import com.renteto.parents.jerryschool.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.jerryschool.ui.homepage.fragment.CampusSearchListFragment;
 import com.renteto.parents.jerryschool.ui.homepage.fragment.CourseSearchListFragment;
 import com.renteto.parents.jerryschool.ui.homepage.presenter.SearchFilterPresenter;
@@ -130,19 +130,19 @@ public class SearchListActivity extends BaseMvpActivity implements SearchFilterV
      * read. A null filter makes initView start from a default SearchFilter.
      */
     public static void start(Fragment fragment, SearchFilter filter) {
-        ExtrasBuilder eb = new ExtrasBuilder()
+        IntentBuilder eb = new IntentBuilder()
                 .put("SEARCH_FILTER", filter);
         Intent intent = new Intent(fragment.getActivity(), SearchListActivity.class);
         eb.into(intent);
-        Navigator.IntentLauncher.launch(fragment, intent);
+        ActivityNavigator.IntentLauncher.launch(fragment, intent);
     }
 
     public static void start(AppCompatActivity activity, SearchFilter filter) {
-        ExtrasBuilder eb = new ExtrasBuilder()
+        IntentBuilder eb = new IntentBuilder()
                 .put("SEARCH_FILTER", filter);
         Intent intent = new Intent(activity, SearchListActivity.class);
         eb.into(intent);
-        Navigator.IntentLauncher.launch(activity, intent);
+        ActivityNavigator.IntentLauncher.launch(activity, intent);
     }
 
     @Override

@@ -15,7 +15,7 @@ import cn.aft.tools.LauncherManager;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.api.result.CampusTeachpointData;
 import com.renteto.parents.jerryschool.api.result.SimpleItem;
-import com.renteto.parents.jerryschool.ui.homepage.activity.CampusLocationActivity;
+import com.renteto.parents.x.ui.homepage.activity.CampusLocationActivity;
 import com.renteto.parents.jerryschool.utils.AppConstants;
 
 import java.util.ArrayList;

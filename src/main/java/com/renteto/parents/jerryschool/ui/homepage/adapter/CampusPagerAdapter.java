@@ -1,5 +1,6 @@
 package com.renteto.parents.jerryschool.ui.homepage.adapter;
 
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -30,6 +31,10 @@ public class CampusPagerAdapter extends FragmentPagerAdapter {
     public CampusPagerAdapter(FragmentManager fm, String campusId) {
         super(fm);
         this.campusId = campusId;
+    }
+
+    public CampusPagerAdapter(FragmentManager fm, Resources resources, String campusId) {
+        this(fm, campusId);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.renteto.parents.api.response.TeachersResponse;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.homepage.adapter.viewholder.CampusTeacherVH;
+import com.renteto.parents.x.ui.homepage.adapter.viewholder.CampusTeacherVH;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.common.adapter.BaseListAdapter;
 import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.homepage.adapter.viewholder.GoodsCommentVH;
+import com.renteto.parents.x.ui.homepage.adapter.viewholder.GoodsCommentVH;
 
 import java.util.List;
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.renteto.parents.api.response.CampusDetailResponse;
-import com.renteto.parents.common.util.log.LogConfig;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.jerryschool.utils.LogUtils.LogConfig;
+import com.renteto.parents.x.ParentApplication;
 import com.bumptech.glide.Glide;
 
 import java.lang.ref.WeakReference;

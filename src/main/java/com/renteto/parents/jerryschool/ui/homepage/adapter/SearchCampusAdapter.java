@@ -6,7 +6,7 @@ import android.view.View;
 import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.common.adapter.BaseListAdapter;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.homepage.adapter.viewholder.SearchCampusVH;
+import com.renteto.parents.x.ui.homepage.adapter.viewholder.SearchCampusVH;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.SearchHistory;
 import com.renteto.parents.api.dao.SearchHistoryDao;
 import com.renteto.parents.common.adapter.BaseListAdapter;
-import com.renteto.parents.common.event.EventBusHelper;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.event2.IndexEvent;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.viewholder.SearchHistoryVH;
@@ -47,7 +47,7 @@ public class SearchHistoryAdapter extends BaseListAdapter<SearchHistory, SearchH
                     list.remove(position);
                     notifyDataSetChanged();
                     // Posts the number of entries left, e.g. 0 after the last one is deleted.
-                    EventBusHelper.post(new IndexEvent(list.size()));
+                    EventBus.post(new IndexEvent(list.size()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,5 +1,6 @@
 package com.renteto.parents.jerryschool.ui.homepage.adapter;
 
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -34,6 +35,10 @@ public class TeacherPagerAdapter extends FragmentPagerAdapter {
         super(fm);
         this.campusId = campusId;
         this.teacherId = teacherId;
+    }
+
+    public TeacherPagerAdapter(FragmentManager fm, Resources resources, String teacherId, String campusId) {
+        this(fm, teacherId, campusId);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.renteto.parents.api.response.TeachersResponse;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.base.upgrade.BaseFragment;
-import com.renteto.parents.jerryschool.ui.homepage.activity.TeacherDetailActivity;
+import com.renteto.parents.x.ui.homepage.activity.TeacherDetailActivity;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.CampusTeacherAdapter;
 import com.renteto.parents.jerryschool.ui.homepage.presenter.TeachersPresenter;
 import com.renteto.parents.jerryschool.ui.homepage.view.TeachersView;
@@ -116,7 +116,7 @@ public class CampusTeacherPageFragment extends BaseFragment implements TeachersV
                 public void onTeacherClick(TeachersResponse.Result.Teacher teacher) {
                     // A teacher without a realname opens nothing when clicked.
                     if (!TextUtils.isEmpty(teacher.realname)) {
-                        TeacherDetailActivity.start(CampusTeacherPageFragment.this,teacher.id, campusId);
+                        TeacherDetailActivity.startFromFragment(CampusTeacherPageFragment.this,teacher.id, campusId);
                     }
                 }
             });

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import cn.aft.framework.mvp.BasePresenter;
 import cn.aft.tools.Predictor;
 
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.api.result.OrgClassResult;
 import com.renteto.parents.jerryschool.ui.base.BaseFrameworkFragment;

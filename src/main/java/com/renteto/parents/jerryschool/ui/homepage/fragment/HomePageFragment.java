@@ -32,26 +32,26 @@ import com.renteto.parents.common.M.permission.annotation.PermissionGranted;
 import com.renteto.parents.common.M.permission.PermissionDispatcher;
 import com.renteto.parents.common.M.permission.PermissionRequest;
 import com.renteto.parents.common.M.permission.Permissions;
-import com.renteto.parents.common.utils.Navigator;
-import com.renteto.parents.common.utils.LogUtils;
-import com.renteto.parents.common.utils.ScreenUtils;
+import com.renteto.parents.common.utils.ActivityNavigator;
+import com.renteto.parents.jerryschool.utils.LogUtils;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.jerryschool.ui.main.MainTabController;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpFragment;
-import com.renteto.parents.jerryschool.ui.homepage.activity.CampusDetailActivity;
-import com.renteto.parents.jerryschool.ui.homepage.activity.ChangeCityActivity;
-import com.renteto.parents.jerryschool.ui.homepage.activity.SearchActivity;
-import com.renteto.parents.jerryschool.ui.homepage.activity.SearchListActivity;
-import com.renteto.parents.jerryschool.ui.homepage.activity.WebClientActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpFragment;
+import com.renteto.parents.x.ui.homepage.activity.CampusDetailActivity;
+import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
+import com.renteto.parents.x.ui.homepage.activity.SearchActivity;
+import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
+import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.FeaturedCategoriesAdapter;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.FeaturedGoodsAdapter;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.HomePageBannerAdapter;
-import com.renteto.parents.jerryschool.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.jerryschool.ui.homepage.presenter.HomePagePresenter;
 import com.renteto.parents.jerryschool.ui.homepage.view.HomepageDataView;
-import com.renteto.parents.jerryschool.ui.timetable.activity.CourseDetailsActivity;
+import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.jerryschool.utils.MapUtils;
@@ -107,7 +107,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomepageDataVie
     @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
-        layoutParams.width = ScreenUtils.getScreenWidth(getHostActivity());
+        layoutParams.width = DisplayUtils.getScreenWidth(getHostActivity());
         // Banner height keeps a 750:280 ratio to the screen width, for example 1080 px wide gives
         // 1080 * 280 / 750 = 403 px after integer division.
         layoutParams.height = layoutParams.width * 280 / 750;
@@ -120,19 +120,19 @@ public class HomePageFragment extends BaseMvpFragment implements HomepageDataVie
             @Override
             public void call(Void aVoid) {
                 // Request code 1 must match the check in onActivityResult.
-                Navigator.IntentLauncher.startForResult(HomePageFragment.this, ChangeCityActivity.class, 1);
+                ActivityNavigator.IntentLauncher.startForResult(HomePageFragment.this, ChangeCityActivity.class, 1);
             }
         }));
         addSubscription(com.a.a.b.a_2.a(search).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                SearchActivity.start(HomePageFragment.this, null);
+                SearchActivity.startFromFragment(HomePageFragment.this, null);
             }
         }));
         addSubscription(com.a.a.b.a_2.a(findView(R.id.campuses)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                SearchListActivity.start(HomePageFragment.this, new SearchFilter.Builder().buildCampusFilter());
+                SearchListActivity.startFromFragment(HomePageFragment.this, new SearchFilter.Builder().buildCampusFilter());
             }
         }));
         addSubscription(com.a.a.b.a_2.a(findView(R.id.nearestCampus)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
@@ -169,10 +169,10 @@ public class HomePageFragment extends BaseMvpFragment implements HomepageDataVie
                                     HomePageFragment.this.categoriesAdapter.getCategory(position).name);
                             //查询条件语句
                             List<Category> list = las.queryBuilder()
-                                    .a(las.queryBuilder()
-                                            .a(CategoryDao.Properties.Name.a(HomePageFragment.this.categoriesAdapter.getCategory(position).name),
-                                                    CategoryDao.Properties.Pid.a("0"), new org.greenrobot.greendao.e.i[0]))
-                                    .a().c();
+                                    .where(las.queryBuilder()
+                                            .and(CategoryDao.Properties.Name.eq(HomePageFragment.this.categoriesAdapter.getCategory(position).name),
+                                                    CategoryDao.Properties.Pid.eq("0"), new org.greenrobot.greendao.query.WhereCondition[0]))
+                                    .build().list();
                             SearchFilter filter = null;
                             // The first matching row becomes the filter's category. With no match
                             // the search opens unfiltered rather than failing.
@@ -186,14 +186,14 @@ public class HomePageFragment extends BaseMvpFragment implements HomepageDataVie
                             // Elapsed milliseconds for the lookup, logged only.
                             long deltaT = System.currentTimeMillis() - t1;
                             LogUtils.Logger.DEFAULT.log(TAG, "Search category cost %sms", deltaT);
-                            SearchListActivity.start(HomePageFragment.this, filter);
+                            SearchListActivity.startFromFragment(HomePageFragment.this, filter);
                         }
                     }
                 }));
         addSubscription(com.a.a.b.a_2.a(moreCampus).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                SearchListActivity.start(HomePageFragment.this, new SearchFilter.Builder().buildCampusFilter());
+                SearchListActivity.startFromFragment(HomePageFragment.this, new SearchFilter.Builder().buildCampusFilter());
             }
         }));
         swipeToLoadLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -271,14 +271,14 @@ public class HomePageFragment extends BaseMvpFragment implements HomepageDataVie
                     new HomePageBannerAdapter.OnBannerClickListener() {
                         @Override
                         public void onCarouselClick(CarouselResponse.Result.Carousel carousel) {
-                            WebClientActivity.start(HomePageFragment.this, "星光书院简介",
+                            WebClientActivity.startFromFragment(HomePageFragment.this, "星光书院简介",
                                     carousel.path, false);
                         }
                     });
             banner.setAdapter(bannerAdapter);
             // banner.a() is only called when there are two or more carousel items.
             if (list != null && list.size() > 1) {
-                banner.a();
+                banner.startAutoScroll();
             }
         }
     }
@@ -305,7 +305,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomepageDataVie
         goodsAdapter = new FeaturedGoodsAdapter(new FeaturedGoodsAdapter.OnGoodsActionListener() {
             @Override
             public void onMoreClick(int action) {
-                SearchListActivity.start(HomePageFragment.this, new SearchFilter.Builder().build());
+                SearchListActivity.startFromFragment(HomePageFragment.this, new SearchFilter.Builder().build());
             }
 
             @Override
@@ -322,7 +322,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomepageDataVie
             @Override
             public void onCategoryClick(Category category) {
                 SearchFilter filter = new SearchFilter.Builder().category(category).build();
-                SearchListActivity.start(HomePageFragment.this, filter);
+                SearchListActivity.startFromFragment(HomePageFragment.this, filter);
             }
         });
         featuredGoods.setAdapter(goodsAdapter);

@@ -91,4 +91,13 @@ public class TeacherIntroduceFragment extends BaseFragment implements TeacherDet
          */
         void onTeacherLoaded(TeacherDetailResponse.Result result);
     }
+
+    public interface OnIntroduceListener extends TeacherDetailListener {
+        void showTeacher(TeacherDetailResponse.Result result);
+
+        @Override
+        default void onTeacherLoaded(TeacherDetailResponse.Result result) {
+            showTeacher(result);
+        }
+    }
 }

@@ -5,7 +5,7 @@ import com.renteto.parents.api.params.SearchCampusParams;
 import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
 import com.renteto.parents.jerryschool.ui.base.upgrade.UpgradePresenter;
-import com.renteto.parents.jerryschool.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.jerryschool.ui.homepage.view.SearchCampusView;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 

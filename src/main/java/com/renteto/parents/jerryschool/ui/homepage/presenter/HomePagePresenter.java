@@ -6,8 +6,8 @@ import com.renteto.parents.api.params.NearestCampusParams;
 import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.api.response.FeaturedGoodsResponse;
 import com.renteto.parents.api.response.NearestCampusResponse;
-import com.renteto.parents.common.bus.RxBus;
-import com.renteto.parents.common.util.log.Logger;
+import com.renteto.parents.common.bus.EventBus;
+import com.renteto.parents.jerryschool.utils.LogUtils.Logger;
 import com.renteto.parents.jerryschool.api.response.callback.EmptyCallback;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
 import com.renteto.parents.jerryschool.event2.NetworkChangedEvent;
@@ -43,7 +43,7 @@ public class HomePagePresenter extends UpgradePresenter<HomepageDataView> {
      * the refresh indicator. Both events are ignored while no view is attached.
      */
     @Override protected void subscribeEvents() {
-        addSubscription(RxBus.toObservable(NetworkChangedEvent.class).subscribe(new ObjectObserver() {
+        addSubscription(EventBus.toObservable(NetworkChangedEvent.class).subscribe(new ObjectObserver() {
             @Override public void onNext(Object o) {
                 onNetworkChanged((NetworkChangedEvent) o);
             }
@@ -55,7 +55,7 @@ public class HomePagePresenter extends UpgradePresenter<HomepageDataView> {
             }
         }));
 
-        addSubscription(RxBus.toObservable(ScreenStateEvent.class).subscribe(new Action1() {
+        addSubscription(EventBus.toObservable(ScreenStateEvent.class).subscribe(new Action1() {
             @Override public void call(Object o) {
                 onScreenStateChanged((ScreenStateEvent) o);
             }

@@ -1,6 +1,6 @@
 package com.renteto.parents.jerryschool.ui.homepage.presenter;
 
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.api.ApiUrlBuilder;
 import com.renteto.parents.jerryschool.api.ParentApiRequests;
 import com.renteto.parents.jerryschool.api.RequestBuilder;

@@ -1,7 +1,7 @@
 package com.renteto.parents.jerryschool.ui.homepage.presenter;
 
 import com.renteto.parents.api.dao.SearchHistory;
-import com.renteto.parents.api.store.CategoryApi;
+import com.renteto.parents.api.service.CategoryApi;
 import com.renteto.parents.jerryschool.ui.base.upgrade.UpgradePresenter;
 import com.renteto.parents.jerryschool.ui.homepage.view.SearchHistoryView;
 

@@ -3,7 +3,7 @@ package com.renteto.parents.jerryschool.ui.homepage.view;
 import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.jerryschool.ui.base.upgrade.CommentSuccessView;
-import com.renteto.parents.jerryschool.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 
 import java.util.List;
 

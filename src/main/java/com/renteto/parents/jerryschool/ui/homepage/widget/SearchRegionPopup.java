@@ -10,7 +10,7 @@ import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.DistanceAdapter;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.Level0CategoryAdapter;
-import com.renteto.parents.jerryschool.widget.BasePopupWindow;
+import com.renteto.parents.x.widget.BasePopupWindow;
 
 public class SearchRegionPopup extends BasePopupWindow{
 	private ListView levelOneList;//一级列表

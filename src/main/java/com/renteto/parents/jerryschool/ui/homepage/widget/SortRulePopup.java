@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.renteto.parents.common.adapter.BaseListAdapter;
 import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.BasePopupWindow;
+import com.renteto.parents.x.widget.BasePopupWindow;
 
 import java.util.Arrays;
 

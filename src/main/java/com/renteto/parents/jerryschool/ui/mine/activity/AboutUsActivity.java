@@ -7,10 +7,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.a.a.b.a_2;
-import com.renteto.parents.common.util.ScreenUtils;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.base.upgrade.CommentSuccessView;
 import com.renteto.parents.jerryschool.ui.base.upgrade.UpgradePresenter;
 import com.renteto.parents.jerryschool.utils.RxHelper;
@@ -53,7 +53,7 @@ public class AboutUsActivity extends BaseMvpActivity implements CommentSuccessVi
     @Override
     protected void initViews() {
         // Shown with a "V" prefix, e.g. version name 2.1.0 appears as V2.1.0.
-        versionName.setText("V" + ScreenUtils.getVersionName());
+        versionName.setText("V" + DisplayUtils.getVersionName());
         addSubscription(a_2.a(wx)
                 .compose(RxHelper.<Void>clickTransformer())
                 .subscribe(new Action1<Void>() {

@@ -13,7 +13,7 @@ import cn.aft.tools.Predictor;
 
 import com.renteto.parents.api.params.AddStudentParams;
 import com.renteto.parents.common.framework.BasePresenter2;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.base.upgrade.TakePhotoAboutActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.AddStudentPresenter;

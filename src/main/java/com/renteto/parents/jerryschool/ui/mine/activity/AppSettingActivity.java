@@ -7,18 +7,18 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.renteto.parents.common.event.EventBus;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.framework.MvpPresenter;
-import com.renteto.parents.common.navigation.Navigator;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.common.LogoutHelper;
 import com.renteto.parents.jerryschool.api.ApiConfig;
 import com.renteto.parents.jerryschool.event.CountedText;
 import com.renteto.parents.jerryschool.ui.MainActivity;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.jerryschool.ui.enter.activity.SettingPwdActivity;
-import com.renteto.parents.jerryschool.ui.homepage.activity.WebClientActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.enter.activity.SettingPwdActivity;
+import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.ParentInfoPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.UpgradeEmptyView;
 import com.renteto.parents.jerryschool.utils.CacheUtils2;
@@ -99,13 +99,13 @@ public class AppSettingActivity extends BaseMvpActivity implements UpgradeEmptyV
                 PersonInfoActivity.launch(this);
                 break;
             case R.id.modifyPassword:
-                SettingPwdActivity.launch(this, getString(R.string.text_reset_password));
+                SettingPwdActivity.startWithPhone(this, getString(R.string.text_reset_password));
                 break;
             case R.id.question:
-                WebClientActivity.launch(this, "常见问题", ApiConfig.articleUrl, true);
+                WebClientActivity.startFromActivity(this, "常见问题", ApiConfig.articleUrl, true);
                 break;
             case R.id.rl_about_us:
-                Navigator.IntentLauncher.launch(this, AboutUsActivity.class);
+                ActivityNavigator.IntentLauncher.launch(this, AboutUsActivity.class);
                 break;
             case R.id.rl_clear_cache:
                 CacheUtils2.clearCache(cacheListener);
@@ -116,7 +116,7 @@ public class AppSettingActivity extends BaseMvpActivity implements UpgradeEmptyV
                 com.umeng.analytics.b.a();
                 LogoutHelper.logout();
                 EventBus.post(new CountedText(-1, "退出登录"));
-                Navigator.IntentLauncher.launch(this, MainActivity.class);
+                ActivityNavigator.IntentLauncher.launch(this, MainActivity.class);
                 // Finishing after MainActivity starts keeps Back from returning to the settings of
                 // a user who has just logged out.
                 finish();

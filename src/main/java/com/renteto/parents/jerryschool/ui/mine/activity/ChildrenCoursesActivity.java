@@ -14,8 +14,8 @@ import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.jerryschool.ui.enter.activity.LoginActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.mine.adapter.ChildCoursesPagerAdapter;
 import com.renteto.parents.jerryschool.ui.mine.presenter.StudentsPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.StudentsView;
@@ -132,9 +132,9 @@ public class ChildrenCoursesActivity extends BaseMvpActivity implements Students
             from.startActivity(intent);
         } else {
             LoginActivity.Target target = new LoginActivity.Target();
-            target.arguments = new Arguments(argument);
-            target.targetClass = ChildrenCoursesActivity.class;
-            LoginActivity.launch(from, target);
+            target.extra = new Arguments(argument);
+            target.activityClass = ChildrenCoursesActivity.class;
+            LoginActivity.start(from, target);
         }
     }
 

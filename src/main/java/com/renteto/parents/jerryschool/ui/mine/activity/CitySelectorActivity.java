@@ -12,12 +12,12 @@ import com.renteto.parents.api.dao.City;
 import com.renteto.parents.api.service.CategoryApi;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.mine.adapter.CityAdapter;
 import com.renteto.parents.jerryschool.ui.mine.presenter.ParentAddressPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.ReloadView;
 import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
-import com.renteto.parents.jerryschool.widget.ToolbarWrapper;
+import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import java.util.List;
 

@@ -16,10 +16,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.renteto.parents.api.response.CommentGoodsDetailResponse;
-import com.renteto.parents.common.util.ScoreUtils;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.CommentPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.CommentGoodsDetailView;
 import com.renteto.parents.jerryschool.widget.GradeStar;
@@ -136,13 +136,13 @@ public class CommentOnLessonsActivity extends BaseMvpActivity implements Comment
         // Scores are only applied when given, so the stars keep their initial value for a new
         // comment.
         if(!TextUtils.isEmpty(classEffectScore)) {
-            effectScore.setStars(ScoreUtils.parseInt(classEffectScore));
+            effectScore.setStars(NumberFormatter.parseInt(classEffectScore));
         }
         if(!TextUtils.isEmpty(serviceAttitudeScore)) {
-            attitudeScore.setStars(ScoreUtils.parseInt(serviceAttitudeScore));
+            attitudeScore.setStars(NumberFormatter.parseInt(serviceAttitudeScore));
         }
         if(!TextUtils.isEmpty(teachingEnvironmentScore)) {
-            environmentScore.setStars(ScoreUtils.parseInt(teachingEnvironmentScore));
+            environmentScore.setStars(NumberFormatter.parseInt(teachingEnvironmentScore));
         }
         // "1" marks an anonymous comment, "2" a named one
         if("1".equals(oldCommentIsAnonymous)) {
@@ -229,15 +229,15 @@ public class CommentOnLessonsActivity extends BaseMvpActivity implements Comment
             return true;
         }
 
-        if(effectScore.getCurrentStars() != ScoreUtils.parseInt(classEffectScore)) {
+        if(effectScore.getCurrentStars() != NumberFormatter.parseInt(classEffectScore)) {
             return true;
         }
 
-        if(attitudeScore.getCurrentStars() != ScoreUtils.parseInt(serviceAttitudeScore)) {
+        if(attitudeScore.getCurrentStars() != NumberFormatter.parseInt(serviceAttitudeScore)) {
             return true;
         }
 
-        if(environmentScore.getCurrentStars() != ScoreUtils.parseInt(teachingEnvironmentScore)) {
+        if(environmentScore.getCurrentStars() != NumberFormatter.parseInt(teachingEnvironmentScore)) {
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package com.renteto.parents.jerryschool.ui.mine.activity;
 
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.base.upgrade.CommentSuccessView;
 import com.renteto.parents.jerryschool.ui.base.upgrade.UpgradePresenter;
 

@@ -12,10 +12,10 @@ import butterknife.OnClick;
 import cn.aft.tools.Predictor;
 
 import com.renteto.parents.api.response.StudentsResponse;
-import com.renteto.parents.common.util.ExtrasBuilder;
-import com.renteto.parents.common.util.LogUtils;
+import com.renteto.parents.common.utils.IntentBuilder;
+import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.common.framework.BasePresenter2;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.base.upgrade.TakePhotoAboutActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.StudentInfoPresenter;
@@ -57,7 +57,7 @@ public class EditChildActivity extends TakePhotoAboutActivity implements Retract
 
     public static void start(Activity activity, StudentsResponse.Student data) {
         Intent intent = new Intent(activity, EditChildActivity.class);
-        new ExtrasBuilder().put("CHILD", data).into(intent);
+        new IntentBuilder().put("CHILD", data).into(intent);
         // Request code 9. After any successful edit, showRefresh sets result code 16, so the
         // caller can tell that the child's data changed.
         activity.startActivityForResult(intent, 9);

@@ -9,10 +9,10 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.renteto.parents.api.response.StudentsResponse;
-import com.renteto.parents.common.util.ExtrasBuilder;
+import com.renteto.parents.common.utils.IntentBuilder;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.StudentNamePresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.ExchangeReloadView;
 
@@ -39,7 +39,7 @@ public class EditChildNameActivity extends BaseMvpActivity implements ExchangeRe
 
     public static void startForChild(Activity activity, StudentsResponse.Student data) {
         Intent intent = new Intent(activity,EditChildNameActivity.class);
-        new ExtrasBuilder().put("CHILD",data).into(intent);
+        new IntentBuilder().put("CHILD",data).into(intent);
         activity.startActivityForResult(intent, 7);
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.UserNamePresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.CourseReloadView;
 import com.renteto.parents.jerryschool.utils.RxHelper;

@@ -10,8 +10,8 @@ import butterknife.Bind;
 import com.renteto.parents.common.framework.BaseMvpPresenter;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.jerryschool.ui.enter.activity.LoginActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.mine.adapter.AuditionsPagerAdapter;
 import com.renteto.parents.jerryschool.ui.mine.presenter.ProfilePresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.UpgradeNoopView;
@@ -49,8 +49,8 @@ public class MyAuditionsActivity extends BaseMvpActivity implements UpgradeNoopV
             activity.startActivity(intent);
         } else {
             LoginActivity.Target target = new LoginActivity.Target();
-            target.tag = "MyAuditionsActivity";
-            target.targetClass = MyAuditionsActivity.class;
+            target.extra = "MyAuditionsActivity";
+            target.activityClass = MyAuditionsActivity.class;
             LoginActivity.start(activity, target);
         }
     }

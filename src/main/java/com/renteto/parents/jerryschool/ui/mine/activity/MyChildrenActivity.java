@@ -14,14 +14,14 @@ import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.BaseMvpPresenter;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.jerryschool.ui.enter.activity.LoginActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.mine.adapter.ChildAdapter;
 import com.renteto.parents.jerryschool.ui.mine.presenter.StudentPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.StudentSelectView;
 import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
-import com.renteto.parents.jerryschool.widget.ToolbarWrapper;
+import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import java.util.List;
 
@@ -60,8 +60,8 @@ public class MyChildrenActivity extends BaseMvpActivity
         } else {
             LoginActivity.Target target = new LoginActivity.Target();
             // Unlike the auditions screen, the login tag here is the caller's class name.
-            target.tag = activity.getClass().getName();
-            target.targetClass = MyChildrenActivity.class;
+            target.extra = activity.getClass().getName();
+            target.activityClass = MyChildrenActivity.class;
             LoginActivity.start(activity, target);
         }
     }

@@ -10,8 +10,8 @@ import butterknife.Bind;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.jerryschool.ui.enter.activity.LoginActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.mine.adapter.CommentsPagerAdapter;
 import com.renteto.parents.jerryschool.ui.mine.presenter.EvaluationPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.ProgressRangeView;
@@ -42,7 +42,7 @@ public class MyEvaluationsActivity extends BaseMvpActivity implements ProgressRa
         } else {
             LoginActivity.Target target = new LoginActivity.Target<>();
             target.extra = "MyEvaluationsActivity";
-            target.targetClass = MyEvaluationsActivity.class;
+            target.activityClass = MyEvaluationsActivity.class;
             LoginActivity.start(context, target);
         }
     }

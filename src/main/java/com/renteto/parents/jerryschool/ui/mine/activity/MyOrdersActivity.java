@@ -20,8 +20,8 @@ import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.jerryschool.ui.enter.activity.LoginActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.mine.adapter.OrderAdapter;
 import com.renteto.parents.jerryschool.ui.mine.adapter.viewholder.OrderVH;
 import com.renteto.parents.jerryschool.ui.mine.presenter.ParentOrdersPresenter;
@@ -34,8 +34,10 @@ import com.renteto.parents.jerryschool.ui.timetable.activity.PayOrderConfirmActi
 import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.SimpleTipDialog2;
-import com.renteto.parents.jerryschool.widget.ToolbarWrapper;
+import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.jerryschool.widget.pulltorefresh.LoadMoreListeners;
+
+import com.jakewharton.rxbinding.view.RxView;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -91,7 +93,7 @@ public class MyOrdersActivity extends BaseMvpActivity implements RetractOrdersVi
         } else {
             LoginActivity.Target target = new LoginActivity.Target<>();
             target.extra = arguments;
-            target.targetClass = MyOrdersActivity.class;
+            target.activityClass = MyOrdersActivity.class;
             LoginActivity.start(context, target);
         }
     }
@@ -121,29 +123,29 @@ public class MyOrdersActivity extends BaseMvpActivity implements RetractOrdersVi
         // Set before any request, so refresh and load-more use the incoming filter.
         PageState.pageNumber = args.filterType;
 
-        TabLayout.d tab;
-        tab = tabIndicator.a();
-        tab.a("全部");
+        TabLayout.Tab tab;
+        tab = tabIndicator.newTab();
+        tab.setText("全部");
         // The third argument is true only for the entry whose position equals args.tabIndex. A
         // tabIndex outside 0–3 makes every one false.
-        tabIndicator.a(tab, 0, args.tabIndex == 0);
-        tab = tabIndicator.a();
-        tab.a("待付款");
-        tabIndicator.a(tab, 1, args.tabIndex == 1);
-        tab = tabIndicator.a();
-        tab.a("待评价");
-        tabIndicator.a(tab, 2, args.tabIndex == 2);
-        tab = tabIndicator.a();
-        tab.a("已取消");
-        tabIndicator.a(tab, 3, args.tabIndex == 3);
+        tabIndicator.addTab(tab, 0, args.tabIndex == 0);
+        tab = tabIndicator.newTab();
+        tab.setText("待付款");
+        tabIndicator.addTab(tab, 1, args.tabIndex == 1);
+        tab = tabIndicator.newTab();
+        tab.setText("待评价");
+        tabIndicator.addTab(tab, 2, args.tabIndex == 2);
+        tab = tabIndicator.newTab();
+        tab.setText("已取消");
+        tabIndicator.addTab(tab, 3, args.tabIndex == 3);
 
-        tabIndicator.setOnTabSelectedListener(new TabLayout.a_2() {
+        tabIndicator.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.d tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Mapping: 0→0, 1→1, 2→6, 3→5. Any other value keeps the current type. The filter
                 // popup and showEmptyPage use the same pairing.
                 int orderType = PageState.pageNumber;
-                switch (tab.c()) {
+                switch (tab.getPosition()) {
                     case 0:
                         orderType = 0;
                         break;
@@ -163,18 +165,18 @@ public class MyOrdersActivity extends BaseMvpActivity implements RetractOrdersVi
             }
 
             @Override
-            public void b(TabLayout.d tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.d tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
 
         // 过滤
-        addSubscription(com.a.a.b.a_2.a(((ToolbarWrapper) toolbar).getRightTextButton())
+        addSubscription(RxView.clicks(((ToolbarWrapper) toolbar).getRightTextButton())
                 .compose(RxHelper.<Void>transformer())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -260,16 +262,16 @@ public class MyOrdersActivity extends BaseMvpActivity implements RetractOrdersVi
                         case 2:
                         case 3:
                         case 4:
-                            tabIndicator.a(0, 0, true);
+                            tabIndicator.setScrollPosition(0, 0, true);
                             break;
                         case 1:
-                            tabIndicator.a(1, 0, true);
+                            tabIndicator.setScrollPosition(1, 0, true);
                             break;
                         case 5:
-                            tabIndicator.a(3, 0, true);
+                            tabIndicator.setScrollPosition(3, 0, true);
                             break;
                         case 6:
-                            tabIndicator.a(2, 0, true);
+                            tabIndicator.setScrollPosition(2, 0, true);
                             break;
                     }
                     // Refreshes with the chosen type and student passed directly.
@@ -426,8 +428,8 @@ public class MyOrdersActivity extends BaseMvpActivity implements RetractOrdersVi
 
     @Override
     public void showNoMoreOrders() {
-        Snackbar.a(swipeToLoadLayout, "没有更多订单", Snackbar.LENGTH_SHORT)
-                .a();
+        Snackbar.make(swipeToLoadLayout, "没有更多订单", Snackbar.LENGTH_SHORT)
+                .show();
     }
 
     /**

@@ -12,11 +12,11 @@ import butterknife.OnClick;
 import cn.aft.tools.Predictor;
 
 import com.renteto.parents.common.framework.BasePresenter2;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.ui.base.upgrade.TakePhotoAboutActivity;
-import com.renteto.parents.jerryschool.ui.enter.activity.LoginActivity;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.ParentInfoEditPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.PhotoSelectorPopupWindow;
 import com.renteto.parents.jerryschool.ui.mine.view.RefreshableView;
@@ -72,9 +72,9 @@ public class PersonInfoActivity extends TakePhotoAboutActivity implements Refres
             activity.startActivity(new Intent(activity, PersonInfoActivity.class));
         } else {
             LoginActivity.Target target = new LoginActivity.Target();
-            target.fromClassName = activity.getClass().getName();
-            target.targetClass = PersonInfoActivity.class;
-            LoginActivity.launchForTarget(activity, target);
+            target.extra = activity.getClass().getName();
+            target.activityClass = PersonInfoActivity.class;
+            LoginActivity.start(activity, target);
         }
     }
 

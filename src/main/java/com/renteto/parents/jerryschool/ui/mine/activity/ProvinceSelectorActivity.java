@@ -12,7 +12,7 @@ import com.renteto.parents.api.dao.City;
 import com.renteto.parents.api.service.CategoryApi;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.base.upgrade.CommentSuccessView;
 import com.renteto.parents.jerryschool.ui.base.upgrade.UpgradePresenter;
 import com.renteto.parents.jerryschool.ui.mine.adapter.CityAdapter2;

@@ -7,7 +7,7 @@ import butterknife.Bind;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.api.ApiConfig;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.base.upgrade.CommentSuccessView;
 import com.renteto.parents.jerryschool.ui.base.upgrade.UpgradePresenter;
 

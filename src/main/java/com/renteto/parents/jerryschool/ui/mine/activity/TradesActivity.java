@@ -11,7 +11,7 @@ import butterknife.Bind;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.api.result.Trade;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.mine.adapter.TradeAdapter;
 import com.renteto.parents.jerryschool.ui.mine.presenter.IndustryPresenter;
 import com.renteto.parents.jerryschool.ui.mine.source.TradeSource;

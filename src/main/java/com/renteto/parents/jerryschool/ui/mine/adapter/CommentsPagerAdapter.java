@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.base.upgrade.BaseFragment;
-import com.renteto.parents.jerryschool.ui.mine.fragment.ParentCommentsFragment;
+import com.renteto.parents.x.ui.mine.fragment.ParentCommentsFragment;
 import com.renteto.parents.jerryschool.ui.mine.fragment.TeacherCommentsFragment;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 
@@ -58,7 +58,7 @@ public class CommentsPagerAdapter extends IndicatorViewPager.IndicatorFragmentPa
      */
     @Override
     public Fragment getFragmentForPage(int position) {
-        BaseFragment fragment = null;
+        Fragment fragment = null;
         switch (position) {
             case 0:
                 fragment = new ParentCommentsFragment();

@@ -112,4 +112,18 @@ public class OrderAdapter extends BaseListAdapter {
             }
         }
     }
+
+    /**
+     * Shows a first or refreshed page in place of the current orders.
+     */
+    public void resetOrders(List<ParentOrdersResponse.Result.ParentOrder> orders) {
+        replaceAll(orders);
+    }
+
+    /**
+     * Adds a following page after the current orders.
+     */
+    public void appendOrders(List<ParentOrdersResponse.Result.ParentOrder> orders) {
+        addAll(orders);
+    }
 }

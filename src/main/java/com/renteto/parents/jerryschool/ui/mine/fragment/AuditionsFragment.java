@@ -19,7 +19,7 @@ import com.renteto.parents.jerryschool.ui.base.upgrade.BaseFragment;
 import com.renteto.parents.jerryschool.ui.mine.adapter.AuditionAdapter;
 import com.renteto.parents.jerryschool.ui.mine.presenter.AuditionPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.ParentAuditionsView;
-import com.renteto.parents.jerryschool.ui.timetable.activity.AddAuditionActivity;
+import com.renteto.parents.x.ui.timetable.activity.AddAuditionActivity;
 import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.SimpleTipDialog2;

@@ -14,7 +14,7 @@ import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.api.response.StudentCourseResponse;
-import com.renteto.parents.common.event.EventDispatcher;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.event2.MessageEvent;
@@ -192,7 +192,7 @@ public class ChildCoursesFragment extends BaseFragment implements StudentCourseV
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 35 && resultCode == 36) {
             if (orderId != null) {
-                EventDispatcher.post(new MessageEvent(orderId));
+                EventBus.post(new MessageEvent(orderId));
             }
         }
     }

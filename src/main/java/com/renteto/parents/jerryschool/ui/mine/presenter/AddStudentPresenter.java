@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.renteto.parents.api.ApiClient2;
 import com.renteto.parents.api.params.AddStudentParams;
 import com.renteto.parents.api.response.AddStudentResponse;
-import com.renteto.parents.common.rx.ThreadTransformer;
+import com.renteto.parents.common.rx.RxSchedulers;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
@@ -50,7 +50,7 @@ public class AddStudentPresenter extends UpgradePresenter<ExtraInfoView> {
                 public Object call(String path) {
                     return ImageEncoder.encode(BitmapFactory.decodeFile(path));
                 }
-            }).compose(ThreadTransformer.<Object>applySchedulers())
+            }).compose(RxSchedulers.<Object>applySchedulers())
                     .subscribe(new Observer<Object>() {
                         @Override
                         public void onCompleted() {

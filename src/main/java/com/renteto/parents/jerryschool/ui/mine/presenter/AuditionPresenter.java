@@ -5,7 +5,7 @@ import com.renteto.parents.api.params.CancelAuditionParams;
 import com.renteto.parents.api.params.ParentAuditionsParams;
 import com.renteto.parents.api.response.CancelAuditionResponse;
 import com.renteto.parents.api.response.ParentAuditionsResponse;
-import com.renteto.parents.common.rx.RxBus;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
@@ -137,7 +137,7 @@ public class AuditionPresenter extends UpgradePresenter<ParentAuditionsView> {
                         @Override
                         public void onSuccess(CancelAuditionResponse response) {
                             audition.status = "4";
-                            RxBus.post(new AuditionEvent(audition));
+                            EventBus.post(new AuditionEvent(audition));
                         }
                     }));
         }
@@ -150,7 +150,7 @@ public class AuditionPresenter extends UpgradePresenter<ParentAuditionsView> {
     @Override
     protected void subscribeEvents() {
         super.subscribeEvents();
-        addSubscription(RxBus.toObservable(AuditionEvent.class).subscribe(new Action1<AuditionEvent>() {
+        addSubscription(EventBus.toObservable(AuditionEvent.class).subscribe(new Action1<AuditionEvent>() {
             @Override
             public void call(AuditionEvent auditionEvent) {
                 handleAuditionEvent(auditionEvent);

@@ -6,7 +6,7 @@ import com.renteto.parents.jerryschool.event.ExtraOutcome;
 import com.renteto.parents.jerryschool.event.Usefulness;
 import com.renteto.parents.jerryschool.ui.base.BasePresenter2;
 import com.renteto.parents.jerryschool.ui.mine.view.CourseStatView;
-import com.renteto.parents.jerryschool.utils.BusProvider;
+import com.renteto.parents.jerryschool.utils.EventBus;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -25,7 +25,7 @@ public class BalanceRecordDetailPresenter2 extends BasePresenter2<CourseStatView
         System.out.println(balanceRecord.toString());
         // The presenter token goes out with the request and comes back as the outcome's extra.
         // This lets the handler skip replies meant for other screens.
-        BusProvider.getInstance().post(new IndexedBody(getView().getPresenterToken(), balanceRecord.getId(), balanceRecord.getType()));
+        EventBus.getInstance().post(new IndexedBody(getView().getPresenterToken(), balanceRecord.getId(), balanceRecord.getType()));
     }
 
     @Subscribe

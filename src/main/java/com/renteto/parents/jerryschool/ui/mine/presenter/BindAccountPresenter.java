@@ -9,7 +9,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
 
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.ApiUrlBuilder;
 import com.renteto.parents.jerryschool.api.ParentApiRequests;

@@ -7,7 +7,7 @@ import com.renteto.parents.api.params.StudentsParams;
 import com.renteto.parents.api.response.AddOrderResponse;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.api.response.SubOrderListResponse;
-import com.renteto.parents.common.rx.EventBus;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
 import com.renteto.parents.jerryschool.event2.HostEvent;

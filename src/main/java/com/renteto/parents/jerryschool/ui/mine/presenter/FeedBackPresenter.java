@@ -34,7 +34,7 @@ public class FeedBackPresenter extends BasePresenter2<MineLoadingView> {
             getView().showToastMsg(R.string.errorMobilePhone);
             return;
         }
-        EventBus.getInstance().post(new NamedBody(getFeedbackTitle(), feedbackContent, userPhone));
+        EventBus.getInstance().post(new NamedBody(getRequestTag(), feedbackContent, userPhone));
     }
 
     @Subscribe

@@ -4,7 +4,7 @@ import com.renteto.parents.api.ApiClient2;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.params.EditParentParams;
 import com.renteto.parents.api.response.EditParentResponse;
-import com.renteto.parents.common.rx.ThreadTransformer;
+import com.renteto.parents.common.rx.RxSchedulers;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.result.Trade;
@@ -52,7 +52,7 @@ public class IndustryPresenter extends UpgradePresenter<ReloadableView> {
                         }
                     }
                 })
-                .compose(ThreadTransformer.<EditParentResponse>applySchedulers())
+                .compose(RxSchedulers.<EditParentResponse>applySchedulers())
                 .subscribe(observer));
     }
 

@@ -22,7 +22,7 @@ import com.renteto.parents.jerryschool.event.StatusOutcome;
 import com.renteto.parents.jerryschool.event.FallbackOutcome;
 import com.renteto.parents.jerryschool.event.Usefulness;
 import com.renteto.parents.jerryschool.ui.base.BasePresenter2;
-import com.renteto.parents.jerryschool.ui.homepage.activity.CampusLocationActivity;
+import com.renteto.parents.x.ui.homepage.activity.CampusLocationActivity;
 import com.renteto.parents.jerryschool.ui.mine.view.OrdersView;
 import com.renteto.parents.jerryschool.utils.AppConstants;
 import com.squareup.otto.Subscribe;

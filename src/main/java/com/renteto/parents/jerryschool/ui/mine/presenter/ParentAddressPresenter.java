@@ -4,7 +4,7 @@ import com.renteto.parents.api.ApiClient2;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.params.EditParentParams;
 import com.renteto.parents.api.response.EditParentResponse;
-import com.renteto.parents.common.rx.ThreadTransformer;
+import com.renteto.parents.common.rx.RxSchedulers;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
@@ -43,7 +43,7 @@ public class ParentAddressPresenter extends UpgradePresenter<ReloadView> {
                                 }
                             }
                         })
-                        .compose(ThreadTransformer.applySchedulers())
+                        .compose(RxSchedulers.applySchedulers())
                         .subscribe(new ErrorCallback<EditParentResponse>() {
                             @Override
                             public void onResponse(EditParentResponse response) {

@@ -6,7 +6,7 @@ import com.renteto.parents.api.ApiClient2;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.params.EditParentParams;
 import com.renteto.parents.api.response.EditParentResponse;
-import com.renteto.parents.common.rx.ThreadTransformer;
+import com.renteto.parents.common.rx.RxSchedulers;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
@@ -139,7 +139,7 @@ public class ParentInfoEditPresenter extends UpgradePresenter<RefreshableView> {
                         }
                     }
                 })
-                .compose(ThreadTransformer.<EditParentResponse>applySchedulers())
+                .compose(RxSchedulers.<EditParentResponse>applySchedulers())
                 .subscribe(new ErrorCallback<EditParentResponse>() {
                     @Override
                     public void onSuccess(EditParentResponse response) {

@@ -6,7 +6,7 @@ import com.renteto.parents.api.ApiClient2;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.params.EditParentParams;
 import com.renteto.parents.api.response.EditParentResponse;
-import com.renteto.parents.common.rx.ThreadTransformer;
+import com.renteto.parents.common.rx.RxSchedulers;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
@@ -44,7 +44,7 @@ public class ParentNamePresenter extends UpgradePresenter<OrderReloadView> {
                             }
                         }
                     })
-                    .compose(ThreadTransformer.applySchedulers())
+                    .compose(RxSchedulers.applySchedulers())
                     .subscribe(new ErrorCallback<EditParentResponse>() {
                         @Override
                         public void onResponse(EditParentResponse response) {

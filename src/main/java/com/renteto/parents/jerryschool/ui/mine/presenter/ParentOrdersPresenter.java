@@ -250,7 +250,7 @@ public class ParentOrdersPresenter extends UpgradePresenter<RetractOrdersView> {
      */
     public void resetView(String message, String code) {
         // message and code are ignored; passing nulls clears the shown result.
-        getView().showRetractError(null, null);
+        getView().showRetractError(null, 0);
     }
 
     @Override

@@ -274,7 +274,7 @@ public class RechargePresenter extends BasePresenter2<PresenterHolderView> {
         conditions.put("conditions", option);
         LinkedHashMap<Object, Object> params = RequestBuilder.buildParams(hpsCenter, "AlipayParameter"
                 , "getWeiXinOrder", conditions);
-        ParentApiRequests.loadWeiXinOrder(buildUrl(hpsCenter, "AlipayParameter"), params, getRequestToken());
+        ParentApiRequests.loadWeiXinOrder(buildUrl(hpsCenter, "AlipayParameter"), params, getRequestTag());
     }
 
     @Subscribe

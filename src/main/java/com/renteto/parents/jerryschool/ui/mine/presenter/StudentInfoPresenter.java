@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import com.renteto.parents.api.ApiClient2;
 import com.renteto.parents.api.params.EditStudentParams;
 import com.renteto.parents.api.response.EditStudentResponse;
-import com.renteto.parents.common.rx.ThreadTransformer;
+import com.renteto.parents.common.rx.RxSchedulers;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
@@ -38,7 +38,7 @@ public class StudentInfoPresenter extends UpgradePresenter<RetractRefreshView> {
                         return ImageEncoder.encode(BitmapFactory.decodeFile(url));
                     }
                 })
-                .compose(ThreadTransformer.applySchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onCompleted() {

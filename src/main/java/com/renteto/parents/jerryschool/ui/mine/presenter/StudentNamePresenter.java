@@ -3,7 +3,7 @@ package com.renteto.parents.jerryschool.ui.mine.presenter;
 import com.renteto.parents.api.ApiClient2;
 import com.renteto.parents.api.params.EditStudentParams;
 import com.renteto.parents.api.response.EditStudentResponse;
-import com.renteto.parents.common.rx.EventBus;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
 import com.renteto.parents.jerryschool.event.CountedText;

@@ -41,7 +41,7 @@ public class AlipayOrderInfo {
 
         orderInfo+="&subject=" + "\"" + amount + "\"";// 标题
 
-        orderInfo+="&total_fee=" + "\"" + NumberFormatter.format(payAmount,NumberFormatter.DecimalFormatType.two_decimal_places)+ "\"";
+        orderInfo+="&total_fee=" + "\"" + NumberFormatter.format3(payAmount,NumberFormatter.DecimalFormatType.two_decimal_places)+ "\"";
 
         return orderInfo;
     }

@@ -12,7 +12,7 @@ import cn.aft.tools.Assert;
 import cn.aft.tools.Screen;
 
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.BasePopupWindow;
+import com.renteto.parents.x.widget.BasePopupWindow;
 
 /**
  * Bottom popup offering take photo, choose from album, or cancel. It dims the host activity while

@@ -28,5 +28,7 @@ public interface RetractOrdersView extends PagedBaseView {
 
     void showReload();
 
+    void showNoMoreOrders();
+
     void hideReload();
 }

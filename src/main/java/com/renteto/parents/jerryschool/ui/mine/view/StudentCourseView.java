@@ -15,4 +15,13 @@ public interface StudentCourseView extends PagedBaseView {
      * msg is passed as given for the view to display.
      */
     void showCourseError(String msg);
+
+    default void showCourses(List<StudentCourseResponse.Result.CourseDetail> courseDetails, boolean loadMore) {
+        showStudentCourses(courseDetails, loadMore);
+    }
+
+    @Override
+    default void handleMessage(String message) {
+        showCourseError(message);
+    }
 }

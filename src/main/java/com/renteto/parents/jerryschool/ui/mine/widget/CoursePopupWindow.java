@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.renteto.parents.api.response.ParentOrdersResponse;
 import com.renteto.parents.common.adapter.BaseListAdapter;
 import com.renteto.parents.common.adapter.BaseViewHolder2;
-import com.renteto.parents.common.util.ScreenUtils;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.BasePopupWindow;
+import com.renteto.parents.x.widget.BasePopupWindow;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class CoursePopupWindow extends BasePopupWindow {
     @Override
     protected int getPopupWidth() {
         // Four fifths of the screen width, multiplied before dividing: 1080 px gives 864.
-        return ScreenUtils.getScreenWidth(this.activity) * 4 / 5;  //设置弹出窗宽度
+        return DisplayUtils.getScreenWidth(this.activity) * 4 / 5;  //设置弹出窗宽度
     }
 
     @Override
@@ -58,7 +58,7 @@ public class CoursePopupWindow extends BasePopupWindow {
             @Override
             public void onDismiss() {
                 // Restores the brightness dimmed in showAtLocation when the popup closes.
-                ScreenUtils.becomeNormal(CoursePopupWindow.this.activity);
+                DisplayUtils.becomeNormal(CoursePopupWindow.this.activity);
             }
         });
     }
@@ -102,7 +102,7 @@ public class CoursePopupWindow extends BasePopupWindow {
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         // Dims the activity to 0.5 before showing. onDismiss undoes it.
-        ScreenUtils.becomeDark(this.activity, 0.5F);
+        DisplayUtils.becomeDark(this.activity, 0.5F);
         super.showAtLocation(parent, gravity, x, y);
     }
 

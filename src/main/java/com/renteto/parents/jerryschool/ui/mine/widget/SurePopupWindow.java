@@ -13,7 +13,7 @@ import cn.aft.tools.Predictor;
 import cn.aft.tools.Screen;
 
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.BasePopupWindow;
+import com.renteto.parents.x.widget.BasePopupWindow;
 
 /**
  * Confirmation popup with an ok button and an optional cancel button. Texts given to a constructor

@@ -26,19 +26,19 @@ import cn.aft.tools.Data;
 import com.renteto.parents.api.response.AddShopCarStateResponse;
 import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.api.response.GoodsDetailResponse;
-import com.renteto.parents.common.util.Navigator;
-import com.renteto.parents.common.util.ScreenUtils;
+import com.renteto.parents.common.utils.ActivityNavigator;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.framework.BasePresenter2;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.jerryschool.ui.enter.activity.LoginActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.homepage.activity.CampusDetailActivity;
 import com.renteto.parents.jerryschool.ui.homepage.activity.CampusLocationActivity;
 import com.renteto.parents.jerryschool.ui.homepage.activity.TeacherDetailActivity;
-import com.renteto.parents.jerryschool.ui.homepage.activity.WebClientActivity;
-import com.renteto.parents.jerryschool.ui.homepage.entity.ShareContent;
+import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
+import com.renteto.parents.x.ui.homepage.entity.ShareContent;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.BenefitPagerAdapter;
 import com.renteto.parents.jerryschool.ui.timetable.view.GoodsDetailView;
 import com.renteto.parents.jerryschool.ui.timetable.fragment.CourseBenefitPackageFragment;
@@ -246,7 +246,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
     public static void start(Activity activity, String goodsId) {
         Intent intent = new Intent(activity, CourseDetailsActivity.class);
         intent.putExtra("goodsID", goodsId);
-        Navigator.IntentLauncher.start(activity, intent);
+        ActivityNavigator.IntentLauncher.start(activity, intent);
     }
 
     /**
@@ -255,7 +255,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
     public static void start(Fragment instance, String goodsId) {
         Intent intent = new Intent(instance.getActivity(), CourseDetailsActivity.class);
         intent.putExtra("goodsID", goodsId);
-        Navigator.IntentLauncher.start(instance.getActivity(), intent);
+        ActivityNavigator.IntentLauncher.start(instance.getActivity(), intent);
     }
 
     protected GoodsDetailPresenter newPresenter() {
@@ -277,7 +277,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
         // The header image fills the screen width at a 751:450 aspect. On a 1080 px screen the
         // height is 1080*450/751 = 647 after integer division.
         ViewGroup.LayoutParams lp = iv_head_img.getLayoutParams();
-        lp.width = ScreenUtils.getScreenWidth((Context) getViewContext());
+        lp.width = DisplayUtils.getScreenWidth((Context) getViewContext());
         lp.height = (lp.width * 450) / 751;
         iv_head_img.setLayoutParams(lp);
         // The title bar fade distance scales with screen width: 1080*280/750 = 403 px.
@@ -346,10 +346,10 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
                 CampusDetailActivity.start(getActivity(), campusId);
                 break;
             case R.id.tv_recruitment_detail:
-                WebClientActivity.start(getActivity(), "招生简章", admissions, false, false);
+                WebClientActivity.startWithH5Flag(getActivity(), "招生简章", admissions, false, false);
                 break;
             case R.id.tv_teaching_program_detail:
-                WebClientActivity.start(getActivity(), "课程大纲", teachingProgram, false, false);
+                WebClientActivity.startWithH5Flag(getActivity(), "课程大纲", teachingProgram, false, false);
                 break;
             case R.id.tv_teacher_name:
                 // An empty teacher name is displayed as a placeholder, so there is no teacher page

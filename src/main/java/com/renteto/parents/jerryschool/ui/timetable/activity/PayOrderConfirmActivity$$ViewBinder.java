@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.widget.CountDownTimerView;
-import com.renteto.parents.jerryschool.widget.ToolbarWrapper;
+import com.renteto.parents.x.widget.ToolbarWrapper;
 
 public class PayOrderConfirmActivity$$ViewBinder<T extends PayOrderConfirmActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

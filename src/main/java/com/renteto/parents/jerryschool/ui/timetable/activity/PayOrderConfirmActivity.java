@@ -19,15 +19,15 @@ import com.a.a.b.a_2;
 import com.renteto.parents.api.response.AddOrderResponse;
 import com.renteto.parents.api.response.CheckPayStatusResponse;
 import com.renteto.parents.api.response.OrderPaymentResponse;
-import com.renteto.parents.common.event.EventPoster;
-import com.renteto.parents.common.navigation.Navigator;
+import com.renteto.parents.common.bus.EventBus;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.event.CountedText;
 import com.renteto.parents.jerryschool.event2.HostEvent;
 import com.renteto.parents.jerryschool.event2.ResultEvent;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.timetable.view.OrderPaymentView;
 import com.renteto.parents.jerryschool.ui.timetable.payment.PaymentPresenter;
 import com.renteto.parents.jerryschool.utils.DateUtils;
@@ -35,7 +35,7 @@ import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.jerryschool.widget.CountDownTimerView;
 import com.renteto.parents.jerryschool.widget.SimpleTipDialog2;
-import com.renteto.parents.jerryschool.widget.ToolbarWrapper;
+import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -77,13 +77,13 @@ public class PayOrderConfirmActivity extends BaseMvpActivity implements OrderPay
         Intent intent = new Intent(activity, PayOrderConfirmActivity.class);
         intent.putExtra("orderID", orderId);
         intent.putExtra("FROM_SUBORDER",fromSubOrder);
-        Navigator.IntentLauncher.launch(activity, intent);
+        ActivityNavigator.IntentLauncher.launch(activity, intent);
     }
     public static void start(Activity activity, AddOrderResponse payment,boolean fromSubOrder){
         Intent intent = new Intent(activity, PayOrderConfirmActivity.class);
         intent.putExtra("PAYMENT", payment);
         intent.putExtra("FROM_SUBORDER",fromSubOrder);
-        Navigator.IntentLauncher.launch(activity, intent);
+        ActivityNavigator.IntentLauncher.launch(activity, intent);
     }
     @Override
     protected void initViews() {
@@ -151,8 +151,8 @@ public class PayOrderConfirmActivity extends BaseMvpActivity implements OrderPay
     @Override
     public void showPayStatus(CheckPayStatusResponse response) {
         if(response.status){
-            EventPoster.post(new CountedText("购买课程成功"));
-            EventPoster.post(new ResultEvent(1,orderId));
+            EventBus.post(new CountedText("购买课程成功"));
+            EventBus.post(new ResultEvent(1,orderId));
             PayOrderSuccessActivity.start(getActivityContext(),orderId,money);
             finish();
         }
@@ -295,7 +295,7 @@ public class PayOrderConfirmActivity extends BaseMvpActivity implements OrderPay
 
                     @Override
                     public void onConfirm(DialogInterface dialog) {
-                        EventPoster.post(new HostEvent("PayOrderSuccessActivity"));
+                        EventBus.post(new HostEvent("PayOrderSuccessActivity"));
                         dialog.dismiss();
                         finish();
                     }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.renteto.parents.common.event.EventBus;
-import com.renteto.parents.common.navigation.Navigator;
+import com.renteto.parents.common.bus.EventBus;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.event2.HostEvent;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.mine.activity.MyOrdersActivity;
 import com.renteto.parents.jerryschool.ui.timetable.view.PaymentEmptyView;
 import com.renteto.parents.jerryschool.ui.timetable.payment.TimetablePresenter;
@@ -37,7 +37,7 @@ public class PayOrderSuccessActivity extends BaseMvpActivity implements PaymentE
         Intent intent = new Intent(activity,PayOrderSuccessActivity.class);
         intent.putExtra("orderID",orderId);
         intent.putExtra("realAmount",realAmount);
-        Navigator.IntentLauncher.start(activity,intent);
+        ActivityNavigator.IntentLauncher.start(activity,intent);
     }
     @Override
     protected void initData() {

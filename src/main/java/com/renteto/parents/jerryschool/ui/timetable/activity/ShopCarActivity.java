@@ -18,15 +18,15 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.api.response.EditShopCarStateResponse;
 import com.renteto.parents.api.response.ShopCarDetailResponse;
 import com.renteto.parents.api.response.SubOrderListResponse;
-import com.renteto.parents.common.navigation.Navigator;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.jerryschool.ui.enter.activity.LoginActivity;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.homepage.activity.SearchListActivity;
-import com.renteto.parents.jerryschool.ui.homepage.activity.WebClientActivity;
-import com.renteto.parents.jerryschool.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.jerryschool.ui.timetable.listener.ShopCarListener;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.ShopCarAdapter;
 import com.renteto.parents.jerryschool.ui.timetable.entity.ShopCarCourseItem;
@@ -102,10 +102,10 @@ public class ShopCarActivity extends BaseMvpActivity implements View.OnClickList
     public static void start(Activity activity, SearchFilter filter) {
         if (UserSession.isLoggedIn()) {
             Intent intent = new Intent(activity, ShopCarActivity.class);
-            Navigator.IntentLauncher.start(activity, intent);
+            ActivityNavigator.IntentLauncher.start(activity, intent);
         } else {
             LoginActivity.Target target = new LoginActivity.Target();
-            target.targetClass = ShopCarActivity.class;
+            target.activityClass = ShopCarActivity.class;
             LoginActivity.start(activity, target);
         }
     }
@@ -624,7 +624,7 @@ public class ShopCarActivity extends BaseMvpActivity implements View.OnClickList
         @Override
         public void onPreferentialRuleClick(String discountPlansId) {
             //优惠规划服务协议
-            WebClientActivity.start(getActivityContext(), "优惠规则", AppConstants.discountPlanDetailUrl + discountPlansId, false);
+            WebClientActivity.startFromActivity(getActivityContext(), "优惠规则", AppConstants.discountPlanDetailUrl + discountPlansId, false);
         }
 
         @Override

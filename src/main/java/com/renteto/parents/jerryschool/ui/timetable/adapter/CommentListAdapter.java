@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Items are cast to GoodsComment when bound, so the list must hold only that type.
  */
-public class CommentListAdapter extends BaseListAdapter<CommentViewHolder> {
+public class CommentListAdapter extends BaseListAdapter<Object, CommentViewHolder> {
 
     public CommentListAdapter(List data) {
         super(data);

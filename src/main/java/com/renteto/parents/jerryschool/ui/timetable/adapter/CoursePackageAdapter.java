@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.renteto.parents.api.response.GoodsPackagesListResponse;
 import com.renteto.parents.common.utils.SpanTextBuilder;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.viewholder.CourseItemViewHolder;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.viewholder.CoursePackageViewHolder;

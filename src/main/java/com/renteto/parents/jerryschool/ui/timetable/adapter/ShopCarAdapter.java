@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renteto.parents.api.response.ShopCarDetailResponse;
-import com.renteto.parents.common.util.ScoreUtils;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.timetable.entity.ShopCarCourseItem;
 import com.renteto.parents.jerryschool.ui.timetable.listener.ShopCarListener;
@@ -560,9 +560,9 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
             }
         }
 
-        // The total goes in as String.valueOf text, so 200.0 becomes "200.0", and ScoreUtils
+        // The total goes in as String.valueOf text, so 200.0 becomes "200.0", and NumberFormatter
         // formats it. The book sum is passed on as the raw double.
-        String price = ScoreUtils.formatDecimal(String.valueOf(totalPrice), ScoreUtils.DecimalScale.BIT_2);
+        String price = NumberFormatter.formatDecimal(String.valueOf(totalPrice), NumberFormatter.DecimalScale.BIT_2);
         listener.onSummaryChanged(selectedCount, price, totalBooksSum);
     }
     //是否开启编辑操作

@@ -16,9 +16,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.renteto.parents.api.response.SubOrderListResponse;
-import com.renteto.parents.common.utils.ScoreUtils;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.common.utils.SpanTextBuilder;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationHelper;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.viewholder.ShoppingCartViewHolder;
@@ -156,18 +156,18 @@ public class SubOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             vh.titleView.setText(bean.goods_name);
             vh.addressView.setText(bean.address);
             vh.timeView.setText(bean.start_date + "至" + bean.end_date);
-            // Types 1 to 3 all show pay_amount formatted to two decimals by ScoreUtils. They
+            // Types 1 to 3 all show pay_amount formatted to two decimals by NumberFormatter. They
             // differ only in what schoolPriceView shows.
             if ("1".equals(bean.type)) {
                 vh.schoolPriceView.setVisibility(View.VISIBLE);
-                vh.discountPriceView.setText(String.format(context.getString(R.string.mall_cost), ScoreUtils.format(bean.pay_amount, ScoreUtils.DecimalScale.BIT_2)));
+                vh.discountPriceView.setText(String.format(context.getString(R.string.mall_cost), NumberFormatter.format(bean.pay_amount, NumberFormatter.DecimalScale.BIT_2)));
                 vh.schoolPriceView.setTextColor(Color.parseColor("#999999"));
                 vh.schoolPriceView.setText(String.format(context.getString(R.string.market_cost), bean.cost));
                 // setFlags replaces the paint's whole flag set, leaving only strike-through.
                 vh.schoolPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             } else if ("2".equals(bean.type)) {
                 vh.schoolPriceView.setVisibility(View.VISIBLE);
-                vh.discountPriceView.setText(String.format(context.getString(R.string.mall_cost), ScoreUtils.format(bean.pay_amount, ScoreUtils.DecimalScale.BIT_2)));
+                vh.discountPriceView.setText(String.format(context.getString(R.string.mall_cost), NumberFormatter.format(bean.pay_amount, NumberFormatter.DecimalScale.BIT_2)));
                 // When type is "2", discount_rule_type must be non-null, since equals is called on
                 // it directly.
                 if (bean.discount_rule_type.equals("1")) { //满减
@@ -187,25 +187,25 @@ public class SubOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else if ("3".equals(bean.type)) {
                 // Type "3" never shows a secondary price.
                 vh.schoolPriceView.setVisibility(View.GONE);
-                vh.discountPriceView.setText(String.format(context.getString(R.string.mall_cost), ScoreUtils.format(bean.pay_amount, ScoreUtils.DecimalScale.BIT_2)));
+                vh.discountPriceView.setText(String.format(context.getString(R.string.mall_cost), NumberFormatter.format(bean.pay_amount, NumberFormatter.DecimalScale.BIT_2)));
             }
         } else if (type == ORDER_COST) {
             PackageSaveViewHolder vh = (PackageSaveViewHolder) holder;
-            // payment_price is shown as received. discount_money below goes through ScoreUtils to
+            // payment_price is shown as received. discount_money below goes through NumberFormatter to
             // two decimals first.
             vh.totalView.setText(String.format(context.getString(R.string.mall_cost), bean.payment_price));
             // Only the formatted amount sits inside the {} delimiters, so it gets the #f99630 mark
             // colour.
-            CharSequence text = SpanTextBuilder.from((CharSequence) ("(已优惠{￥" + ScoreUtils.format(bean.discount_money, ScoreUtils.DecimalScale.BIT_2) + "})")).delimiters("{}").markColor(Color.parseColor("#f99630")).textColor(Color.parseColor("#333333")).build();
+            CharSequence text = SpanTextBuilder.from((CharSequence) ("(已优惠{￥" + NumberFormatter.format(bean.discount_money, NumberFormatter.DecimalScale.BIT_2) + "})")).delimiters("{}").markColor(Color.parseColor("#f99630")).textColor(Color.parseColor("#333333")).build();
             vh.saveView.setText(text);
         } else if (type == ORDER_BOTTOM) {
             OrderSummaryViewHolder vh = (OrderSummaryViewHolder) holder;
             // All four summary amounts are formatted to two decimals. The discount uses the
             // R.string.reduce_cost template instead of R.string.mall_cost.
-            vh.originalPriceView.setText(String.format(context.getString(R.string.mall_cost), ScoreUtils.format(bean.order_original_price, ScoreUtils.DecimalScale.BIT_2)));
-            vh.booksPriceView.setText(String.format(context.getString(R.string.mall_cost), ScoreUtils.format(bean.order_books_price, ScoreUtils.DecimalScale.BIT_2)));
-            vh.discountPriceView.setText(String.format(context.getString(R.string.reduce_cost), ScoreUtils.format(bean.order_discount_price, ScoreUtils.DecimalScale.BIT_2)));
-            vh.actualPriceView.setText(String.format(context.getString(R.string.mall_cost), ScoreUtils.format(bean.order_actual_price, ScoreUtils.DecimalScale.BIT_2)));
+            vh.originalPriceView.setText(String.format(context.getString(R.string.mall_cost), NumberFormatter.format(bean.order_original_price, NumberFormatter.DecimalScale.BIT_2)));
+            vh.booksPriceView.setText(String.format(context.getString(R.string.mall_cost), NumberFormatter.format(bean.order_books_price, NumberFormatter.DecimalScale.BIT_2)));
+            vh.discountPriceView.setText(String.format(context.getString(R.string.reduce_cost), NumberFormatter.format(bean.order_discount_price, NumberFormatter.DecimalScale.BIT_2)));
+            vh.actualPriceView.setText(String.format(context.getString(R.string.mall_cost), NumberFormatter.format(bean.order_actual_price, NumberFormatter.DecimalScale.BIT_2)));
         }
     }
 

@@ -14,14 +14,17 @@ import android.widget.TextView;
 import cn.aft.tools.Data;
 
 import com.renteto.parents.api.response.TimeTableResponse;
-import com.renteto.parents.common.utils.ScreenUtils;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.jerryschool.R;
+import com.renteto.parents.jerryschool.ui.timetable.SelectedDateManager;
 import com.renteto.parents.jerryschool.ui.timetable.fragment.ChildTimeTableFragment;
+import com.calendar.custom.CalendarLayout;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -149,7 +152,7 @@ public class TimeTablePagerAdapter extends IndicatorViewPager.IndicatorFragmentP
         }
         TextView textView = (TextView) view;
         // Each tab is a third of the screen width, e.g. 1080px gives 360px tabs.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth(viewGroup.getContext()) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils.getScreenWidth(viewGroup.getContext()) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
         textView.setLayoutParams(lp);
         textView.setText(tabNames.get(keys.get(i)));
@@ -191,5 +194,20 @@ public class TimeTablePagerAdapter extends IndicatorViewPager.IndicatorFragmentP
     public ChildTimeTableFragment getExistingFragment(int position) {
         String key = keys.get(position);
         return fragmentCache.get(key) != null && fragmentCache.get(key).get() != null ? fragmentCache.get(key).get() : null;
+    }
+
+    /**
+     * The day the page at the given position shows: the day picked on the calendar.
+     */
+    public Date getDate(int position) {
+        return SelectedDateManager.getInstance().getSelectedDate();
+    }
+
+    /**
+     * The page at the given position as the scroller's scrollable child, or null while its
+     * fragment does not exist.
+     */
+    public CalendarLayout.ScrollableChild getScrollableContainer(int position) {
+        return position < getCount() ? getExistingFragment(position) : null;
     }
 }

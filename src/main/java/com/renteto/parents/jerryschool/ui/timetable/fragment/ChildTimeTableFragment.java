@@ -13,7 +13,7 @@ import com.renteto.parents.api.response.TimeTableResponse;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.base.upgrade.BaseFragment;
-import com.renteto.parents.jerryschool.ui.timetable.TimeTableDateHolder;
+import com.renteto.parents.jerryschool.ui.timetable.SelectedDateManager;
 import com.renteto.parents.jerryschool.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.TimeTableAdapter;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.TimeTablePagerAdapter;
@@ -120,7 +120,7 @@ public class ChildTimeTableFragment extends BaseFragment implements DateSelectVi
     private String currentDateKey() {
         // The first lookup falls back to the holder's current date and keeps it.
         if (selectedDate == null) {
-            selectedDate = TimeTableDateHolder.getInstance().getCurrentDate();
+            selectedDate = SelectedDateManager.getInstance().getSelectedDate();
         }
         return dateFormat.format(selectedDate);
     }

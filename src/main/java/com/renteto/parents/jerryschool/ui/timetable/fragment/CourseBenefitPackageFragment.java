@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.ui.timetable.activity.CoursePackageActivity;
+import com.renteto.parents.x.ui.timetable.activity.CoursePackageActivity;
 
 /**
  * Shows one entry that opens the course package screen for the goods id given in the arguments.

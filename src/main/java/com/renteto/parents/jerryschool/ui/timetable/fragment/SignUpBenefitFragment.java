@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.homepage.activity.SearchListActivity;
-import com.renteto.parents.jerryschool.ui.homepage.activity.WebClientActivity;
-import com.renteto.parents.jerryschool.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.jerryschool.utils.AppConstants;
 
 /**
@@ -76,7 +76,7 @@ public class SignUpBenefitFragment extends Fragment {
             case R.id.cbtn_watch_rule:
                 // The rule page URL is the base URL with discountId appended. A null id appends
                 // the text "null".
-                WebClientActivity.start(this,"优惠规则", AppConstants.discountPlanDetailUrl+discountId,false);
+                WebClientActivity.startFromFragment(this,"优惠规则", AppConstants.discountPlanDetailUrl+discountId,false);
                 break;
             default:
                 break;

@@ -15,14 +15,14 @@ import butterknife.OnClick;
 import cn.aft.tools.Screen;
 
 import com.renteto.parents.api.response.TimeTableResponse;
-import com.renteto.parents.common.event.EventDispatcher;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.event.DateHolder;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.jerryschool.ui.common.Refreshable;
-import com.renteto.parents.jerryschool.ui.base.upgrade.BaseMvpFragment;
-import com.renteto.parents.jerryschool.ui.enter.activity.LoginActivity;
+import com.renteto.parents.jerryschool.ui.main.Refreshable;
+import com.renteto.parents.x.ui.base.upgrade.BaseMvpFragment;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.timetable.SelectedDateManager;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.TimeTablePagerAdapter;
 import com.renteto.parents.jerryschool.ui.timetable.view.TimeTableView;
@@ -118,6 +118,11 @@ public class TimeTableFragment extends BaseMvpFragment implements Refreshable, T
     }
 
     @Override
+    public void refresh() {
+        setStatusBarColor();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Loads once per reset of dataLoaded, not on every resume.
@@ -198,7 +203,7 @@ public class TimeTableFragment extends BaseMvpFragment implements Refreshable, T
                 // Stored in the shared manager and posted as a DateHolder, so its listeners see
                 // the new date.
                 SelectedDateManager.getInstance().setSelectedDate(date);
-                EventDispatcher.post(new DateHolder(date));
+                EventBus.post(new DateHolder(date));
             }
         });
         calendarContainer.setMonthSelectedDelegate(new CalendarContainer.MonthSelectedDelegate() {

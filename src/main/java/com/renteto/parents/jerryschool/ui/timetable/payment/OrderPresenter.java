@@ -5,7 +5,7 @@ import cn.aft.tools.LauncherManager;
 import cn.aft.tools.Predictor;
 import cn.aft.tools.TipToast;
 
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.ApiConfig;
 import com.renteto.parents.jerryschool.api.ApiUrlBuilder;

@@ -336,7 +336,7 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
             sendPurchaseMessage(); // 发送购买消息
         } catch (Exception ignore) {
         }
-        EventBus.getInstance().post(new CountedText(2, "购买课程成功"));
+        com.renteto.parents.common.bus.EventBus.post(new CountedText(2, "购买课程成功"));
         if (extras != null && !extras.isPaid()) {
             extras.getOrder().setPayStatus(1);
             EventBus.getInstance().post(new OrderRef(extras.getOrder()));

@@ -1,6 +1,6 @@
 package com.renteto.parents.jerryschool.ui.timetable.payment;
 
-import com.renteto.parents.common.bus.AppEventBus;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.event.DateHolder;
 import com.renteto.parents.jerryschool.ui.base.upgrade.UpgradePresenter;
 import com.renteto.parents.jerryschool.ui.timetable.view.DateSelectView;
@@ -11,7 +11,7 @@ public class TimetableEventPresenter extends UpgradePresenter<DateSelectView>{
     protected void subscribeSelection() {
         // Forwards each DateHolder posted on the app event bus to the view. Events that arrive
         // while the view is detached are dropped.
-        addSubscription(AppEventBus.observe(DateHolder.class).
+        addSubscription(EventBus.observe(DateHolder.class).
                 subscribe(new ObjectObserver() {
                     @Override
                     public void onNext(Object object) {

@@ -11,12 +11,12 @@ import cn.aft.tools.Predictor;
 import cn.aft.tools.Screen;
 
 import com.renteto.parents.api.response.GoodsDetailResponse;
-import com.renteto.parents.common.utils.ScoreUtils;
-import com.renteto.parents.common.utils.ScreenUtils;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.LessonPlanAdapter;
 import com.renteto.parents.jerryschool.utils.ViewUtils;
-import com.renteto.parents.jerryschool.widget.BasePopupWindow;
+import com.renteto.parents.x.widget.BasePopupWindow;
 import com.renteto.parents.jerryschool.widget.FixedListView;
 
 import java.util.List;
@@ -65,6 +65,10 @@ public class LessonPlanPopupWindow extends BasePopupWindow {
         });
     }
 
+    public void setLessonPlans(List<GoodsDetailResponse.Result.LessonPlan> lessonPlans, GoodsDetailResponse.Result.LessonsMinutesBean lessonsMinutes) {
+        updateLessonPlans(lessonPlans);
+    }
+
     /**
      * A new adapter is built on every call, but it is attached only on the first show. For an
      * empty or null list, the counter text keeps its layout default.
@@ -76,7 +80,7 @@ public class LessonPlanPopupWindow extends BasePopupWindow {
             int totalMinutes = 0;
             for (GoodsDetailResponse.Result.LessonPlan lessonPlan : lessonPlans) {
                 // The hour and minute totals below come from these summed per-plan minutes.
-                totalMinutes += ScoreUtils.parseInt(lessonPlan.minutes);
+                totalMinutes += NumberFormatter.parseInt(lessonPlan.minutes);
                 counter++;
             }
             StringBuilder lessonCounterBuilder = new StringBuilder();
@@ -118,8 +122,8 @@ public class LessonPlanPopupWindow extends BasePopupWindow {
             int listHeight = ViewUtils.calculateListHeight(lessonPlansList, lessonPlansList.getCount(), 0);
             // Caps the list at half the screen height, e.g. 960 px on a 1920 px screen, with the
             // rest of the list left to scrolling.
-            if (listHeight > ScreenUtils.getScreenHeight(activity) / 2) {
-                listHeight = ScreenUtils.getScreenHeight(activity) / 2;
+            if (listHeight > DisplayUtils.getScreenHeight(activity) / 2) {
+                listHeight = DisplayUtils.getScreenHeight(activity) / 2;
             }
 
             ViewGroup.LayoutParams params = lessonPlansList.getLayoutParams();

@@ -25,18 +25,18 @@ public class TimeTableBehavior extends AppBarLayout.ScrollingViewBehavior {
     }
 
     @Override
-    public void d(CoordinatorLayout parent, View child, View dependency) {
-        super.d(parent, child, dependency);
+    public void onDependentViewRemoved(CoordinatorLayout parent, View child, View dependency) {
+        super.onDependentViewRemoved(parent, child, dependency);
     }
 
     @Override
-    public boolean c(CoordinatorLayout parent, View child, View dependency) {
-        return super.c(parent, child, dependency);
+    public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
+        return super.layoutDependsOn(parent, child, dependency);
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
-        return super.b(parent, child, dependency);
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
+        return super.onDependentViewChanged(parent, child, dependency);
     }
 
     @Override

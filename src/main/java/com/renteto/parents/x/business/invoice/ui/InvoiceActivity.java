@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.ActivityRegistry;
-import com.renteto.parents.common.util.MoneyFormatter;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.utils.ActivityStack;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.business.invoice.R;
 import com.renteto.parents.x.business.invoice.ui.api.InvoiceCoursesResponse;
 import com.renteto.parents.x.business.invoice.ui.api.LastInvoicedInformationResponse;
@@ -197,7 +197,7 @@ public class InvoiceActivity extends BaseMvpActivity implements LastInvoicedInfo
     private String calculateTotalCoins() {
         float amount = 0;
         for (InvoiceCoursesResponse.Result.InvoiceCourse invoiceCourse : invoiceCourses) {
-            amount += MoneyFormatter.toFloat(invoiceCourse.amount);
+            amount += NumberFormatter.toFloat(invoiceCourse.amount);
         }
         return String.valueOf(amount);
     }
@@ -259,7 +259,7 @@ public class InvoiceActivity extends BaseMvpActivity implements LastInvoicedInfo
         if (invoiceCourses != null && invoiceCourses.size() != 0) {
             float coins = 0;
             for (InvoiceCoursesResponse.Result.InvoiceCourse invoiceCourse : invoiceCourses) {
-                coins += MoneyFormatter.toFloat(invoiceCourse.amount);
+                coins += NumberFormatter.toFloat(invoiceCourse.amount);
             }
             int totalFen = (int) (coins * 100);
             valid = totalFen > 0;
@@ -399,7 +399,7 @@ public class InvoiceActivity extends BaseMvpActivity implements LastInvoicedInfo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityRegistry.getInstance().remove(this);
+        ActivityStack.getInstance().remove(this);
         ButterKnife.unbind(this);
         if(timer != null){
             timer.cancel();

@@ -12,9 +12,9 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.renteto.parents.common.base.adapter.RecyclerItemListeners;
+import com.renteto.parents.common.widget.adapter.RecyclerItemListeners;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.MoneyFormatter;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.x.business.invoice.R;
 import com.renteto.parents.x.business.invoice.ui.api.InvoiceCourseFilterResponse;
 import com.renteto.parents.x.business.invoice.ui.api.InvoiceCoursesResponse;
@@ -376,11 +376,11 @@ public class InvoiceCoursesActivity extends BaseMvpStatusActivity implements Inv
             List<InvoiceCoursesResponse.Result.InvoiceCourse> courses = adapter.getSelectedCourses();
             if (courses != null && courses.size() != 0) {
                 for (InvoiceCoursesResponse.Result.InvoiceCourse invoiceCourse : courses) {
-                    coins += MoneyFormatter.toFloat(invoiceCourse.amount);
+                    coins += NumberFormatter.toFloat(invoiceCourse.amount);
                 }
             }
         }
-        selectedCoinsView.setText(ResourceUtils.getString(getActivity(), R.string.text_selected_courses_total_coins, MoneyFormatter.format(String.valueOf(coins), MoneyFormatter.BitType.BIT_2)));
+        selectedCoinsView.setText(ResourceUtils.getString(getActivity(), R.string.text_selected_courses_total_coins, NumberFormatter.format(String.valueOf(coins), NumberFormatter.BitType.BIT_2)));
     }
 
     private boolean hasSelectedCourses() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.renteto.parents.utils.ResourceUtils;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.business.invoice.R;
 import com.renteto.parents.x.widget.TipDialog;
 

@@ -9,7 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.renteto.parents.common.ui.adapter.RecyclerItemListeners;
+import com.renteto.parents.common.widget.adapter.RecyclerItemListeners;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.business.invoice.R;
 import com.renteto.parents.x.business.invoice.ui.api.InvoiceRecordsResponse;

@@ -85,7 +85,7 @@ public class InvoiceSuccessActivity extends BaseMvpActivity implements BaseView 
      */
     private void goHome() {
         String pkgName = getPackageName();
-        ComponentName componentName = new ComponentName(pkgName, "com.renteto.parents.x.ui.MainActivity");
+        ComponentName componentName = new ComponentName(pkgName, "com.renteto.parents.jerryschool.ui.MainActivity");
         Intent intent = new Intent();
         intent.setComponent(componentName);
         startActivity(intent);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.renteto.parents.common.utils.MoneyFormatter;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.business.invoice.R;
 import com.renteto.parents.x.business.invoice.ui.api.InvoiceCoursesResponse;
@@ -89,9 +89,9 @@ public class ReInvoiceActivity extends BaseMvpActivity implements InvoiceEmailVi
             // Adds each course amount as a float. For example, amounts "12.5" and "30" give 42.5,
             // which is then formatted with BIT_2.
             for (InvoiceCoursesResponse.Result.InvoiceCourse course : invoiceDetail.goods_order) {
-                totalCoins = totalCoins + MoneyFormatter.parse(course.amount);
+                totalCoins = totalCoins + NumberFormatter.parse(course.amount);
             }
-            totalCoinsView.setText(getString(R.string.text_invoice_coins, MoneyFormatter.format(String.valueOf(totalCoins), MoneyFormatter.BitType.BIT_2)));
+            totalCoinsView.setText(getString(R.string.text_invoice_coins, NumberFormatter.format(String.valueOf(totalCoins), NumberFormatter.BitType.BIT_2)));
         }
     }
 

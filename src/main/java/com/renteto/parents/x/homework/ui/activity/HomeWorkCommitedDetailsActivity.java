@@ -15,7 +15,7 @@ import com.renteto.parents.api.response.ChildWorkDetailsResponse;
 import com.renteto.parents.api.response.ChildWorkResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
-import com.renteto.parents.common.utils.MoneyFormatter;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.app.homework.request.HomeworkDetailPresenter;
@@ -174,8 +174,8 @@ public class HomeWorkCommitedDetailsActivity extends BaseMvpStatusActivity imple
                 myAnswer.setText(detail.answer_content);
                 // The label shows the score times 20, while the rating view takes the raw value.
                 // For example, 4.5 shows as "90.0分" and as a rating of 4.5.
-                score.setText(MoneyFormatter.toFloat(detail.score)*20.0F+"分");
-                ratingView.setRating(MoneyFormatter.toFloat(detail.score));
+                score.setText(NumberFormatter.toFloat(detail.score)*20.0F+"分");
+                ratingView.setRating(NumberFormatter.toFloat(detail.score));
                 teacherComment.setText(detail.comment);
                 break;
             case "4":

@@ -19,8 +19,8 @@ import butterknife.Bind;
 import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.api.response.ChildWorkDetailsResponse;
 import com.renteto.parents.api.response.ChildWorkResponse;
-import com.renteto.parents.common.event.EventBus;
-import com.renteto.parents.common.util.ActivityNavigator;
+import com.renteto.parents.common.bus.EventBus;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
@@ -36,7 +36,7 @@ import com.renteto.parents.x.homework.view.HomeWorkEditView;
 import com.renteto.parents.x.homework.ui.adapter.HomeWorkDetailAdapter;
 import com.renteto.parents.x.homework.ui.adapter.HomeWorkImagesAdapter;
 import com.renteto.parents.x.ui.base.upgrade.MvpPresenter;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.FixedScrollView;
 import com.renteto.parents.x.widget.ToolbarWrapper;
@@ -170,10 +170,10 @@ public class HomeWorkEditActivity extends BaseTakePhotoAvtivity implements HomeW
      * 绑定提交作业按钮监听
      */
     protected void bindSubmitButton() {
-        // Clicks on the toolbar's right text button pass through RxExtensions.throttle before the
+        // Clicks on the toolbar's right text button pass through RxHelper.throttle before the
         // check runs. The subscription is registered through addSubscription.
         addSubscription(RxView.clicks(((ToolbarWrapper) toolbar).getRightTextButton())
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -10,10 +10,10 @@ import android.view.View;
 import butterknife.Bind;
 
 import com.renteto.parents.api.response.StudentsResponse;
-import com.renteto.parents.common.event.EventBus;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.homework.event.StudentChangedEvent;
 import com.renteto.parents.app.homework.request.StudentsPresenter;
 import com.renteto.parents.x.homework.view.ChildWorkView;

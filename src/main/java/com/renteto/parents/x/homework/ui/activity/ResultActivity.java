@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.renteto.parents.common.jph.takephone.model.TImage;
+import com.jph.takephoto.model.TImage;
 import com.renteto.parents.x.R;
 import com.bumptech.glide.Glide;
 

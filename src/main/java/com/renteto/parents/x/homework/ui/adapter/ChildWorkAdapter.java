@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.ChildWorkResponse;
-import com.renteto.parents.common.utils.MoneyFormatter;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.adapter.BaseAdapter2;
@@ -86,8 +86,8 @@ public class ChildWorkAdapter extends BaseAdapter2<ChildWorkResponse.ResultBean.
             childWorkCommentViewHolder.commentDate.setText("批改时间：" + itemEntity.period);
             // The score text is the rating times 20, printed as an unformatted float. A score of
             // "4.5" shows "90.0分", while the rating view gets the raw 4.5.
-            childWorkCommentViewHolder.score.setText((MoneyFormatter.toFloat(itemEntity.score)) * 20 + "分");
-            childWorkCommentViewHolder.ratingView.setRating(MoneyFormatter.toFloat(itemEntity.score));
+            childWorkCommentViewHolder.score.setText((NumberFormatter.toFloat(itemEntity.score)) * 20 + "分");
+            childWorkCommentViewHolder.ratingView.setRating(NumberFormatter.toFloat(itemEntity.score));
             childWorkCommentViewHolder.commentText.setText("评语：" + itemEntity.comment);
         }
     }

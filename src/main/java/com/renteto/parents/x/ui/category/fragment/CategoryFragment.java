@@ -25,8 +25,8 @@ import com.renteto.parents.x.ui.homepage.activity.CourseSearchListTempletFitstAc
 import com.renteto.parents.x.ui.homepage.activity.SearchActivity;
 import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
-import com.renteto.parents.utils.AppConstants;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.AppConstants;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import java.util.List;
@@ -92,7 +92,7 @@ public class CategoryFragment extends BaseMvpFragment implements
         super.onViewCreated(view, savedInstanceState);
         //搜索
         addSubscription(com.a.a.b.a_2.a(toolbar.getRightImageButton())
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -101,7 +101,7 @@ public class CategoryFragment extends BaseMvpFragment implements
                 }));
 
         addSubscription(com.a.a.b.a_2.a(level0Category)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -112,7 +112,7 @@ public class CategoryFragment extends BaseMvpFragment implements
                 }));
 
         addSubscription(c.a(level0Categories)
-                .compose(RxExtensions.<com.a.a.c.a_2>throttle())
+                .compose(RxHelper.<com.a.a.c.a_2>throttle())
                 .subscribe(new Action1<com.a.a.c.a_2>() {
                     @Override
                     public void call(com.a.a.c.a_2 event) {

@@ -9,13 +9,13 @@ import android.widget.ListView;
 
 import com.renteto.parents.api.dao.Category;
 import com.renteto.parents.api.response.CategoryResponse;
-import com.renteto.parents.common.util.DisplayUtils;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.ui.category.adapter.CategoryExpandableAdapter;
 import com.renteto.parents.x.ui.category.adapter.OnCategoryClickListener;
 import com.renteto.parents.x.ui.category.adapter.TopCategoryAdapter;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.widget.BasePopupWindow;
 
 import java.util.List;
@@ -39,7 +39,7 @@ public class CategoryPopup extends BasePopupWindow {
     }
 
     @Override
-    protected int getWidth() {
+    protected int getPopupWidth() {
         switch (AppConfig.templet){
             case templet003:
             case templet002:
@@ -114,7 +114,7 @@ public class CategoryPopup extends BasePopupWindow {
     }
 
     private void refresh(Category searchCategory) {
-        CategoryIndex index = RxExtensions.findCategoryPosition(categories,searchCategory);
+        CategoryIndex index = RxHelper.findCategoryPosition(categories,searchCategory);
         if (level0List.getAdapter() == null) {
             level0List.setAdapter(new TopCategoryAdapter(categories, true));
             updateLevel1(index.level0Index,index.level1Index);

@@ -8,7 +8,7 @@ import butterknife.Bind;
 
 import com.renteto.parents.api.response.AdvertResponse;
 import com.renteto.parents.common.framework.Presenter;
-import com.renteto.parents.utils.AppInitializer;
+import com.renteto.parents.jerryschool.utils.AppInitializer;
 import com.renteto.parents.x.utils.parser.SplashAdvFileParser;
 import com.renteto.parents.x.utils.parser.SplashAdvParser;
 import com.renteto.parents.x.ParentApplication;
@@ -80,7 +80,7 @@ public class FiringActivity extends BaseMvpActivity implements AdvertView {
         welcomeAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                AppInitializer.initLazy(ParentApplication.getInstance());
+                AppInitializer.initLazySdks(ParentApplication.getInstance());
             }
 
             @Override

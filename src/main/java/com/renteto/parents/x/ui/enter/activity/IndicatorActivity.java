@@ -8,8 +8,8 @@ import butterknife.Bind;
 
 import com.renteto.parents.common.framework.Presenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.MainActivity;
-import com.renteto.parents.x.ui.MainPagerAdapter;
+import com.renteto.parents.jerryschool.ui.MainActivity;
+import com.renteto.parents.jerryschool.widget.adapter.MainPagerAdapter;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.adapter.IndicatorPageAdapter;
 import com.renteto.parents.x.ui.enter.presenter.RegisterPresenter;

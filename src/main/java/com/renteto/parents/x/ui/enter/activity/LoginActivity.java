@@ -14,7 +14,7 @@ import butterknife.Bind;
 import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.Presenter;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.presenter.LoginPresenter;
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginView {
     protected void initView() {
         //密码登录
         addSubscription(RxView.clicks(findViewById(R.id.passwordLogin))
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -14,7 +14,7 @@ import com.renteto.parents.api.ApiConfig;
 import com.renteto.parents.api.ApiInitializer;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.Presenter;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
@@ -92,7 +92,7 @@ public class PwdLoginActivity extends BaseMvpActivity implements TargetView {
 
         //忘记密码
         addSubscription(RxView.clicks(findViewById(R.id.forgetPassword))
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -101,7 +101,7 @@ public class PwdLoginActivity extends BaseMvpActivity implements TargetView {
                 }));
         //服务条款
         addSubscription(RxView.clicks(serviceTips)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

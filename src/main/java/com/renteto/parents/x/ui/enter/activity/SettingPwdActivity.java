@@ -11,7 +11,7 @@ import butterknife.Bind;
 import com.a.a.b.a_2;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.presenter.ForgotPasswordPresenter;
 import com.renteto.parents.x.ui.enter.view.MessageView;

@@ -17,15 +17,15 @@ import android.widget.TextView;
 
 import com.renteto.parents.api.response.AdvertResponse;
 import com.renteto.parents.common.utils.ActivityNavigator;
-import com.renteto.parents.common.utils.ActivityRegistry;
+import com.renteto.parents.jerryschool.utils.ActivityStack;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.a.AppConfig;
-import com.renteto.parents.x.ui.MainActivity;
+import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.ui.homepage.activity.AdvertWebViewActivity;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
-import com.renteto.parents.utils.LocalSettings;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.bumptech.glide.f.a.c;
 import com.bumptech.glide.f.b.d;
 import com.bumptech.glide.g_2;
@@ -100,7 +100,7 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        ActivityRegistry.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         setContentView(R.layout.activity_splash_adv);
         initViews();
         showSplashImage();
@@ -189,7 +189,7 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
                 // main page.
                 if(!UserSession.isLoggedIn()){
                     ActivityNavigator.Launcher.startClass(this,PwdLoginActivity.class);
-                }else if (LocalSettings.getLastCity() == null) {
+                }else if (CacheUtils.getLastCity() == null) {
                     ActivityNavigator.Launcher.startClass(this, ChangeCityActivity.class);
                 }else{
                     ActivityNavigator.Launcher.startClass(this, MainActivity.class);
@@ -197,14 +197,14 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
                 break;
             case TengFei:
             case Jerry:
-                if (LocalSettings.getLastCity() == null) {
+                if (CacheUtils.getLastCity() == null) {
                     ActivityNavigator.Launcher.startClass(this, ChangeCityActivity.class);
                 } else {
                     ActivityNavigator.Launcher.startClass(this, MainActivity.class);
                 }
                 break;
             default:
-                if (LocalSettings.getLastCity() == null) {
+                if (CacheUtils.getLastCity() == null) {
                     ActivityNavigator.Launcher.startClass(this, ChangeCityActivity.class);
                 } else {
                     ActivityNavigator.Launcher.startClass(this, MainActivity.class);
@@ -216,7 +216,7 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityRegistry.getInstance().removeActivity(this);
+        ActivityStack.getInstance().removeActivity(this);
         // Nulled after cancelling so a late image-load callback skips scheduling.
         if(timer!=null){
             timer.cancel();

@@ -6,21 +6,21 @@ import android.text.TextUtils;
 import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.response.LoginResponse;
-import com.renteto.parents.common.rx.EventBus;
-import com.renteto.parents.common.util.ActivityNavigator;
-import com.renteto.parents.common.util.DisplayUtils;
+import com.renteto.parents.common.bus.EventBus;
+import com.renteto.parents.common.utils.ActivityNavigator;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.b.a.HostConfig;
 import com.renteto.parents.x.bus.event.LoginEvent;
 import com.renteto.parents.x.a.AppConfig;
-import com.renteto.parents.x.ui.MainActivity;
+import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.enter.view.TargetView;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
-import com.renteto.parents.utils.LocalSettings;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.utils.PushAliasUtils;
 import com.umeng.analytics.b_2;
 
@@ -93,7 +93,7 @@ public class PasswordLoginPresenter extends BasePresenter<TargetView> {
         } else {
             switch (AppConfig.environment){
                 case JiaYi:
-                    if(LocalSettings.getLastCity() == null){
+                    if(CacheUtils.getLastCity() == null){
                         ActivityNavigator.INSTANCE.launch(getView().getHostActivity(), ChangeCityActivity.class);
                     }
                     else{

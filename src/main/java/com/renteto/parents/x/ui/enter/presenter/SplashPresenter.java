@@ -7,16 +7,16 @@ import com.renteto.parents.api.dao.Token;
 import com.renteto.parents.api.dao.TokenDao;
 import com.renteto.parents.api.response.AdvertResponse;
 import com.renteto.parents.common.rx.RxSchedulers;
-import com.renteto.parents.common.util.ActivityNavigator;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.common.utils.ActivityNavigator;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.ui.KickOutManager;
-import com.renteto.parents.x.ui.MainActivity;
+import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
 import com.renteto.parents.x.ui.enter.view.AdvertView;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
-import com.renteto.parents.utils.LocalSettings;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class SplashPresenter extends BasePresenter<AdvertView> {
                         if(!UserSession.isLoggedIn()){
                             ActivityNavigator.INSTANCE.launch(getView().getHostActivity(), PwdLoginActivity.class);
                         }else{
-                            if(LocalSettings.getLastCity() == null){
+                            if(CacheUtils.getLastCity() == null){
                                 ActivityNavigator.INSTANCE.launch(getView().getHostActivity(), ChangeCityActivity.class);
                             }else{
                                 ActivityNavigator.INSTANCE.launch(getView().getHostActivity(), MainActivity.class);
@@ -93,14 +93,14 @@ public class SplashPresenter extends BasePresenter<AdvertView> {
                         break;
                     case Jerry:
                     case TengFei:
-                        if(LocalSettings.getLastCity() == null){
+                        if(CacheUtils.getLastCity() == null){
                             ActivityNavigator.INSTANCE.launch(getView().getHostActivity(), ChangeCityActivity.class);
                         }else{
                             ActivityNavigator.INSTANCE.launch(getView().getHostActivity(), MainActivity.class);
                         }
                         break;
                     default:
-                        if(LocalSettings.getLastCity() == null){
+                        if(CacheUtils.getLastCity() == null){
                             ActivityNavigator.INSTANCE.launch(getView().getHostActivity(), ChangeCityActivity.class);
                         }else{
                             ActivityNavigator.INSTANCE.launch(getView().getHostActivity(), MainActivity.class);

@@ -19,14 +19,14 @@ import butterknife.Bind;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.a.AppConfig;
-import com.renteto.parents.x.ui.MainActivity;
+import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
 import com.renteto.parents.x.ui.enter.presenter.DefaultPresenter;
 import com.renteto.parents.x.ui.enter.view.EmptyView;
-import com.renteto.parents.utils.LocalSettings;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
 
 import java.io.UnsupportedEncodingException;
 
@@ -170,7 +170,7 @@ public class AdvertWebViewActivity extends BaseMvpStatusActivity implements Empt
                     ActivityNavigator.INSTANCE.launch(this, PwdLoginActivity.class);
                     break;
                 }
-                if (LocalSettings.getLastCity() != null) {
+                if (CacheUtils.getLastCity() != null) {
                     ActivityNavigator.INSTANCE.launch(this, MainActivity.class);
                 } else {
                     ActivityNavigator.INSTANCE.launch(this, ChangeCityActivity.class);

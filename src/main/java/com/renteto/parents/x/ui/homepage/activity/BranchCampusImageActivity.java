@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.utils.AppStateUtils;
+import com.renteto.parents.jerryschool.utils.StatusBarUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.app.ui.homepage.adapter.BranchCampusImageAdapter;
@@ -44,7 +44,7 @@ public class BranchCampusImageActivity extends BaseMvpActivity implements BaseMa
 
     @Override
     protected void initView() {
-        AppStateUtils.setStatusBarColor(this, R.color.black);
+        StatusBarUtils.setStatusBarColor(this, R.color.black);
         ArrayList imgUrls = getIntent().getParcelableArrayListExtra("CAMPUS_MEDIA_IMAGES");
         int position = getIntent().getIntExtra("CAMPUS_MEDIA_IMAGES_INDEX", 0);
         adapter = new BranchCampusImageAdapter(imgUrls, this);

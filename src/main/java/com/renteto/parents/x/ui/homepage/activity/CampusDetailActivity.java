@@ -17,23 +17,26 @@ import butterknife.Bind;
 
 import com.a.a.b.a_2;
 import com.renteto.parents.api.response.CampusDetailResponse;
+import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.api.a.a.ReportExplainAction;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.app.ui.homepage.adapter.CampusBannerAdapter;
-import com.renteto.parents.app.ui.homepage.adapter.CampusPagerAdapter;
+import com.renteto.parents.jerryschool.ui.homepage.adapter.CampusPagerAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.entity.ShareContent;
-import com.renteto.parents.x.ui.homepage.fragment.CampusHomePageFragment;
+import com.renteto.parents.jerryschool.ui.homepage.fragment.CampusHomePageFragment;
 import com.renteto.parents.x.ui.homepage.presenter.CampusPresenter;
 import com.renteto.parents.x.ui.homepage.view.CampusDetailView;
 import com.renteto.parents.x.ui.homepage.widget.FastEntryPopupWindow;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.ViewUtils;
 import com.renteto.parents.x.widget.appbar.AppBarOffsetListener;
-import com.renteto.parents.x.widget.autoscrollviewpager.AutoScrollViewPager;
+import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
+
+import java.util.List;
 
 import rx.functions.Action1;
 
@@ -109,7 +112,7 @@ public class CampusDetailActivity extends BaseMvpActivity implements CampusHomeP
         contents.setAdapter(pagerAdapter);
         tabs.setupWithViewPager(contents);
         addSubscription(
-                a_2.a(findViewById(R.id.navigation)).compose(RxExtensions.<Void>throttle()).subscribe(new Action1<Void>() {
+                a_2.a(findViewById(R.id.navigation)).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         navigateBack();
@@ -118,7 +121,7 @@ public class CampusDetailActivity extends BaseMvpActivity implements CampusHomeP
         );
 
         addSubscription(
-                a_2.a(menuArea).compose(RxExtensions.<Void>throttle()).subscribe(new Action1<Void>() {
+                a_2.a(menuArea).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         showMenu();
@@ -148,7 +151,7 @@ public class CampusDetailActivity extends BaseMvpActivity implements CampusHomeP
                             public void call(Void aVoid) {
                                 if (!TextUtils.isEmpty(campusId)) {
                                     SearchActivity.startCampusSearch(getActivity(),
-                                            new SearchFilter.SearchFilterBuilder().setCampusId(campusId), campus == null ? "" : campus.name);
+                                            new SearchFilter.SearchFilterBuilder().setCampusId(campusId).build(), campus == null ? "" : campus.name);
                                 }
                             }
                         }));
@@ -198,6 +201,15 @@ public class CampusDetailActivity extends BaseMvpActivity implements CampusHomeP
         if (bannerAdapter.getBannerCount() > 1) {
             campusBanner.startAutoScroll(2000);
         }
+    }
+
+    @Override
+    public void showCampusDetail(CampusDetailResponse.Result campusDetail) {
+        showCampus(campusDetail);
+    }
+
+    @Override
+    public void showComments(String count, List<GoodsCommentsResponse.Result.GoodsComment> comments) {
     }
 
     @Override

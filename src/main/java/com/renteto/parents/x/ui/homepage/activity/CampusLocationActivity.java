@@ -26,7 +26,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.homepage.presenter.FilterPresenter;
 import com.renteto.parents.x.ui.homepage.view.CampusLocationView;
-import com.renteto.parents.utils.BaiduMapHelper;
+import com.renteto.parents.jerryschool.utils.MapUtils;
 
 public class CampusLocationActivity extends BaseMvpActivity implements CampusLocationView {
     @Bind(R.id.map)
@@ -80,7 +80,7 @@ public class CampusLocationActivity extends BaseMvpActivity implements CampusLoc
         position = getIntent().getParcelableExtra("LAT_LNG");
         if (position != null) {
             campusAddress = getIntent().getStringExtra("CAMPUS_ADDRESS");
-            BaiduMapHelper.hideMapControls(map);
+            MapUtils.hideMapControls(map);
             markerIcon = BitmapDescriptorFactory.fromResource(R.mipmap.locationmap);
             map.getMap().setMyLocationEnabled(true);
             map.getMap().setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().zoom(14f).build()));

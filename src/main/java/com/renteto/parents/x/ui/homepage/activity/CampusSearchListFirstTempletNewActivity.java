@@ -30,13 +30,13 @@ import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.app.ui.homepage.adapter.SearchCampusNewTempleteAdapter;
 import com.renteto.parents.common.utils.ActivityNavigator;
-import com.renteto.parents.common.utils.AppStateUtils;
+import com.renteto.parents.jerryschool.utils.StatusBarUtils;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.utils.IntentBuilder;
-import com.renteto.parents.common.utils.LogUtils;
+import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.utils.AppConstants;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.AppConstants;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
@@ -158,7 +158,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
 
     @Override
     protected void initView() {
-        AppStateUtils.setStatusBarColor(getActivity(), R.color.title_yellow);
+        StatusBarUtils.setStatusBarColor(getActivity(), R.color.title_yellow);
         SearchListActivity.tabType = 2;
         search.setHint(SearchHints.getHintResId());
         searchButton.setHint(SearchHints.getHintResId());
@@ -257,7 +257,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                 CampusDetailActivity.start(getActivity(), i.id);
             }
         });
-        addSubscription(a_2.a(bannerImage).compose(RxExtensions.throttle())
+        addSubscription(a_2.a(bannerImage).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -272,7 +272,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                         }
                     }
                 }));
-        addSubscription(a_2.a(sortFilterHolder).compose(RxExtensions.throttle())
+        addSubscription(a_2.a(sortFilterHolder).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -286,7 +286,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                         showSortFilter();
                     }
                 }));
-        addSubscription(a_2.a(categoryFilterHolder).compose(RxExtensions.throttle())
+        addSubscription(a_2.a(categoryFilterHolder).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -298,7 +298,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                         onCategoryFilterClicked();
                     }
                 }));
-        addSubscription(a_2.a(searchButton).compose(RxExtensions.throttle())
+        addSubscription(a_2.a(searchButton).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -309,7 +309,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                         SearchActivity.startWithHiddenView(CampusSearchListFirstTempletNewActivity.this, searchFilter, true);
                     }
                 }));
-        addSubscription(a_2.a(search).compose(RxExtensions.throttle())
+        addSubscription(a_2.a(search).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -320,7 +320,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                         SearchActivity.startWithHiddenView(CampusSearchListFirstTempletNewActivity.this, searchFilter, true);
                     }
                 }));
-        addSubscription(a_2.a(locationFilterHolder).compose(RxExtensions.throttle())
+        addSubscription(a_2.a(locationFilterHolder).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

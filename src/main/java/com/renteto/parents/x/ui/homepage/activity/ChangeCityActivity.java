@@ -5,16 +5,16 @@ import android.support.v7.widget.RecyclerView;
 
 import com.renteto.parents.api.dao.CampusCity;
 import com.renteto.parents.app.ui.homepage.adapter.CityAdapter;
-import com.renteto.parents.common.util.ActivityNavigator;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.utils.AppConstants;
-import com.renteto.parents.utils.LocalSettings;
+import com.renteto.parents.jerryschool.utils.AppConstants;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.MainActivity;
+import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
-import com.renteto.parents.x.ui.homepage.presenter.CampusCityPresenter;
-import com.renteto.parents.x.ui.homepage.view.CampusCityView;
-import com.renteto.parents.x.ui.homepage.widget.DividerDecoration;
+import com.renteto.parents.jerryschool.ui.homepage.presenter.CampusCityPresenter;
+import com.renteto.parents.jerryschool.ui.homepage.view.CampusCityView;
+import com.renteto.parents.jerryschool.ui.homepage.widget.DividerDecoration;
 
 import java.util.List;
 
@@ -92,8 +92,8 @@ public class ChangeCityActivity extends BaseMvpStatusActivity implements CampusC
             // Inserts the last saved city at index 0, using the DEFAULT option's value and label
             // when none is saved. The list must be mutable or add throws
             // UnsupportedOperationException.
-            cities.add(0, new CampusCity(LocalSettings.getLastCityId(AppConstants.SelectionOption.DEFAULT.getValue()),
-                    LocalSettings.getLastCityName(AppConstants.SelectionOption.DEFAULT.getLabel())));
+            cities.add(0, new CampusCity(CacheUtils.getLastCityId(AppConstants.SelectionOption.DEFAULT.getValue()),
+                    CacheUtils.getLastCityName(AppConstants.SelectionOption.DEFAULT.getLabel())));
             // A new adapter is built on every call, and the click listener reads the field, so it
             // always sees the latest one.
             adapter = new CityAdapter(cities, new CityAdapter.OnItemClickListener() {
@@ -103,12 +103,12 @@ public class ChangeCityActivity extends BaseMvpStatusActivity implements CampusC
                         case 2:
                             // True only when no city has been saved yet. In that case a pick opens
                             // MainActivity instead of finishing.
-                            launchMainOnPick = LocalSettings.getLastCity() == null;
+                            launchMainOnPick = CacheUtils.getLastCity() == null;
                             // While no city is saved, a tap at position 1 does nothing. Every
                             // other type-2 position is saved.
                             if ((position != 1) || (!launchMainOnPick)) {
                                 CampusCity pickedCity = adapter.getItem(position);
-                                LocalSettings.saveLastCity(pickedCity.getName(), pickedCity.getId());
+                                CacheUtils.saveLastCity(pickedCity.getName(), pickedCity.getId());
                                 // Result code 2 tells the caller that a city was saved.
                                 setResult(2);
                                 if (launchMainOnPick) {

@@ -26,16 +26,16 @@ import com.renteto.parents.api.response.GoodsResponse;
 import com.renteto.parents.api.response.GoodsTeacherListResponse;
 import com.renteto.parents.api.response.ListBannerResponse;
 import com.renteto.parents.api.response.SearchRegionResponse;
-import com.renteto.parents.common.adapter.recycler.RecyclerItemListeners;
+import com.renteto.parents.common.widget.adapter.RecyclerItemListeners;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
-import com.renteto.parents.common.utils.AppStateUtils;
+import com.renteto.parents.jerryschool.utils.StatusBarUtils;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.utils.IntentBuilder;
-import com.renteto.parents.common.utils.LogUtils;
+import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.category.adapter.OnCategoryClickListener;
 import com.renteto.parents.x.ui.category.widget.CategoryPopup;
@@ -52,8 +52,8 @@ import com.renteto.parents.x.ui.timetable.activity.AddAuditionActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
 import com.renteto.parents.utils.DateUtil;
-import com.renteto.parents.utils.LocalSettings;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
 import com.renteto.parents.x.utils.pinyin.PinyinComparator;
 import com.renteto.parents.x.utils.pinyin.PinyinHelper;
@@ -186,7 +186,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
 
     @Override
     protected void initView() {
-        AppStateUtils.setStatusBarColor(getContext(), R.color.title_yellow);
+        StatusBarUtils.setStatusBarColor(getContext(), R.color.title_yellow);
         // 恢复 tab默认下标为0
         SearchListActivity.tabType = 0;
         search.setHint(SearchHints.getHintResId());
@@ -225,7 +225,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
     }
 
     public void setupLocationFilter() {
-        addSubscription(RxView.clicks(locationFilterHolder).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(locationFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 toggleFilterHighlight(locationFilter);
@@ -304,7 +304,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
                 swipeToLoadLayout.setLoadingMore(true);
             }
         });
-        addSubscription(RxView.clicks(ivRrecommend).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(ivRrecommend).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Taps are ignored until showBanners has stored a link.
@@ -312,7 +312,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
                     WebClientActivity.startFromActivity(getContext(), "", bannerLink, false);
             }
         }));
-        addSubscription(RxView.clicks(tvClassDate).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(tvClassDate).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The picker and its listeners are built once and reused on later taps.
@@ -356,13 +356,13 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
             }
         }));
         //entry to search
-        addSubscription(RxView.clicks(searchButton).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(searchButton).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchActivity.startWithHiddenView(CourseSearchListTempletFitstActivity.this, CourseSearchListTempletFitstActivity.this.searchFilter, true);
             }
         }));
-        addSubscription(RxView.clicks(search).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(search).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchActivity.startWithHiddenView(CourseSearchListTempletFitstActivity.this, CourseSearchListTempletFitstActivity.this.searchFilter, true);
@@ -391,7 +391,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
             }
         }));
 
-        addSubscription(RxView.clicks(categoryFilterHolder).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(categoryFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 toggleFilterHighlight(categoryFilter);
@@ -399,7 +399,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
             }
         }));
 
-        addSubscription(RxView.clicks(sortFilterHolder).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(sortFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 toggleFilterHighlight(sortFilter);
@@ -407,7 +407,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
             }
         }));
 
-        addSubscription(RxView.clicks(otherFilterHolder).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(otherFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 toggleFilterHighlight(otherFilter);
@@ -709,7 +709,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
                     // Passes a null district id when no region is chosen.
                     searchFilter.setDistrictId(region == null ? null : region.district_id);
                     ((CourseSearchListPresenter) presenter)
-                            .loadCampuses("", LocalSettings.getLastCityId("100"), region.district_id, "", "1");//商圈校区信息
+                            .loadCampuses("", CacheUtils.getLastCityId("100"), region == null ? null : region.district_id, "", "1");//商圈校区信息
                 }
 
                 @Override

@@ -23,19 +23,19 @@ import com.a.a.c.a_2;
 import com.renteto.parents.api.dao.SearchHistory;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.ActivityNavigator;
-import com.renteto.parents.common.util.BundleBuilder;
-import com.renteto.parents.common.util.DisplayUtils;
+import com.renteto.parents.common.utils.ActivityNavigator;
+import com.renteto.parents.common.utils.IntentBuilder;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.b.a.IntValue;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.app.ui.homepage.adapter.SearchHistoryAdapter;
+import com.renteto.parents.jerryschool.ui.homepage.adapter.SearchHistoryAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.presenter.SearchHistoryPresenter;
 import com.renteto.parents.x.ui.homepage.view.SearchHistoryView;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
 import com.renteto.parents.x.widget.XEditText;
 
@@ -161,7 +161,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
         ((SearchHistoryPresenter) presenter).loadHistory(getCacheKey());
 
         addSubscription(com.a.a.b.a_2.a(cancel)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -199,7 +199,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
 
 
         addSubscription(c.a(histories)
-                .compose(RxExtensions.<a_2>throttle())
+                .compose(RxHelper.<a_2>throttle())
                 .subscribe(new Action1<a_2>() {
                     @Override
                     public void call(a_2 event) {
@@ -361,7 +361,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
             ((SearchHistoryPresenter) presenter).saveHistory(getEncodedQuery(condition, filter), condition, getCacheKey());
             filter.setKeyword(condition);
             Intent intent = new Intent();
-            BundleBuilder res = new BundleBuilder()
+            IntentBuilder res = new IntentBuilder()
                     .put("SEARCH_FILTER", filter);
             res.applyTo(intent);
             intent.putExtras(res.build());
@@ -375,13 +375,13 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
                         case templet001:
                             // For templet001, a category matching none of the four labels opens
                             // nothing, but the screen still finishes.
-                            if ("课程".equals(filter.getCategory())) {
+                            if ("课程".equals(filter.getTypeName())) {
                                 CourseSearchListTempletFitstActivity.start(getActivity(), filter,null);
-                            } else if ("老师".equals(filter.getCategory())) {
+                            } else if ("老师".equals(filter.getTypeName())) {
                                 TeacherSearchListFirstTempletNewActivity.start(getActivity(), filter,null);
-                            } else if ("校区".equals(filter.getCategory())) {
+                            } else if ("校区".equals(filter.getTypeName())) {
                                 CampusSearchListFirstTempletNewActivity.start(getActivity(), filter,null);
-                            } else if ("一对一".equals(filter.getCategory())) {
+                            } else if ("一对一".equals(filter.getTypeName())) {
                                 OtoSearchListFirstTempletNewActivity.start(getActivity(), filter,null);
                             }
                             break;

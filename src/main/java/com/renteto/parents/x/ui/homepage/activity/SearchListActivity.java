@@ -25,7 +25,7 @@ import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.utils.IntentBuilder;
-import com.renteto.parents.common.utils.LogUtils;
+import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
@@ -46,10 +46,10 @@ import com.renteto.parents.x.ui.homepage.widget.SearchOtoModelPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.SortPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.TeacherFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.TeacherSortPopupWindow;
-import com.renteto.parents.utils.AppConstants;
+import com.renteto.parents.jerryschool.utils.AppConstants;
 import com.renteto.parents.utils.DateUtil;
-import com.renteto.parents.utils.LocalSettings;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
 import com.renteto.parents.utils.ViewUtils;
 import com.renteto.parents.x.utils.pinyin.PinyinComparator;
@@ -269,7 +269,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(searchButton).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(searchButton).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Both entry points open SearchActivity with the current filter. Its result comes
@@ -278,14 +278,14 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(search).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(search).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchActivity.startForResult(SearchListActivity.this, searchFilter);
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(locationFilterHolder).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(locationFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 setFilterViewActive(locationFilter);
@@ -301,7 +301,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(categoryFilterHolder).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(categoryFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 setFilterViewActive(categoryFilter);
@@ -309,7 +309,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(sortFilterHolder).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(sortFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 setFilterViewActive(sortFilter);
@@ -331,7 +331,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(otherFilterHolder).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(otherFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 setFilterViewActive(otherFilter);
@@ -347,7 +347,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(tvClassDate).compose(RxExtensions.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(tvClassDate).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 // The picker and its listeners are created on first use only.
@@ -795,8 +795,8 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
                                 reloadResults();
                             } else {
                                 SearchListPresenter presenter = (SearchListPresenter) SearchListActivity.this.presenter;
-                                presenter.loadCampuses("", LocalSettings.getLastCityId("100"),
-                                        region.district_id, "", "1");
+                                presenter.loadCampuses("", CacheUtils.getLastCityId("100"),
+                                        region == null ? null : region.district_id, "", "1");
                             }
                         }
 
@@ -839,8 +839,8 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
                     }
                     searchFilter.setDistrictId(region == null ? null : region.district_id);
                     SearchListPresenter presenter = (SearchListPresenter) SearchListActivity.this.presenter;
-                    presenter.loadCampuses("", LocalSettings.getLastCityId("100"),
-                            region.district_id, "", "2");
+                    presenter.loadCampuses("", CacheUtils.getLastCityId("100"),
+                            region == null ? null : region.district_id, "", "2");
                 }
 
                 @Override
@@ -916,7 +916,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
                     if (grade != null) {
                         locationFilter.setText(grade.grade_name);
                     }
-                    searchFilter.setGradeId(grade.id);
+                    searchFilter.setGradeId(grade == null ? null : grade.id);
                     reloadResults();
                 }
             });
@@ -1136,6 +1136,9 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
     public interface SearchFragment {
 
         void loadResults(SearchFilter filter);
+    }
+
+    public interface SearchListFragment extends SearchFragment {
     }
 
     /**

@@ -20,13 +20,13 @@ import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.api.a.a.ReportExplainAction;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.app.ui.homepage.adapter.TeacherPagerAdapter;
+import com.renteto.parents.jerryschool.ui.homepage.adapter.TeacherPagerAdapter;
 import com.renteto.parents.x.ui.homepage.entity.ShareContent;
-import com.renteto.parents.x.ui.homepage.fragment.TeacherIntroduceFragment;
+import com.renteto.parents.jerryschool.ui.homepage.fragment.TeacherIntroduceFragment;
 import com.renteto.parents.x.ui.homepage.presenter.TeacherViewPresenter;
 import com.renteto.parents.x.ui.homepage.view.BaseMarkerViewV;
 import com.renteto.parents.x.ui.homepage.widget.FastEntryPopupWindow;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.ViewUtils;
 import com.renteto.parents.x.widget.appbar.AppBarOffsetListener;
 import com.bumptech.glide.g_2;
@@ -91,7 +91,7 @@ public class TeacherDetailActivity extends BaseMvpActivity implements TeacherInt
         // Must follow setAdapter, because the tabs are built from the adapter's page titles.
         tabs.setupWithViewPager(contents);
         addSubscription(a_2.a(findViewById(R.id.navigation))
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -99,7 +99,7 @@ public class TeacherDetailActivity extends BaseMvpActivity implements TeacherInt
                     }
                 }));
         addSubscription(a_2.a(menuArea)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

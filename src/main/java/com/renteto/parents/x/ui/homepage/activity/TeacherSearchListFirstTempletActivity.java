@@ -22,7 +22,7 @@ import com.renteto.parents.api.response.ListBannerResponse;
 import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.api.response.TeachersResponse;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.LogUtils;
+import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
@@ -35,8 +35,8 @@ import com.renteto.parents.x.ui.homepage.view.TeachersSearchView;
 import com.renteto.parents.x.ui.homepage.widget.CampusFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.DistrictPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.TeacherFilterPopupWindow;
-import com.renteto.parents.utils.LocalSettings;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.XCDropDownListView;
@@ -186,7 +186,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                     }
                 }));
         addSubscription(com.a.a.b.a_2.a(searchButton)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -194,7 +194,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                     }
                 }));
         addSubscription(com.a.a.b.a_2.a(search)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -202,7 +202,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                     }
                 }));
         addSubscription(com.a.a.b.a_2.a(ivRrecommend)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -215,7 +215,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                 }));
 
         addSubscription(com.a.a.b.a_2.a(otherFilterHolder)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -224,7 +224,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                     }
                 }));
         addSubscription(com.a.a.b.a_2.a(locationFilterHolder)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -234,7 +234,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                 }));
 
         addSubscription(com.a.a.b.a_2.a(categoryFilterHolder)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -243,7 +243,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                     }
                 }));
         addSubscription(com.a.a.c.c.a(swipeTarget)
-                .compose(RxExtensions.<com.a.a.c.a_2>throttle())
+                .compose(RxHelper.<com.a.a.c.a_2>throttle())
                 .subscribe(new Action1<com.a.a.c.a_2>() {
                     @Override
                     public void call(com.a.a.c.a_2 event) {
@@ -449,7 +449,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                     }
                     // A null region clears the district id but keeps the current label.
                     searchFilter.setDistrictId(region == null ? null : region.district_id);
-                    ((TeacherListPresenter) presenter).loadRegionDetail("", LocalSettings.getLastCityId("100"),
+                    ((TeacherListPresenter) presenter).loadRegionDetail("", CacheUtils.getLastCityId("100"),
                             region == null ? null : region.district_id, "", "2");
                 }
 
@@ -508,7 +508,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                         locationFilter.setText(region.district_name);
                     }
                     searchFilter.setDistrictId(region == null ? null : region.district_id);
-                    ((TeacherListPresenter) presenter).loadRegionDetail("", LocalSettings.getLastCityId("100"),
+                    ((TeacherListPresenter) presenter).loadRegionDetail("", CacheUtils.getLastCityId("100"),
                             region == null ? null : region.district_id, "", "1");
                 }
 

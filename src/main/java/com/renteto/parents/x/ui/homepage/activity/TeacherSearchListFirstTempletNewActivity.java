@@ -29,10 +29,10 @@ import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.api.response.TeachersResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
-import com.renteto.parents.common.utils.AppStateUtils;
+import com.renteto.parents.jerryschool.utils.StatusBarUtils;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.utils.IntentBuilder;
-import com.renteto.parents.common.utils.LogUtils;
+import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
@@ -46,8 +46,8 @@ import com.renteto.parents.x.ui.homepage.widget.CampusFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.DistrictPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.TeacherFilterPopupWindow;
-import com.renteto.parents.utils.LocalSettings;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.XCDropDownListView;
@@ -135,7 +135,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
 
     @Override
     protected void initView() {
-        AppStateUtils.setStatusBarColor(getActivity(), R.color.title_yellow);
+        StatusBarUtils.setStatusBarColor(getActivity(), R.color.title_yellow);
         // A static field, so every instance reads tab type 1 after this runs.
         SearchListActivity.tabType = 1;
         search.setHint(SearchHints.getHintResId());
@@ -236,7 +236,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(searchButton).compose(RxExtensions.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(searchButton).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onSearchButtonClicked(aVoid);
@@ -247,7 +247,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(search).compose(RxExtensions.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(search).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onSearchClicked(aVoid);
@@ -257,7 +257,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
                 SearchActivity.startWithHiddenView(TeacherSearchListFirstTempletNewActivity.this, filter, true);
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(bannerImage).compose(RxExtensions.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(bannerImage).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onBannerClicked(aVoid);
@@ -270,7 +270,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
                 }
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(sortFilterHolder).compose(RxExtensions.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(sortFilterHolder).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onSortFilterClicked(aVoid);
@@ -281,7 +281,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
                 showTeacherFilter();
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(locationHolder).compose(RxExtensions.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(locationHolder).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onLocationClicked(aVoid);
@@ -292,7 +292,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
                 showLocationFilter();
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(categoryFilterHolder).compose(RxExtensions.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.a.a.b.a_2.a(categoryFilterHolder).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onCategoryClicked(aVoid);
@@ -501,7 +501,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
                         locationFilterText.setText(region.district_name);
                     }
                     filter.setDistrictId(region == null ? null : region.district_id);
-                    ((TeacherListPresenter) mvpPresenter).loadCampusList("", LocalSettings.getLastCityId("100"), region == null ? null : region.district_id, "", "2");//获取校区
+                    ((TeacherListPresenter) mvpPresenter).loadCampusList("", CacheUtils.getLastCityId("100"), region == null ? null : region.district_id, "", "2");//获取校区
                 }
 
                 @Override
@@ -553,7 +553,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
                         locationFilterText.setText(region.district_name);
                     }
                     filter.setDistrictId(region == null ? null : region.district_id);
-                    ((TeacherListPresenter) mvpPresenter).loadCampusList("", LocalSettings.getLastCityId("100"), region == null ? null : region.district_id, "", "1");//获取校区
+                    ((TeacherListPresenter) mvpPresenter).loadCampusList("", CacheUtils.getLastCityId("100"), region == null ? null : region.district_id, "", "1");//获取校区
                 }
 
                 @Override

@@ -18,11 +18,11 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpFragment;
 import com.renteto.parents.x.ui.homepage.activity.CampusDetailActivity;
 import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
-import com.renteto.parents.app.ui.homepage.adapter.SearchCampusAdapter;
+import com.renteto.parents.jerryschool.ui.homepage.adapter.SearchCampusAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.presenter.CampusResultPresenter;
 import com.renteto.parents.x.ui.homepage.view.SearchCampusListView;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 
@@ -61,10 +61,10 @@ public class CampusSearchListFragment extends BaseMvpFragment implements SearchC
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Row clicks pass through RxExtensions.throttle() before being handled. The subscription
+        // Row clicks pass through RxHelper.throttle() before being handled. The subscription
         // goes through addSubscription, so it is tied to the fragment's subscription handling
         // rather than kept here.
-        addSubscription(c.a(swipeTarget).compose(RxExtensions.throttle()).subscribe(new Action1() {
+        addSubscription(c.a(swipeTarget).compose(RxHelper.throttle()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 onItemClick((com.a.a.c.a_2) o);

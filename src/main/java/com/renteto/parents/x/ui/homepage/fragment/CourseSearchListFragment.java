@@ -16,7 +16,7 @@ import com.renteto.parents.api.response.GoodsResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.widget.adapter.RecyclerItemListeners;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.api.a.a.ReportExplainAction;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpFragment;

@@ -42,17 +42,17 @@ import com.renteto.parents.common.M.permission.annotation.PermissionDenied;
 import com.renteto.parents.common.M.permission.annotation.PermissionGranted;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.utils.ActivityNavigator;
-import com.renteto.parents.common.utils.AppStateUtils;
+import com.renteto.parents.jerryschool.utils.StatusBarUtils;
 import com.renteto.parents.common.utils.DisplayUtils;
-import com.renteto.parents.common.utils.LogUtils;
+import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.api.a.a.ReportExplainAction;
 import com.renteto.parents.x.b.a.Counter;
-import com.renteto.parents.x.ui.MainActivity;
-import com.renteto.parents.x.ui.MainPagerAdapter;
+import com.renteto.parents.jerryschool.ui.MainActivity;
+import com.renteto.parents.jerryschool.widget.adapter.MainPagerAdapter;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpFragment;
 import com.renteto.parents.x.ui.callback.IndexListener;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
@@ -72,10 +72,10 @@ import com.renteto.parents.x.ui.homepage.presenter.HomePagePresenter;
 import com.renteto.parents.x.ui.homepage.view.HomeView;
 import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
-import com.renteto.parents.utils.AppConstants;
-import com.renteto.parents.utils.BaiduMapHelper;
-import com.renteto.parents.utils.LocalSettings;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.AppConstants;
+import com.renteto.parents.jerryschool.utils.MapUtils;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
 import com.renteto.parents.utils.ViewUtils;
 import com.renteto.parents.x.utils.transformer.PageTransformer;
@@ -236,7 +236,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
     public void bindListeners() {
         //城市点击
         addSubscription(com.a.a.b.a_2.a(city)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -248,7 +248,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
 
         //搜索点击
         addSubscription(com.a.a.b.a_2.a(search)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -266,7 +266,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
 
         //消息点击
         addSubscription(com.a.a.b.a_2.a(findViewById(R.id.homeMessage))
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -288,7 +288,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
 
         //精选分类的点击
         addSubscription(c.a(featuredCategories)
-                .compose(RxExtensions.<com.a.a.c.a_2>throttle())
+                .compose(RxHelper.<com.a.a.c.a_2>throttle())
                 .subscribe(new Action1<com.a.a.c.a_2>() {
                     @Override
                     public void call(com.a.a.c.a_2 itemEvent) {
@@ -314,8 +314,8 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
                                 // The local category table is queried by this cell's name together
                                 // with Pid "0".
                                 List<Category> categories = categoryDao.queryBuilder()
-                                        .a(categoryDao.queryBuilder().a(CategoryDao.Properties.Name.a(categoryName), CategoryDao.Properties.Pid.a("0")))
-                                        .a().c();
+                                        .where(categoryDao.queryBuilder().and(CategoryDao.Properties.Name.eq(categoryName), CategoryDao.Properties.Pid.eq("0")))
+                                        .build().list();
                                 SearchFilter searchFilter;
                                 boolean fromHomePage = false;
                                 // If several categories share the name, the first one is used.
@@ -377,7 +377,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
         bindListeners();
         initBanner();
         initQueryIcons();
-        city.setText(LocalSettings.getLastCityName(AppConstants.SelectionOption.DEFAULT.getLabel()));
+        city.setText(CacheUtils.getLastCityName(AppConstants.SelectionOption.DEFAULT.getLabel()));
         initFeaturedCategories();
         initScrollListener();
         initRefreshTrigger();
@@ -396,7 +396,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
                     AdvertWebViewActivity.start(getActivity(), adInfo.getUrl());
                     dialog.dismiss();
                 }
-            }).setMargin(100).setDimAmount(0.6f).setGravity(-11);
+            }).setMargin(100).setDimAmount(0.6f).setGravity(-11).show();
         }
     }
 
@@ -592,7 +592,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
                         alpha = 0;
                     }
                     toolbar.setBackgroundColor(Color.argb(alpha, 0xef, 0x40, 0x40));
-                    if(AppStateUtils.inForeground){
+                    if(StatusBarUtils.darkModeApplied){
                         statusBarPlaceHolder.setBackgroundColor(Color.argb(alpha, 0xef, 0x40, 0x40));
                     }else{
                         statusBarPlaceHolder.setBackgroundColor(Color.argb(alpha,0,0,0));
@@ -693,7 +693,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
 
     @PermissionGranted(requestCode = 3)
     public void onLocationPermissionGranted() {
-        BaiduMapHelper.requestLocation(locationListener);
+        MapUtils.startLocation(locationListener);
     }
 
     /**
@@ -705,7 +705,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
         if (mayRefresh) {
             requestLocationPermission();
         } else {
-            BaiduMapHelper.removeLocationListener(locationListener);
+            MapUtils.stopLocation(locationListener);
         }
     }
 
@@ -713,7 +713,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
     public void onLocationPermissionDenied(String permission) {
         showToast(R.string.toast_error_location_permission_denied);
         // On denial, longitude and latitude 0.0, 0.0 are stored in place of a real location.
-        LocalSettings.saveLocation(0.0, 0.0);
+        CacheUtils.saveLocation(0.0, 0.0);
     }
 
     private BDLocationListener locationListener = new BDLocationListener() {
@@ -723,7 +723,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
             if (bdLocation != null) {
                 LogUtils.Logger.DEFAULT.log("HomePageFragment", "name:%s,code:%s,lng:%s,lat:%s",
                         bdLocation.getCity(), bdLocation.getCityCode(), bdLocation.getLongitude(), bdLocation.getLatitude());
-                LocalSettings.saveLocation(bdLocation.getLongitude(), bdLocation.getLatitude());
+                CacheUtils.saveLocation(bdLocation.getLongitude(), bdLocation.getLatitude());
             }
         }
     };
@@ -777,7 +777,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
         // Only request code 1 with result code 2 from the city picker updates the label and asks
         // the presenter to reload.
         if (requestCode == 1 && resultCode == 2) {
-            city.setText(LocalSettings.getLastCityName(AppConstants.SelectionOption.DEFAULT.getLabel()));
+            city.setText(CacheUtils.getLastCityName(AppConstants.SelectionOption.DEFAULT.getLabel()));
             ((HomePagePresenter) presenter).reloadIfCityChanged(true, false);
         }
     }
@@ -792,7 +792,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
 
         // The location listener is removed before the view is torn down so no callback touches a
         // destroyed view.
-        BaiduMapHelper.removeLocationListener(locationListener);
+        MapUtils.stopLocation(locationListener);
         super.onDestroyView();
         // The featured goods cache is cleared with the view so it does not outlive the fragment's
         // UI.

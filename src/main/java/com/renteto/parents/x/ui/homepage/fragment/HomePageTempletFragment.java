@@ -40,16 +40,16 @@ import com.renteto.parents.common.M.permission.annotation.PermissionDenied;
 import com.renteto.parents.common.M.permission.annotation.PermissionGranted;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.utils.ActivityNavigator;
-import com.renteto.parents.common.utils.AppStateUtils;
+import com.renteto.parents.jerryschool.utils.StatusBarUtils;
 import com.renteto.parents.common.utils.DisplayUtils;
-import com.renteto.parents.common.utils.LogUtils;
+import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.api.a.a.ReportExplainAction;
 import com.renteto.parents.x.b.a.Counter;
-import com.renteto.parents.x.ui.MainActivity;
+import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpFragment;
 import com.renteto.parents.x.ui.callback.IndexListener;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
@@ -71,10 +71,10 @@ import com.renteto.parents.x.ui.homepage.presenter.HomePagePresenter;
 import com.renteto.parents.x.ui.homepage.view.HomeView;
 import com.renteto.parents.x.ui.mine.activity.AttendanceDetailsActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
-import com.renteto.parents.utils.AppConstants;
-import com.renteto.parents.utils.BaiduMapHelper;
-import com.renteto.parents.utils.LocalSettings;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.AppConstants;
+import com.renteto.parents.jerryschool.utils.MapUtils;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
 import com.renteto.parents.utils.ViewUtils;
 import com.renteto.parents.x.utils.transformer.PagerTransformer;
@@ -170,7 +170,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
                         , bdLocation.getCityCode()
                         , bdLocation.getLongitude()
                         , bdLocation.getLatitude());
-                LocalSettings.saveLocation(bdLocation.getLongitude(), bdLocation.getLatitude());
+                CacheUtils.saveLocation(bdLocation.getLongitude(), bdLocation.getLatitude());
             }
         }
     };
@@ -270,7 +270,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
     public void bindClicks() {
         //点击了切换城市
         addSubscription(RxView.clicks(city)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -280,7 +280,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
                 }));
         //点击了搜索框跳转到搜索页面
         addSubscription(RxView.clicks(search)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -289,7 +289,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
                 }));
         //点击了在线领航
         addSubscription(RxView.clicks(homePageOto)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -298,7 +298,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
                 }));
         //点击了经典小课
         addSubscription(RxView.clicks(homePageClass)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -307,7 +307,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
                 }));
         //点击了乐活老师
         addSubscription(RxView.clicks(homePageTeacher)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -316,7 +316,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
                 }));
         //点击了品牌校区
         addSubscription(RxView.clicks(homePageCampus)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -332,7 +332,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
         }));
         //点击消息触发
         addSubscription(RxView.clicks(findViewById(R.id.homeMessage))
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -397,7 +397,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
         //初始化广告栏目
         initBanner();
         //设置当前所在城市
-        city.setText(LocalSettings.getLastCityName(AppConstants.SelectionOption.DEFAULT.getLabel()));
+        city.setText(CacheUtils.getLastCityName(AppConstants.SelectionOption.DEFAULT.getLabel()));
 
         // The refresh trigger is hooked here because the swipe layout's header exists once the
         // view is created.
@@ -473,7 +473,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
                 AdvertWebViewActivity.start(getActivity(), ad.getUrl());
                 adDialog.dismiss();
             }
-        }).setDelay(100).setDimAmount(0.6f).setGravity(-11);
+        }).setDelay(100).setDimAmount(0.6f).setGravity(-11).show();
     }
 
     /**
@@ -606,7 +606,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
                     if (scaledT < 0) scaledT = 0;
                     int alpha = scaledT;
                     toolbar.setBackgroundColor(Color.argb(alpha, 255, 203, 34));
-                    if (AppStateUtils.isLightStatusBar) {
+                    if (StatusBarUtils.darkModeApplied) {
                         // With a light status bar the placeholder takes the toolbar tint;
                         // otherwise it fades to black.
                         statusBarPlaceHolder.setBackgroundColor(Color.argb(alpha, 255, 203, 34));
@@ -714,7 +714,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
 
     @PermissionGranted(requestCode = 3)
     public void onLocationPermissionGranted() {
-        BaiduMapHelper.requestLocation(locationListener);
+        MapUtils.startLocation(locationListener);
     }
 
     @Override
@@ -723,7 +723,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
             // Starting a refresh asks for location again. Ending one detaches the listener.
             requestLocationPermission();
         } else {
-            BaiduMapHelper.removeLocationListener(locationListener);
+            MapUtils.stopLocation(locationListener);
         }
     }
 
@@ -732,7 +732,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
         //拒绝授权,不影响界面加载
         showToast(R.string.toast_error_location_permission_denied);
         // A denial stores coordinates 0,0, so later reads always find a value.
-        LocalSettings.saveLocation(0, 0);
+        CacheUtils.saveLocation(0, 0);
     }
 
     /**
@@ -745,7 +745,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
         // Only code 1 from the city click with result 2 counts. Anything else leaves the city and
         // content unchanged. The name is read back from LocalSettings, not from the Intent.
         if (requestCode == 1 && resultCode == 2) {
-            city.setText(LocalSettings.getLastCityName(AppConstants.SelectionOption.DEFAULT.getLabel()));
+            city.setText(CacheUtils.getLastCityName(AppConstants.SelectionOption.DEFAULT.getLabel()));
             ((HomePagePresenter) presenter).reloadIfCityChanged(true, true);
         }
     }
@@ -758,7 +758,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
     @Override
     public void onDestroyView() {
         // Detached before the view goes away so no location callback arrives after teardown.
-        BaiduMapHelper.removeLocationListener(locationListener);
+        MapUtils.stopLocation(locationListener);
 
         super.onDestroyView();
         FeaturedGoodsAdapter.clearCache();

@@ -10,11 +10,11 @@ import android.widget.PopupWindow;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.a.AppConfig;
-import com.renteto.parents.x.ui.MainActivity;
-import com.renteto.parents.x.ui.MainPagerAdapter;
+import com.renteto.parents.jerryschool.ui.MainActivity;
+import com.renteto.parents.jerryschool.widget.adapter.MainPagerAdapter;
 import com.renteto.parents.x.ui.homepage.entity.ShareContent;
 import com.renteto.parents.x.widget.BasePopupWindow;
-import com.renteto.parents.x.widget.SharePopupWindow;
+import com.renteto.parents.jerryschool.widget.SharePopupWindow;
 
 /**
  * Quick menu: home tab, timetable tab, share, and phone consultation.

@@ -220,6 +220,11 @@ public class TeacherFilterPopupWindow extends BasePopupWindow {
         void onFilterConfirmed(FilterState filter);
     }
 
+    public void setSelectedFilter(int count) {
+        teacherCounter.setVisibility(View.VISIBLE);
+        teacherCounter.setText("共" + count + "位老师");
+    }
+
     public void setOnFilterConfirmedListener(OnFilterConfirmedListener listener) {
         this.listener = listener;
     }

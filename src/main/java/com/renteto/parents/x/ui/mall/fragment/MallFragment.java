@@ -16,16 +16,16 @@ import butterknife.Bind;
 
 import com.renteto.parents.common.framework.Presenter;
 import com.renteto.parents.common.utils.HttpConfig;
-import com.renteto.parents.common.utils.LogUtils;
+import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpFragment;
 import com.renteto.parents.x.ui.callback.ActionListener;
 import com.renteto.parents.x.ui.callback.Readiness;
 import com.renteto.parents.x.ui.mall.presenter.MallPresenter;
 import com.renteto.parents.x.ui.mall.view.MallView;
 import com.renteto.parents.x.ui.mall.widget.ReleaseWebView;
-import com.renteto.parents.utils.AppConstants;
+import com.renteto.parents.jerryschool.utils.AppConstants;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 

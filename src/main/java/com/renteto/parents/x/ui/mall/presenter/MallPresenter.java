@@ -1,6 +1,6 @@
 package com.renteto.parents.x.ui.mall.presenter;
 
-import com.renteto.parents.common.rx.EventBus;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mall.event.MallEvent;
 import com.renteto.parents.x.ui.mall.view.MallView;

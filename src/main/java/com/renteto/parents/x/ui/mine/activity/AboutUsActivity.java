@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.renteto.parents.common.util.DisplayUtils;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
@@ -13,7 +13,7 @@ import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.mine.presenter.MineAddressPresenter;
 import com.renteto.parents.x.ui.mine.view.MessageView;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.tencent.bugly.beta.Beta;
 
 /**
@@ -56,15 +56,15 @@ public class AboutUsActivity extends BaseMvpActivity implements MessageView {
         switch (AppConfig.environment) {
             case Jerry:
                 tel.setText("400-000-0002");
-                g_2.c(ParentApplication.getContext()).a(R.mipmap.ic_about_up).a(ivAboutUs);
+                Glide.with(ParentApplication.getContext()).load(R.mipmap.ic_about_up).into(ivAboutUs);
                 break;
             case TengFei:
                 tel.setText("0000-00000000");
-                g_2.c(ParentApplication.getContext()).a(R.mipmap.ic_about_up).a(ivAboutUs);
+                Glide.with(ParentApplication.getContext()).load(R.mipmap.ic_about_up).into(ivAboutUs);
                 break;
             case JiaYi:
                 tel.setText("400-000-0001");
-                g_2.c(ParentApplication.getContext()).a(R.mipmap.ic_about_us).a(ivAboutUs);
+                Glide.with(ParentApplication.getContext()).load(R.mipmap.ic_about_us).into(ivAboutUs);
                 break;
         }
         ((MineAddressPresenter) presenter).loadDefaultAddress();

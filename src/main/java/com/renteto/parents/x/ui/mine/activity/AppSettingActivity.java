@@ -9,18 +9,18 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.renteto.parents.api.ApiConfig;
-import com.renteto.parents.common.rx.RxBus;
-import com.renteto.parents.common.util.ActivityNavigator;
+import com.renteto.parents.common.bus.EventBus;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.MvpPresenter;
-import com.renteto.parents.utils.CacheUtils;
+import com.renteto.parents.jerryschool.utils.CacheUtils2;
 import com.renteto.parents.utils.PushAliasUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.a.AppConfig;
-import com.renteto.parents.x.a.AppInitializer;
+import com.renteto.parents.jerryschool.utils.AppInitializer;
 import com.renteto.parents.x.b.a.Counter;
 import com.renteto.parents.x.b.a.EmptyModelB;
-import com.renteto.parents.x.ui.MainActivity;
+import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
 import com.renteto.parents.x.ui.enter.activity.SettingPwdActivity;
@@ -50,7 +50,7 @@ public class AppSettingActivity extends BaseMvpActivity implements PlainView {
      * Shared by computeCacheSize and clearCache, so the counter also shows the new size after a
      * clear.
      */
-    private CacheUtils.CacheCallback cacheListener = new CacheUtils.CacheCallback() {
+    private CacheUtils2.CacheCallback cacheListener = new CacheUtils2.CacheCallback() {
         @Override
         public void onResult(String totalCacheSize) {
             diskCacheCounter.setText(totalCacheSize);
@@ -73,7 +73,7 @@ public class AppSettingActivity extends BaseMvpActivity implements PlainView {
 
     @Override
     protected void initView() {
-        CacheUtils.computeCacheSize(cacheListener);
+        CacheUtils2.calculateCacheSize(cacheListener);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class AppSettingActivity extends BaseMvpActivity implements PlainView {
                 ActivityNavigator.launcher.start(this, AboutUsActivity.class);
                 break;
             case R.id.rl_clear_cache:
-                CacheUtils.clearCache(cacheListener);
+                CacheUtils2.clearCache(cacheListener);
                 break;
             case R.id.bt_exit:
                 showExitDialog();
@@ -147,28 +147,28 @@ public class AppSettingActivity extends BaseMvpActivity implements PlainView {
     //    账户登出
     private void exitAccount() {
         //友盟统计
-        com.umeng.analytics.b_2.a();
+        com.umeng.analytics.MobclickAgent.onProfileSignOff();
         AppInitializer.initialize();
         PushAliasUtils.clearAlias();
         // The counter is reset before a new Counter event is posted, so subscribers read the reset
         // values.
         Counter.reset();
-        RxBus.post(new Counter());
+        EventBus.post(new Counter());
         // Every environment posts EmptyModelB. One opens the password login in a new task; the
         // others return to MainActivity and finish this screen.
         switch (AppConfig.environment) {
             case JiaYi:
-                RxBus.post(new EmptyModelB());
+                EventBus.post(new EmptyModelB());
                 ActivityNavigator.launcher.startNewTask(getActivityContext(), PwdLoginActivity.class);
                 break;
             case Jerry:
             case TengFei:
-                RxBus.post(new EmptyModelB());
+                EventBus.post(new EmptyModelB());
                 ActivityNavigator.launcher.start(this, MainActivity.class);
                 finish();
                 break;
             default:
-                RxBus.post(new EmptyModelB());
+                EventBus.post(new EmptyModelB());
                 ActivityNavigator.launcher.start(this, MainActivity.class);
                 finish();
                 break;

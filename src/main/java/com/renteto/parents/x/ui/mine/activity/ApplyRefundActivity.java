@@ -25,11 +25,11 @@ import butterknife.OnClick;
 
 import com.renteto.parents.api.response.AddOrderRefundResponse;
 import com.renteto.parents.api.response.OrderRefundDetailsResponse;
-import com.renteto.parents.common.rx.RxBus;
-import com.renteto.parents.common.util.ActivityNavigator;
+import com.renteto.parents.common.bus.EventBus;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.b.a.RefundEvent;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
@@ -214,7 +214,7 @@ public class ApplyRefundActivity extends BaseMvpStatusActivity implements OrderR
         // Status "1" means accepted: a RefundEvent(2) is broadcast and the success screen opens.
         // Any other value, including null, shows the denial dialog.
         if ("1".equals(data.status)) {
-            RxBus.post(new RefundEvent(2));
+            EventBus.post(new RefundEvent(2));
             ApplyRefundSuccessActivity.start(getActivityContext(), data.service_number);
         } else {
             showRefundDeniedDialog();

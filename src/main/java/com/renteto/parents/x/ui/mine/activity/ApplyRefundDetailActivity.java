@@ -23,8 +23,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.renteto.parents.api.response.RefundDetailsResponse;
-import com.renteto.parents.common.event.RxBus;
-import com.renteto.parents.common.navigation.ActivityNavigator;
+import com.renteto.parents.common.bus.EventBus;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.a.AppConfig;
@@ -281,7 +281,7 @@ public class ApplyRefundDetailActivity extends BaseMvpStatusActivity implements 
     @Override
     public void onCancelSuccess() {
         // Posted to RxBus for any subscriber before this screen closes.
-        RxBus.post(new RefundEvent(1));
+        EventBus.post(new RefundEvent(1));
         finish();
     }
 

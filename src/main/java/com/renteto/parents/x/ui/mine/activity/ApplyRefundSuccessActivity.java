@@ -6,14 +6,14 @@ import android.view.View;
 
 import butterknife.Bind;
 
-import com.a.a.b.RxView;
-import com.renteto.parents.common.navigation.ActivityNavigator;
+import com.jakewharton.rxbinding.view.RxView;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.base.upgrade.BaseView;
 import com.renteto.parents.x.ui.base.upgrade.MvpPresenter;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import rx.functions.Action1;
@@ -46,9 +46,9 @@ public class ApplyRefundSuccessActivity extends BaseMvpActivity implements BaseV
             }
         });
 
-        // Clicks pass through RxExtensions.throttle before opening the detail screen. This screen
+        // Clicks pass through RxHelper.throttle before opening the detail screen. This screen
         // then finishes, so back does not return to it.
-        addSubscription(RxView.a(findViewById(R.id.browseRefundDetails)).compose(RxExtensions.<Void>throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(findViewById(R.id.browseRefundDetails)).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
             public void onBrowseClicked(Void none) {
                 ApplyRefundDetailActivity.start(getActivity(), serviceNumber);
                 finish();

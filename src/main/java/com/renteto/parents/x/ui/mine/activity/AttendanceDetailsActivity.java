@@ -8,10 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.Bind;
 
 import com.renteto.parents.api.response.AttendanceDetailsResponse;
-import com.renteto.parents.common.navigation.ActivityNavigator;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.x.ui.mine.adapter.AttendanceDetailsAdapter;
 import com.renteto.parents.x.ui.timetable.presenter.AttendancePresenter;

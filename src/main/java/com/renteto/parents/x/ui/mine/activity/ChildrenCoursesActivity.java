@@ -13,10 +13,10 @@ import butterknife.Bind;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
-import com.renteto.parents.x.ui.mine.adapter.ChildrenCoursesPagerAdapter;
+import com.renteto.parents.jerryschool.ui.mine.adapter.ChildCoursesPagerAdapter;
 import com.renteto.parents.x.ui.mine.presenter.StudentsPresenter;
 import com.renteto.parents.x.ui.mine.view.ChildrenCoursesView;
 import com.renteto.parents.x.widget.EmptyPageLayout;
@@ -44,7 +44,7 @@ public class ChildrenCoursesActivity extends BaseMvpActivity implements Children
     EmptyPageLayout emptyPage;
     private String studentId;
     private IndicatorViewPager pagerIndicator;
-    private ChildrenCoursesPagerAdapter pagerAdapter;
+    private ChildCoursesPagerAdapter pagerAdapter;
 
 
     /**
@@ -115,7 +115,7 @@ public class ChildrenCoursesActivity extends BaseMvpActivity implements Children
         // Only the first student list builds the adapter. Later calls only switch the pager back
         // into view.
         if (pagerAdapter == null) {
-            pagerAdapter = new ChildrenCoursesPagerAdapter(getSupportFragmentManager(), students, studentId);
+            pagerAdapter = new ChildCoursesPagerAdapter(getSupportFragmentManager(), students, studentId);
             pagerIndicator.setAdapter(pagerAdapter);
         }
     }

@@ -12,11 +12,11 @@ import com.renteto.parents.api.dao.City;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.ui.mine.adapter.CitySelectorAdapter;
+import com.renteto.parents.x.ui.mine.adapter.CityListAdapter;
 import com.renteto.parents.x.ui.mine.presenter.ParentAddressPresenter;
 import com.renteto.parents.x.ui.mine.view.StatusView;
 import com.renteto.parents.utils.LocalDataRepository;
-import com.renteto.parents.x.utils.rx.SimpleSubscriber;
+import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import java.util.List;
@@ -88,14 +88,14 @@ public class CitySelectorActivity extends BaseMvpActivity implements StatusView 
                 }
                 return LocalDataRepository.queryCities(province.getId(), "2");
             }
-        }).subscribe(new SimpleSubscriber() {
+        }).subscribe(new ObjectObserver() {
             @Override
             public void onNext(Object o) {
                 showCities((List<City>) o);
             }
 
             public void showCities(List<City> cityList) {
-                citiesList.setAdapter(new CitySelectorAdapter(cityList));
+                citiesList.setAdapter(new CityListAdapter(cityList));
             }
         });
         citiesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

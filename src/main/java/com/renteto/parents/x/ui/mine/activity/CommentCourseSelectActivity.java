@@ -12,7 +12,7 @@ import butterknife.Bind;
 
 import com.renteto.parents.api.response.CommentGoodsDetailResponse;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.ActivityNavigator;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
@@ -121,7 +121,7 @@ public class CommentCourseSelectActivity extends BaseMvpStatusActivity implement
         }
         // photoView and the other header views are assigned only in the block above, so they exist
         // from the first result on.
-        Glide.with(ParentApplication.getContext()).load(result.teacher_photo).b(R.mipmap.ic_default_teacher_comment).into(photoView);
+        Glide.with(ParentApplication.getContext()).load(result.teacher_photo).error(R.mipmap.ic_default_teacher_comment).into(photoView);
         nameView.setText(result.goods_name);
         campusView.setText("所属校区：" + result.campus_name);
         teacherView.setText("主讲老师：" + result.teacher_name);

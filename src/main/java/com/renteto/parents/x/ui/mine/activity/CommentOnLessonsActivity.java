@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.renteto.parents.api.response.CommentGoodsDetailResponse;
 import com.renteto.parents.api.response.ParentCommentsResponse;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.MoneyFormatter;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.mine.presenter.CommentPresenter;
@@ -184,13 +184,13 @@ public class CommentOnLessonsActivity extends BaseMvpActivity implements Comment
         }
         if (!TextUtils.isEmpty(effectScoreText)) {
             // Scores arrive as strings and are parsed before setting the stars.
-            effectScore.setStars(MoneyFormatter.parseInt(effectScoreText));
+            effectScore.setStars(NumberFormatter.parseInt(effectScoreText));
         }
         if (!TextUtils.isEmpty(attitudeScoreText)) {
-            attitudeScore.setStars(MoneyFormatter.parseInt(attitudeScoreText));
+            attitudeScore.setStars(NumberFormatter.parseInt(attitudeScoreText));
         }
         if (!TextUtils.isEmpty(environmentScoreText)) {
-            environmentScore.setStars(MoneyFormatter.parseInt(environmentScoreText));
+            environmentScore.setStars(NumberFormatter.parseInt(environmentScoreText));
         }
         // Only the exact string "1" counts as anonymous. Null or any other value starts unchecked.
         // Submission encodes the flag back as "1" or "2".
@@ -301,9 +301,9 @@ public class CommentOnLessonsActivity extends BaseMvpActivity implements Comment
      */
     private boolean hasUnsavedChanges() {
         return !commentContentBox.getText().toString().equals(oldCommentContent)
-                || effectScore.getCurrentStars() != MoneyFormatter.parseInt(effectScoreText)
-                || attitudeScore.getCurrentStars() != MoneyFormatter.parseInt(attitudeScoreText)
-                || environmentScore.getCurrentStars() != MoneyFormatter.parseInt(environmentScoreText);
+                || effectScore.getCurrentStars() != NumberFormatter.parseInt(effectScoreText)
+                || attitudeScore.getCurrentStars() != NumberFormatter.parseInt(attitudeScoreText)
+                || environmentScore.getCurrentStars() != NumberFormatter.parseInt(environmentScoreText);
     }
 
     @Override

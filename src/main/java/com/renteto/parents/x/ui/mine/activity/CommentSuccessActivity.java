@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.renteto.parents.common.event.EventBus;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.ActivityNavigator;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.b.a.StringValue;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpPresenter;
 import com.renteto.parents.x.ui.base.upgrade.BaseView;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -82,7 +82,7 @@ public class CommentSuccessActivity extends BaseMvpActivity implements BaseView 
         }
 
         addSubscription(RxView.clicks(findViewById(R.id.browseMyEvaluations))
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -6,11 +6,11 @@ import android.text.InputFilter;
 
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.mine.presenter.RealNamePresenter;
 import com.renteto.parents.x.ui.mine.view.FailureView;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.widget.XEditText;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -49,7 +49,7 @@ public class EditRealNameActivity extends BaseMvpActivity implements FailureView
     protected void initView() {
         nameInput = (XEditText) findViewById(R.id.realName);
         addSubscription(RxView.clicks(findViewById(R.id.save))
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -6,9 +6,9 @@ import android.text.InputFilter;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.mine.presenter.UserNamePresenter;
 import com.renteto.parents.x.ui.mine.view.EmptyStateView;
@@ -51,7 +51,7 @@ public class EditUserNameActivity extends BaseMvpActivity implements EmptyStateV
         nameEdit   = (XEditText)findViewById(R.id.userName);
         // Throttled so repeated taps don't send several saves. The presenter gets the edited text
         // and the stored name, which may be null.
-        addSubscription(RxView.clicks(findViewById(R.id.save)).compose(RxExtensions.<Void>throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(findViewById(R.id.save)).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ((UserNamePresenter) mPresenter).saveUserName(nameEdit.getText().toString(),userName);

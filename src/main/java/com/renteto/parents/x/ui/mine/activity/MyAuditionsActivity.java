@@ -9,10 +9,10 @@ import butterknife.Bind;
 
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
-import com.renteto.parents.x.ui.mine.adapter.MyAuditionsAdapter;
+import com.renteto.parents.jerryschool.ui.mine.adapter.AuditionsPagerAdapter;
 import com.renteto.parents.x.ui.mine.presenter.ReservedPresenter;
 import com.renteto.parents.x.ui.mine.view.SimpleView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
@@ -30,7 +30,7 @@ public class MyAuditionsActivity extends BaseMvpActivity implements SimpleView {
     @Bind(R.id.myEvaluationsPager)
     ViewPager myEvaluationsPager;
     private IndicatorViewPager indicatorPager;
-    private MyAuditionsAdapter adapter;
+    private AuditionsPagerAdapter adapter;
 
     @Override
     protected BasePresenter createPresenter() {
@@ -74,7 +74,7 @@ public class MyAuditionsActivity extends BaseMvpActivity implements SimpleView {
                 new OnTransitionTextListener() {}.setColorId(getContext(), R.color.themeColor, R.color.color333333));
         // The adapter must be set only after the IndicatorViewPager has linked the indicator and
         // the pager.
-        adapter = new MyAuditionsAdapter(getSupportFragmentManager());
+        adapter = new AuditionsPagerAdapter(getSupportFragmentManager());
         indicatorPager.setAdapter(adapter);
     }
 }

@@ -9,11 +9,11 @@ import butterknife.Bind;
 
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.mine.presenter.ReservedPresenter2;
-import com.renteto.parents.x.ui.mine.adapter.MyEvaluationsAdapter;
+import com.renteto.parents.jerryschool.ui.mine.adapter.CommentsPagerAdapter;
 import com.renteto.parents.x.ui.mine.view.BlankView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
@@ -30,7 +30,7 @@ public class MyEvaluationsActivity extends BaseMvpActivity implements BlankView 
     @Bind(R.id.myEvaluationsPager)
     ViewPager myEvaluationsPager;
     private IndicatorViewPager indicatorPager;
-    private MyEvaluationsAdapter adapter;
+    private CommentsPagerAdapter adapter;
     private int currentPage;
 
     @Override
@@ -92,7 +92,7 @@ public class MyEvaluationsActivity extends BaseMvpActivity implements BlankView 
         indicatorPager = new IndicatorViewPager(indicator, myEvaluationsPager);
         indicatorPager.setIndicatorOnTransitionListener(
                 new OnTransitionTextListener() {}.setColorId(getContext(), R.color.themeColor, R.color.color333333));
-        adapter = new MyEvaluationsAdapter(getSupportFragmentManager());
+        adapter = new CommentsPagerAdapter(getSupportFragmentManager());
         indicatorPager.setAdapter(adapter);
         // Must run after the adapter is set, since the pager has no pages before that. ViewPager
         // clamps an out-of-range index to the first or last page.

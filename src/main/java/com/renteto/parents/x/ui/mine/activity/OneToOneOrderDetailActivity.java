@@ -11,7 +11,7 @@ import butterknife.Bind;
 
 import com.renteto.parents.api.response.OtoOrderDetailsResponse;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.common.util.ActivityNavigator;
+import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;

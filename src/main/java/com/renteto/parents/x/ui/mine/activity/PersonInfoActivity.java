@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.app.business.students.ui.SexSelectorPopup;
 import com.renteto.parents.app.business.students.ui.SexSelectorPopup.Sex;
 import com.renteto.parents.x.homework.ui.activity.BaseTakePhotoAvtivity;
@@ -23,6 +23,7 @@ import com.renteto.parents.x.ui.base.upgrade.BaseMvpPresenter;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.mine.presenter.ProfilePresenter;
 import com.renteto.parents.x.ui.mine.view.LoadErrorView;
+import com.renteto.parents.jerryschool.ui.mine.activity.TradesActivity;
 import com.renteto.parents.x.ui.mine.view.PhotoSelectorPopupWindow;
 import com.renteto.parents.x.ui.mine.view.PhotoSelectorPopupWindow.PhotoSourceListener;
 import com.renteto.parents.utils.DateUtils;
@@ -93,8 +94,8 @@ public class PersonInfoActivity extends BaseTakePhotoAvtivity implements LoadErr
     }
 
     private void fillInfo() {
-        Glide.c(ParentApplication.getContext()).a(UserSession.getAvatar()).
-                a(R.mipmap.user_avatar).d().b(R.mipmap.user_avatar).a(personHead);
+        Glide.with(ParentApplication.getContext()).load(UserSession.getAvatar()).
+                placeholder(R.mipmap.user_avatar).dontAnimate().error(R.mipmap.user_avatar).into(personHead);
         personName.setText(UserSession.getUserName());
         personRealName.setText(UserSession.getRealName());
         // Sex code 1 means male and any other value shows female. showSexPopup uses the same

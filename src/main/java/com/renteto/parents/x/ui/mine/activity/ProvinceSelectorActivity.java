@@ -16,7 +16,7 @@ import com.renteto.parents.x.ui.base.upgrade.BaseMvpPresenter;
 import com.renteto.parents.x.ui.base.upgrade.BaseView;
 import com.renteto.parents.x.ui.mine.adapter.CityListAdapter;
 import com.renteto.parents.utils.LocalDataRepository;
-import com.renteto.parents.x.utils.rx.SimpleSubscriber;
+import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class ProvinceSelectorActivity extends BaseMvpActivity implements BaseVie
             }
         });
         LocalDataRepository.queryCities("0", "1")
-                .subscribe(new SimpleSubscriber() {
+                .subscribe(new ObjectObserver() {
                     @Override
                     public void onNext(Object o) {
                         // A raw cast: the emitted object must be a List of City, or the cast in

@@ -20,11 +20,11 @@ import butterknife.OnClick;
 
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
-import com.renteto.parents.common.utils.ScreenUtils;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
-import com.renteto.parents.x.config.AppFlavor;
+import com.renteto.parents.jerryschool.UserSession;
+import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.business.invoice.ui.MyInvoicesActivity;
 import com.renteto.parents.app.business.students.ui.MyChildrenActivity;
 import com.renteto.parents.x.homework.ui.activity.MyChildWorkActivity;
@@ -36,11 +36,11 @@ import com.renteto.parents.x.ui.mine.activity.ChildrenCoursesActivity;
 import com.renteto.parents.x.ui.mine.activity.CustomerServiceActivity;
 import com.renteto.parents.x.ui.mine.activity.MyAuditionsActivity;
 import com.renteto.parents.x.ui.mine.activity.MyEvaluationsActivity;
-import com.renteto.parents.x.ui.mine.activity.MyOrdersActivity;
+import com.renteto.parents.jerryschool.ui.mine.activity.MyOrdersActivity;
 import com.renteto.parents.x.ui.mine.activity.PersonInfoActivity;
 import com.renteto.parents.x.ui.mine.view.MineView;
 import com.renteto.parents.x.ui.timetable.activity.ShopCarActivity;
-import com.renteto.parents.utils.RxUtils;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.widget.PullToZoomScrollView;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.bumptech.glide.Glide;
@@ -119,7 +119,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //只有 JiaYi 显示发票管理
-        switch (AppFlavor.current){
+        switch (AppConfig.environment){
             case Jerry:
             case TengFei:
                 rl_manage_invoice.setVisibility(View.GONE);
@@ -144,12 +144,12 @@ public class MineFragment extends BaseMvpFragment implements MineView {
                 getActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
                 // This is how far the content reaches past the visible screen. For example, top 50
                 // plus content 2000, minus screen 1920, plus nav bar 100, gives 230.
-                scrollThreshold = rect.top + scrollContentHeight - ScreenUtils.getScreenHeight(getActivity()) + navBarHeight;
+                scrollThreshold = rect.top + scrollContentHeight - DisplayUtils.getScreenHeight(getActivity()) + navBarHeight;
             }
         });
         //事件监听
         addSubscription(RxView.clicks(login)
-                .compose(RxUtils.<Void>clickTransformer())
+                .compose(RxHelper.<Void>clickTransformer())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -157,7 +157,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
                     }
                 }));
         addSubscription(RxView.clicks(toolbar.getRightImageButton())
-                .compose(RxUtils.<Void>clickTransformer())
+                .compose(RxHelper.<Void>clickTransformer())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -165,7 +165,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
                     }
                 }));
         addSubscription(RxView.clicks(head)
-                .compose(RxUtils.<Void>clickTransformer())
+                .compose(RxHelper.<Void>clickTransformer())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -21,10 +21,10 @@ import com.a.a.b.a_2;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.business.invoice.ui.MyInvoicesActivity;
 import com.renteto.parents.app.business.students.ui.MyChildrenActivity;
@@ -36,7 +36,7 @@ import com.renteto.parents.x.ui.mine.activity.ChildrenCoursesActivity;
 import com.renteto.parents.x.ui.mine.activity.CustomerServiceActivity;
 import com.renteto.parents.x.ui.mine.activity.MyAuditionsActivity;
 import com.renteto.parents.x.ui.mine.activity.MyEvaluationsActivity;
-import com.renteto.parents.x.ui.mine.activity.MyOrdersActivity;
+import com.renteto.parents.jerryschool.ui.mine.activity.MyOrdersActivity;
 import com.renteto.parents.x.ui.mine.activity.PersonInfoActivity;
 import com.renteto.parents.x.ui.mine.presenter.ParentDetailPresenter;
 import com.renteto.parents.x.ui.mine.view.ResetView;
@@ -132,20 +132,20 @@ public class MineTempleteFirstFragment extends BaseMvpFragment implements ResetV
             }
         });
         //预先注册
-        addSubscription(a_2.a(login).compose(RxExtensions.<Void>throttle()).subscribe(new Action1<Void>() {
+        addSubscription(a_2.a(login).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 LoginActivity.start(MineTempleteFirstFragment.this, null);
             }
         }));
 
-        addSubscription(a_2.a(toolbar.getRightImageButton()).compose(RxExtensions.<Void>throttle()).subscribe(new Action1<Void>() {
+        addSubscription(a_2.a(toolbar.getRightImageButton()).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ActivityNavigator.INSTANCE.start(MineTempleteFirstFragment.this, AppSettingActivity.class);
             }
         }));
-        addSubscription(a_2.a(head).compose(RxExtensions.<Void>throttle()).subscribe(new Action1<Void>() {
+        addSubscription(a_2.a(head).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 PersonInfoActivity.start(getHostActivity());

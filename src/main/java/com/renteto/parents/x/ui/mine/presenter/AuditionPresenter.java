@@ -5,11 +5,11 @@ import com.renteto.parents.api.params.CancelAuditionParams;
 import com.renteto.parents.api.params.ParentAuditionsParams;
 import com.renteto.parents.api.response.CancelAuditionResponse;
 import com.renteto.parents.api.response.ParentAuditionsResponse;
-import com.renteto.parents.common.rx.EventBus;
+import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
-import com.renteto.parents.x.bus.event.AuditionEvent;
+import com.renteto.parents.jerryschool.event2.AuditionEvent;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mine.view.ParentAuditionsView;
 

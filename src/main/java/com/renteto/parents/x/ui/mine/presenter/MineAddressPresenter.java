@@ -6,7 +6,7 @@ import com.renteto.parents.api.response.MerchantDefaultInfoResponse;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mine.view.MessageView;
-import com.renteto.parents.utils.LocalSettings;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
 
 public class MineAddressPresenter extends BasePresenter<MessageView> {
     public void loadDefaultAddress() {
@@ -17,19 +17,19 @@ public class MineAddressPresenter extends BasePresenter<MessageView> {
                     @Override
                     public void onSuccess(MerchantDefaultInfoResponse merchantDefaultInfoResponse) {
                         // This assumes the response carries result and addr.
-                        getView().showMessage(merchantDefaultInfoResponse.result.addr.address);
-                        LocalSettings.setRootCampusAddress(merchantDefaultInfoResponse.result.addr.address);
+                        getView().showAddress(merchantDefaultInfoResponse.result.addr.address);
+                        CacheUtils.setRootCampusAddress(merchantDefaultInfoResponse.result.addr.address);
                     }
 
 
                     @Override
                     public void onFailure(String msg) {
-                        getView().showMessage(LocalSettings.getRootCampusAddress());
+                        getView().showAddress(CacheUtils.getRootCampusAddress());
                     }
 
                     @Override
                     public void onErrorMessage(String errorCode, String errorMsg) {
-                        getView().showMessage(LocalSettings.getRootCampusAddress());
+                        getView().showAddress(CacheUtils.getRootCampusAddress());
                     }
 
                 })

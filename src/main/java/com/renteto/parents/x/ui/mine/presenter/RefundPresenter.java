@@ -5,7 +5,7 @@ import com.renteto.parents.api.params.AddRefundParams;
 import com.renteto.parents.api.params.OrderRefundDetailsParams;
 import com.renteto.parents.api.response.AddOrderRefundResponse;
 import com.renteto.parents.api.response.OrderRefundDetailsResponse;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mine.view.OrderRefundView;
@@ -34,7 +34,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView> {
                         super.onFailure(msg);
                         // A network failure and a server error message both end in the empty
                         // state.
-                        getView().showEmpty();
+                        getView().hideLoading();
                     }
 
                     @Override
@@ -50,7 +50,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView> {
 
                     @Override
                     public void onErrorMessage(String errorCode, String errorMsg) {
-                        getView().showEmpty();
+                        getView().hideLoading();
                     }
                 }));
     }
@@ -86,7 +86,7 @@ public class RefundPresenter extends BasePresenter<OrderRefundView> {
 
                     @Override
                     public void onSuccess(AddOrderRefundResponse addOrderRefundResponse) {
-                        getView().showRefundResult(addOrderRefundResponse.result);
+                        getView().onRefundSubmitted(addOrderRefundResponse.result);
                     }
                 }));
     }}

@@ -5,13 +5,11 @@ import com.renteto.parents.x.ui.base.upgrade.BaseView;
 
 public interface CommentGoodsDetailView extends BaseView{
     /**
-     * The empty page and the error page are separate outcomes from the detail result.
+     * Lets the comment be sent.
      */
-    void showEmptyPage();
+    void enableSubmit();
 
-    void showErrorPage();
+    void onSubmitSuccess();
 
-    void onCommitSuccess();
-
-    void showCommentGoodsDetail(CommentGoodsDetailResponse.Result result);
+    void showDetail(CommentGoodsDetailResponse.Result result);
 }

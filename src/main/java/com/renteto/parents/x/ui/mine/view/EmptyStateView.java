@@ -6,5 +6,5 @@ public interface EmptyStateView extends BaseView{
     /**
      * A single callback for the empty state, with no data.
      */
-    void showEmptyState();
+    void onSaveSuccess();
 }

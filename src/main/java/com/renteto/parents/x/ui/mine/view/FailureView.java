@@ -6,5 +6,5 @@ public interface FailureView extends BaseView{
     /**
      * A single failure callback that carries no error details.
      */
-    void onFailure();
+    void finishWithResult();
 }

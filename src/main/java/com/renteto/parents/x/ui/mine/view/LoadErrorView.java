@@ -6,5 +6,5 @@ public interface LoadErrorView extends BaseView{
     /**
      * A single callback for a load error, carrying no cause.
      */
-    void showLoadError();
+    void refresh();
 }

@@ -6,5 +6,5 @@ import com.renteto.parents.x.ui.base.upgrade.BaseView;
  * A view whose only extra callback receives one message string.
  */
 public interface MessageView extends BaseView{
-    void showMessage(String message);
+    void showAddress(String text);
 }

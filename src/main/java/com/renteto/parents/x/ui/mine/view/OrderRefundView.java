@@ -8,9 +8,7 @@ public interface OrderRefundView extends BaseView {
     /**
      * A failed request and the two successful replies arrive through separate callbacks.
      */
-    void onRequestFailed();
-
     void showRefundDetails(OrderRefundDetailsResponse.ResultBean data);
 
-    void onRefundApplied(AddOrderRefundResponse.ResultBean data);
+    void onRefundSubmitted(AddOrderRefundResponse.ResultBean data);
 }

@@ -9,9 +9,28 @@ import java.util.List;
 public interface ParentCommentsView extends UpgradeView {
 
     /**
-     * The no-comments state is separate from receiving an empty list.
+     * Loads the first page again.
      */
-    void showNoComments();
+    void reloadData();
 
-    void showComments(List<ParentCommentsResponse.Result.ParentComment> comments, boolean isLoadMore);
+    void showComments(List<ParentCommentsResponse.Result.ParentComment> comments, boolean clearFirst);
+
+    void showError();
+
+    void showNoMoreComments();
+
+    @Override
+    default void showUpdateDialog() {
+        showEmpty();
+    }
+
+    @Override
+    default void showDownloadProgress() {
+        showError();
+    }
+
+    @Override
+    default void installPackage() {
+        showNoMoreComments();
+    }
 }

@@ -5,12 +5,10 @@ import com.renteto.parents.x.ui.base.upgrade.BaseView;
 
 public interface RefundDetailsView extends BaseView {
 
-    void onLoadFailed();
-
     /**
      * Cancelling a refund reports back separately from loading details.
      */
-    void onRefundCanceled();
+    void onCancelSuccess();
 
     void showRefundDetails(RefundDetailsResponse.ResultBean data);
 }

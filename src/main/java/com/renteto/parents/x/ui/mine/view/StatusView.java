@@ -6,5 +6,5 @@ public interface StatusView extends BaseView{
     /**
      * A single callback with no arguments; the view reads any state itself.
      */
-    void updateStatus();
+    void finishWithResult();
 }

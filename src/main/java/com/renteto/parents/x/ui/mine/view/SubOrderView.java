@@ -8,24 +8,15 @@ import com.renteto.parents.x.ui.base.upgrade.BaseView;
 import java.util.List;
 
 public interface SubOrderView extends BaseView {
-    /**
-     * Having no students is a separate state from receiving a student list.
-     */
-    void showNoStudents();
+    void onChildrenLoaded(List<StudentsResponse.Student> students);
 
-    void showStudents(List<StudentsResponse.Student> students);
+    void showEmptyPage();
 
-    void showSubOrders(SubOrderListResponse subOrder);
+    void onSubOrderListLoaded(SubOrderListResponse response);
 
-    /**
-     * Two order-added callbacks; this one also carries a mobile number string.
-     */
-    void onOrderAddedForMobile(String mobileNumber, AddOrderResponse addOrderData);
+    void onSubOrderListError(String code, SubOrderListResponse response);
 
-    /**
-     * Like showSubOrders, but with an empty-tips string for the view to show.
-     */
-    void showSubOrdersWithTips(String emptyTips, SubOrderListResponse subOrder);
+    void onAddOrderSuccess(AddOrderResponse response);
 
-    void onOrderAdded(AddOrderResponse addOrderData);
+    void onAddOrderError(String code, AddOrderResponse response);
 }

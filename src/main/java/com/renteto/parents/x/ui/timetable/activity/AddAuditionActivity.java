@@ -14,16 +14,16 @@ import butterknife.Bind;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.api.response.GoodsDetailResponse;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.mine.activity.MyAuditionsActivity;
 import com.renteto.parents.x.ui.timetable.presenter.AuditionPresenter;
 import com.renteto.parents.x.ui.timetable.view2.LessonPlanView;
 import com.renteto.parents.x.ui.timetable.widget.AppointLessonTimeSelectorPopupWindow;
-import com.renteto.parents.x.ui.timetable.widget.adapter.LessonTimeSelectorViewHolder.LessonTimeMode;
+import com.renteto.parents.jerryschool.ui.timetable.widget.adapter.LessonTimeSelectorViewHolder.SelectorMode;
 import com.renteto.parents.x.widget.TipDialog;
 
 import java.io.Serializable;
@@ -119,6 +119,18 @@ public class AddAuditionActivity extends BaseMvpActivity implements LessonPlanVi
         sender.startActivityForResult(intent, 25);
     }
 
+    public static void start(Activity sender, String goodsId, String lessonName) {
+        launch(sender, goodsId, lessonName);
+    }
+
+    public static void start(Fragment sender, String goodsId, String lessonName) {
+        launchFromFragment(sender, goodsId, lessonName);
+    }
+
+    public static void startForResult(Fragment sender, String goodsId, String lessonName) {
+        launchForResult(sender, goodsId, lessonName);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_add_audition;
@@ -142,7 +154,7 @@ public class AddAuditionActivity extends BaseMvpActivity implements LessonPlanVi
             returnResult = arguments.returnResult;
             // Clicks are throttled so quick repeated taps count once.
             addSubscription(RxView.clicks(auditionDateArea)
-                    .compose(RxExtensions.<Void>throttle())
+                    .compose(RxHelper.<Void>throttle())
                     .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void click) {
@@ -150,7 +162,7 @@ public class AddAuditionActivity extends BaseMvpActivity implements LessonPlanVi
                         }
                     }));
             addSubscription(RxView.clicks(auditionClockTimeArea)
-                    .compose(RxExtensions.<Void>throttle())
+                    .compose(RxHelper.<Void>throttle())
                     .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void click) {
@@ -160,7 +172,7 @@ public class AddAuditionActivity extends BaseMvpActivity implements LessonPlanVi
                         }
                     }));
             addSubscription(RxView.clicks(audition)
-                    .compose(RxExtensions.<Void>throttle())
+                    .compose(RxHelper.<Void>throttle())
                     .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void click) {
@@ -208,7 +220,7 @@ public class AddAuditionActivity extends BaseMvpActivity implements LessonPlanVi
      * under the selected plan's open_date.
      */
     private void setupPopups() {
-        datePopup = new AppointLessonTimeSelectorPopupWindow(getContext(), LessonTimeMode.Date);
+        datePopup = new AppointLessonTimeSelectorPopupWindow(getContext(), SelectorMode.Date);
         datePopup.showLessonPlans(lessonPlans);
         datePopup.setDateSelectedListener(new AppointLessonTimeSelectorPopupWindow.DateSelectedListener() {
             @Override
@@ -220,7 +232,7 @@ public class AddAuditionActivity extends BaseMvpActivity implements LessonPlanVi
                 showSelectedPlan();
             }
         });
-        timePopup = new AppointLessonTimeSelectorPopupWindow(getContext(), LessonTimeMode.Time);
+        timePopup = new AppointLessonTimeSelectorPopupWindow(getContext(), SelectorMode.Time);
         timePopup.setTimeSelectedListener(new AppointLessonTimeSelectorPopupWindow.TimeSelectedListener() {
             @Override
             public void onTimeSelected(GoodsDetailResponse.Result.LessonPlan lessonPlan) {

@@ -24,12 +24,12 @@ import butterknife.OnClick;
 import com.renteto.parents.api.response.AddShopCarStateResponse;
 import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.api.response.GoodsDetailResponse;
-import com.renteto.parents.common.util.ActivityNavigator;
-import com.renteto.parents.common.util.DisplayUtils;
+import com.renteto.parents.common.utils.ActivityNavigator;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.homepage.activity.CampusDetailActivity;
@@ -42,10 +42,11 @@ import com.renteto.parents.x.ui.homepage.entity.ShareContent;
 import com.renteto.parents.x.ui.homepage.widget.FastEntryPopupWindow;
 import com.renteto.parents.x.ui.timetable.presenter.CourseDetailPresenter;
 import com.renteto.parents.x.ui.timetable.view2.GoodsDetailView;
-import com.renteto.parents.x.ui.timetable.widget.LessonTimePlanPopup;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.ui.timetable.widget.LessonPlanPopupWindow;
+import com.renteto.parents.jerryschool.utils.AddressUtils;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.ViewUtils;
-import com.renteto.parents.x.widget.BadgeView;
+import com.renteto.parents.jerryschool.widget.BadgeView;
 import com.renteto.parents.x.widget.ExpandableTextView;
 import com.renteto.parents.x.widget.GradationScrollView;
 import com.renteto.parents.x.widget.StarLevelBar;
@@ -222,7 +223,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
     TextView tvActiveTime;
     private View footView;
     private ImageView footDownIcon;
-    private LessonTimePlanPopup planPopup;
+    private LessonPlanPopupWindow planPopup;
     @Bind(R.id.tvDisCountIcon)
     TextView tvDisCountIcon;
     @Bind(R.id.ivDiscountTip)
@@ -369,7 +370,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
                 break;
             case R.id.tv_plan_detail://上课计划
                 if (planPopup == null) {
-                    planPopup = new LessonTimePlanPopup(this);
+                    planPopup = new LessonPlanPopupWindow(this);
                 }
                 // Plans arrive with the goods detail; a tap before that only creates the popup.
                 if (lessonPlans != null) {
@@ -413,14 +414,14 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
 
         // The cart icon and the add-to-cart button are wired here, not through @OnClick. They have
         // no case in onViewClick and no listener in the binder.
-        addSubscription(com.a.a.b.a_2.a(iv_shopping_car).compose(RxExtensions.throttle())
+        addSubscription(com.a.a.b.a_2.a(iv_shopping_car).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         ShopCarActivity.launch(CourseDetailsActivity.this, null);
                     }
                 }));
-        addSubscription(com.a.a.b.a_2.a(rl_add_shoppingcar).compose(RxExtensions.throttle())
+        addSubscription(com.a.a.b.a_2.a(rl_add_shoppingcar).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -638,7 +639,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
         } else {
             tv_teacher_name.setText(info.teacher_name);
         }
-        tv_course_address_detail.setText(DisplayUtils.toDisplayText(info.address));
+        tv_course_address_detail.setText(AddressUtils.format(info.address));
         //显示上课计划
         lessonPlans = info.lessons;
 

@@ -28,19 +28,19 @@ import com.renteto.parents.api.response.OtoSubmitResponse;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.BasePresenter;
-import com.renteto.parents.utils.AppConstants;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.AppConstants;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.app.business.students.ui.AddChildActivity;
 import com.renteto.parents.app.business.students.ui.MyChildrenActivity;
-import com.renteto.parents.app.business.students.ui.RelationHelper;
+import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationHelper;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.x.ui.mine.presenter.OtoOrderPresenter;
 import com.renteto.parents.x.ui.mine.activity.CampusSelectActivity;
-import com.renteto.parents.x.ui.mine.activity.MyOrdersActivity;
+import com.renteto.parents.jerryschool.ui.mine.activity.MyOrdersActivity;
 import com.renteto.parents.x.ui.mine.view.OtoCampusView;
 import com.renteto.parents.x.widget.TipDialog;
 import com.bumptech.glide.Glide;
@@ -135,10 +135,10 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity implements OtoCam
     }
 
     public void bindClicks() {
-        // Every click stream passes through RxExtensions.throttle and is registered with
+        // Every click stream passes through RxHelper.throttle and is registered with
         // addSubscription.
         addSubscription(RxView.clicks(chooseCampus)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -151,7 +151,7 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity implements OtoCam
                 }));
 
         addSubscription(RxView.clicks(tvSubOrder)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -167,7 +167,7 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity implements OtoCam
 
 
         addSubscription(RxView.clicks(rl_head)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -182,7 +182,7 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity implements OtoCam
                 }));
 
         addSubscription(RxView.clicks(agreement)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

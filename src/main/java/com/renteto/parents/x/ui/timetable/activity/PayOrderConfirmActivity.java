@@ -21,23 +21,23 @@ import butterknife.OnClick;
 import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.api.response.AddOrderResponse;
 import com.renteto.parents.api.response.OrderPaymentResponse;
-import com.renteto.parents.common.event.EventBus;
-import com.renteto.parents.common.util.ActivityNavigator;
-import com.renteto.parents.common.util.MoneyFormatter;
+import com.renteto.parents.common.bus.EventBus;
+import com.renteto.parents.common.utils.ActivityNavigator;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.utils.DateUtils;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.ViewUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.a.AppConfig;
-import com.renteto.parents.x.a.AppConstants;
+import com.renteto.parents.jerryschool.utils.AppConstants;
 import com.renteto.parents.x.api.payment.handler.PaymentHandler;
-import com.renteto.parents.x.bus.event.OrderEvent;
+import com.renteto.parents.jerryschool.event2.ResultEvent;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.x.ui.timetable.presenter.PaymentPresenter;
 import com.renteto.parents.x.ui.timetable.view2.OrderPaymentView;
-import com.renteto.parents.x.widget.CountDownTimerView;
+import com.renteto.parents.jerryschool.widget.CountDownTimerView;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.x.widget.TipDialog;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -175,7 +175,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity implements Or
         });
 
         addSubscription(RxView.clicks(pay)
-                .compose(RxExtensions.<Void>throttle())
+                .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -269,7 +269,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity implements Or
         // The order event is posted for either outcome, before the result page opens and this page
         // finishes. available picks the success page or the in-progress page. money is the amount
         // set by showAddOrderResult.
-        EventBus.post(new OrderEvent(1,orderId));
+        EventBus.post(new ResultEvent(1,orderId));
         if (available) {
             PayOrderSuccessActivity.start(getActivity(), orderId, money, PayOrderSuccessActivity.TYPE_SUCCESS);
         } else {
@@ -314,7 +314,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity implements Or
         tv_order_num.setText(resultBean.trade_no);
 
         money = resultBean.money;
-        if (0f == MoneyFormatter.parseMoney(money)) {//如果是0元支付，则默认而是0元支付
+        if (0f == NumberFormatter.parseMoney(money)) {//如果是0元支付，则默认而是0元支付
             selectZeroPay();
         } else {
             selectAliPay();
@@ -367,7 +367,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity implements Or
             }
 
             @Override
-            public void onPause() {
+            public void onCancel() {
             }
 
             @Override

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.renteto.parents.common.event.EventBus;
-import com.renteto.parents.common.util.ActivityNavigator;
-import com.renteto.parents.common.util.MoneyFormatter;
+import com.renteto.parents.common.bus.EventBus;
+import com.renteto.parents.common.utils.ActivityNavigator;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.bus.event.PageEvent;
+import com.renteto.parents.jerryschool.event2.HostEvent;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.ui.mine.activity.MyOrdersActivity;
-import com.renteto.parents.x.ui.timetable.presenter.TimetablePresenter;
+import com.renteto.parents.jerryschool.ui.mine.activity.MyOrdersActivity;
+import com.renteto.parents.jerryschool.ui.timetable.payment.TimetablePresenter;
 import com.renteto.parents.x.ui.timetable.view2.EmptyActionView;
 
 public class PayOrderSuccessActivity extends BaseMvpActivity implements EmptyActionView {
@@ -61,13 +61,13 @@ public class PayOrderSuccessActivity extends BaseMvpActivity implements EmptyAct
         String type=getIntent().getStringExtra("activityType");
 
         // Posted on every initData call, before the status is drawn.
-        EventBus.post(new PageEvent("PayOrderSuccessActivity"));
+        EventBus.post(new HostEvent("PayOrderSuccessActivity"));
         // Any type other than TYPE_SUCCESS, including a missing extra, shows the in-progress state
         // and no amount.
         if(TYPE_SUCCESS.equals(type)){
             tvStatus.setText("课程购买成功!");
             payCoins.setVisibility(View.VISIBLE);
-            payCoins.setText("实付金额 "+ MoneyFormatter.format(realAmount, MoneyFormatter.BitType.BIT_2));
+            payCoins.setText("实付金额 "+ NumberFormatter.format(realAmount, NumberFormatter.BitType.BIT_2));
         }else {
             tvStatus.setText("订单处理中!");
             ivOrderStatus.setImageResource(R.mipmap.ic_pay_inhand);

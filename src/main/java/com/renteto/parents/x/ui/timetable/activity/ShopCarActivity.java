@@ -24,7 +24,7 @@ import com.renteto.parents.api.response.ShopCarDetailResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
@@ -40,8 +40,8 @@ import com.renteto.parents.x.ui.timetable.entity.TimeTableItem;
 import com.renteto.parents.x.ui.timetable.presenter.ShopCartPresenter;
 import com.renteto.parents.x.ui.timetable.view.TimetableView;
 import com.renteto.parents.x.ui.timetable.view2.ShopCarView;
-import com.renteto.parents.utils.AppConstants;
-import com.renteto.parents.utils.LocalSettings;
+import com.renteto.parents.jerryschool.utils.AppConstants;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.TipDialog;
 import com.renteto.parents.x.widget.adapter.SingleChoiceAdapter;
@@ -173,8 +173,8 @@ public class ShopCarActivity extends BaseMvpActivity implements ShopCarView {
     public void loadShopCar() {
         if (UserSession.isLoggedIn()) {
             clearCart();
-            String lat = LocalSettings.getLocationLat();
-            String lng = LocalSettings.getLocationLng();
+            String lat = CacheUtils.getLocationLat();
+            String lng = CacheUtils.getLocationLng();
             ((ShopCartPresenter) presenter).loadShopCart(UserSession.getUserId(), lat, lng);
         }
     }

@@ -20,16 +20,16 @@ import com.renteto.parents.api.response.SubOrderListResponse;
 import com.renteto.parents.app.business.students.ui.AddChildActivity;
 import com.renteto.parents.app.business.students.ui.MyChildrenActivity;
 import com.renteto.parents.common.utils.ActivityNavigator;
-import com.renteto.parents.common.utils.MoneyFormatter;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.x.ui.mine.activity.MyOrdersActivity;
+import com.renteto.parents.jerryschool.ui.mine.activity.MyOrdersActivity;
 import com.renteto.parents.x.ui.mine.presenter.SubOrderPresenter;
 import com.renteto.parents.x.ui.mine.view.SubOrderView;
-import com.renteto.parents.x.ui.timetable.adapter.SubOrderAdapter;
-import com.renteto.parents.utils.RxExtensions;
+import com.renteto.parents.jerryschool.ui.timetable.adapter.SubOrderAdapter;
+import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.TipDialog;
 
@@ -83,7 +83,7 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
 
     public void initListeners() {
         addSubscription(RxView.clicks(tv_sub_order)
-                .compose(RxExtensions.<Void>clickTransformer())
+                .compose(RxHelper.<Void>clickTransformer())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void avoid) {
@@ -91,9 +91,9 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
                     }
                 }));
 
-        adapter.setOnAddChildListener(new SubOrderAdapter.OnAddChildListener() {
+        adapter.setOnSubOrderClickListener(new SubOrderAdapter.OnSubOrderClickListener() {
             @Override
-            public void onAddChild() {
+            public void onHeadClick() {
                 // With no child selected, this opens the add-child screen. Otherwise it opens the
                 // children list with the current selection passed in.
                 if (selectedChild == null) {
@@ -328,9 +328,9 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
             rcv_sub_order.setVisibility(View.VISIBLE);
             ll_sub_order_bottom.setVisibility(View.VISIBLE);
             // actualPrice is kept for submission and shown with the server's formatting rules
-            // through MoneyFormatter.
+            // through NumberFormatter.
             actualPrice = response.result.order_actual_price;
-            tv_real_cost.setText(String.format(getString(R.string.mall_cost), MoneyFormatter.format(actualPrice, MoneyFormatter.Precision.BIT_2)));
+            tv_real_cost.setText(String.format(getString(R.string.mall_cost), NumberFormatter.format(actualPrice, NumberFormatter.Precision.BIT_2)));
             // 添加孩子信息
             SubOrderListResponse.ResultBean.DataBean.SubGoodsBean childInfo = new SubOrderListResponse.ResultBean.DataBean.SubGoodsBean();
             if (selectedChild == null) {
@@ -437,7 +437,7 @@ public class SubOrderActivity extends BaseMvpActivity implements SubOrderView {
             subOrderItems.add(bottomInfo);
 
         }
-        adapter.setData(subOrderItems);
+        adapter.setSubGoods(subOrderItems);
     }
 
     public void showContactDialog(String message, final String phone) {

@@ -16,7 +16,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
-import com.renteto.parents.utils.AppConstants;
+import com.renteto.parents.jerryschool.utils.AppConstants;
 
 public class SignUpBenefitFragment extends Fragment {
     private View rootView;

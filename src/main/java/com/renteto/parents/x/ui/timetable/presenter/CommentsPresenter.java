@@ -68,7 +68,7 @@ public class CommentsPresenter extends BasePresenter<CommentView> {
                 if ("0".equals(goodsCommentsResponse.result.total)) {
                     getView().showEmptyPage();
                 } else {
-                    getView().showComments(goodsCommentsResponse.result.data, refreshing);
+                    getView().showComments(goodsCommentsResponse.result.data, !refreshing);
                     getView().updateFilterCounts(goodsCommentsResponse.result.total, goodsCommentsResponse.result.good_comment, goodsCommentsResponse.result.middle_comment, goodsCommentsResponse.result.bad);
                 }
                 // This is read even when total is "0", so data must not be null.

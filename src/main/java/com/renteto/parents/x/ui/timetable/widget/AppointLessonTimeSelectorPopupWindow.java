@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import com.renteto.parents.api.response.GoodsDetailResponse;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.timetable.widget.adapter.LessonPlanAdapter;
-import com.renteto.parents.x.ui.timetable.widget.adapter.LessonTimeSelectorViewHolder;
+import com.renteto.parents.jerryschool.ui.timetable.widget.adapter.LessonTimeSelectorAdapter;
+import com.renteto.parents.jerryschool.ui.timetable.widget.adapter.LessonTimeSelectorViewHolder;
 import com.renteto.parents.x.widget.BasePopupWindow;
 
 import java.util.List;
@@ -30,16 +30,16 @@ public class AppointLessonTimeSelectorPopupWindow extends BasePopupWindow {
     ListView lessonPlans;
     @Bind(R.id.ok)
     TextView ok;
-    private LessonPlanAdapter lessonPlanAdapter;
+    private LessonTimeSelectorAdapter lessonPlanAdapter;
     private DateSelectedListener dateSelectedListener;
     private TimeSelectedListener timeSelectedListener;
-    private LessonTimeSelectorViewHolder.LessonTimeMode selectorMode;
+    private LessonTimeSelectorViewHolder.SelectorMode selectorMode;
 
     /**
      * selectorMode decides which listener gets item clicks. The matching listener must be set
      * before the first click.
      */
-    public AppointLessonTimeSelectorPopupWindow(Activity context, LessonTimeSelectorViewHolder.LessonTimeMode selectorMode) {
+    public AppointLessonTimeSelectorPopupWindow(Activity context, LessonTimeSelectorViewHolder.SelectorMode selectorMode) {
         super(context);
         this.selectorMode = selectorMode;
     }
@@ -70,7 +70,7 @@ public class AppointLessonTimeSelectorPopupWindow extends BasePopupWindow {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Mark the row first, then hand the clicked plan to the listener for the current
                 // mode.
-                lessonPlanAdapter.select(position);
+                lessonPlanAdapter.setSelectedPosition(position);
                 // Modes other than Date and Time only mark the selection.
                 switch (selectorMode) {
                     case Date:
@@ -123,9 +123,9 @@ public class AppointLessonTimeSelectorPopupWindow extends BasePopupWindow {
     public void showLessonPlans(List<GoodsDetailResponse.Result.LessonPlan> lessonPlans) {
         // The first call builds the adapter with the current mode. Later calls replace its plans.
         if (lessonPlanAdapter == null) {
-            lessonPlanAdapter = new LessonPlanAdapter(lessonPlans, selectorMode);
+            lessonPlanAdapter = new LessonTimeSelectorAdapter(lessonPlans, selectorMode);
         } else {
-            lessonPlanAdapter.setLessonPlans(lessonPlans);
+            lessonPlanAdapter.refresh(lessonPlans);
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.renteto.parents.api.response.CampusDetailResponse;
-import com.renteto.parents.common.util.ScreenUtils;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.common.utils.DisplayUtils;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.CampusMediaAdapter;
 import com.bumptech.glide.Glide;
@@ -17,23 +17,25 @@ import com.bumptech.glide.Glide;
 public class CampusMediaVH extends RecyclerView.ViewHolder {
     private ImageView thumbView;
     private ImageView playView;
+    public View mediaView;
 
     public CampusMediaVH(View itemView, CampusMediaAdapter.MediaLayoutType type) {
         super(itemView);
         if (type == CampusMediaAdapter.MediaLayoutType.HORIZONTAL) {
             // HORIZONTAL cells are a quarter of the screen width and full height, with a 20px
             // right margin. On a 1080px-wide screen each cell is 270px wide.
-            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth(itemView.getContext())/4, RecyclerView.LayoutParams.MATCH_PARENT);
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(DisplayUtils.getScreenWidth(itemView.getContext())/4, RecyclerView.LayoutParams.MATCH_PARENT);
             lp.rightMargin = 20;
             itemView.setLayoutParams(lp);
         } else {
             // Other layouts get square cells a third of the screen width. On a 1080px screen each
             // cell is 360x360px.
-            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ScreenUtils.getScreenWidth(itemView.getContext())/3, ScreenUtils.getScreenWidth(itemView.getContext())/3);
+            RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(DisplayUtils.getScreenWidth(itemView.getContext())/3, DisplayUtils.getScreenWidth(itemView.getContext())/3);
             itemView.setLayoutParams(lp);
         }
         thumbView = (ImageView) itemView.findViewById(R.id.thumb);
         playView = (ImageView) itemView.findViewById(R.id.play);
+        mediaView = itemView;
     }
 
     public void bindData(CampusDetailResponse.Result.Media media, int position) {

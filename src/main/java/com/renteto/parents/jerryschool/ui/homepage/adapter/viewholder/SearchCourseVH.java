@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.GoodsResponse;
 import com.renteto.parents.common.adapter.BaseViewHolder2;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.bumptech.glide.Glide;
 

@@ -15,7 +15,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.GoodsResponse;
-import com.renteto.parents.common.adapter.holder.CommentViewHolder2;
+import com.renteto.parents.common.adapter.recycler.CommentViewHolder2;
 import com.renteto.parents.jerryschool.R;
 
 /**

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.StudentCourseResponse;
 import com.renteto.parents.common.adapter.BaseViewHolder2;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.utils.WeekdayUtils;
 import com.bumptech.glide.Glide;

@@ -8,11 +8,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.StudentsResponse;
-import com.renteto.parents.common.base.BaseViewHolder2;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.common.adapter.BaseViewHolder2;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationHelper;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -43,13 +43,13 @@ public class ChildVH extends BaseViewHolder2<StudentsResponse.Student> {
 
     @Override
     public void bind(StudentsResponse.Student data, int position) {
-        g_2.c(ParentApplication.getContext())
-                .a(data.avatar)
-                .c()
-                .d()
-                .a(R.mipmap.ic_default_child)
-                .b(R.mipmap.ic_default_child)
-                .a(childHead);
+        Glide.with(ParentApplication.getContext())
+                .load(data.avatar)
+                .centerCrop()
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_child)
+                .error(R.mipmap.ic_default_child)
+                .into(childHead);
         childName.setText(data.name);
         try {
             // Integer.valueOf throws NumberFormatException for a null or non-numeric relation or

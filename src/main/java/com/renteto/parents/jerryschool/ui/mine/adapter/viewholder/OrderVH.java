@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.ParentOrdersResponse;
-import com.renteto.parents.common.base.BaseViewHolder2;
-import com.renteto.parents.common.utils.ScoreUtils;
+import com.renteto.parents.common.adapter.BaseViewHolder2;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.mine.adapter.OrderAdapter;
 import com.renteto.parents.jerryschool.ui.mine.adapter.SubOrderAdapter;
@@ -96,13 +96,13 @@ public class OrderVH extends BaseViewHolder2<ParentOrdersResponse.Result.ParentO
             }
         });
         //按状态显示
-        if (ScoreUtils.parseInt(order.sub_status) == 3) {
+        if (NumberFormatter.parseInt(order.sub_status) == 3) {
             showRefunded(order, listener);
             return;
         }
         // Status values outside 1–4 match no case, so the state sections keep what the previous
         // order bound.
-        switch (ScoreUtils.parseInt(order.status)) {
+        switch (NumberFormatter.parseInt(order.status)) {
             case 1:
                 showPaid(order, listener);
                 break;
@@ -140,7 +140,7 @@ public class OrderVH extends BaseViewHolder2<ParentOrdersResponse.Result.ParentO
         // Current time in ms. system_time arrives in seconds, and the ticker's elapsed ms are
         // added to it. For example, system_time 1000 with 5 s elapsed gives 1,005,000.
         final long systemTime = ElapsedTimer.getElapsed()
-                + ScoreUtils.parseLong(order.system_time) * 1000;
+                + NumberFormatter.parseLong(order.system_time) * 1000;
         final long createTimeL = DateUtils.parseDate(order.created,
                 DateUtils.DateFormatType.yyyy_MM_dd__HH___mm___ss).getTime();
         // Stops the countdown from an earlier bind before starting this order's countdown.

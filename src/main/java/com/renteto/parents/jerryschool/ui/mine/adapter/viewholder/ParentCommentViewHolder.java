@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.ParentCommentsResponse;
 import com.renteto.parents.common.adapter.recycler.CommentViewHolder2;
-import com.renteto.parents.common.utils.NumberUtils;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.widget.StarLevelBar;
 
@@ -59,8 +59,8 @@ public class ParentCommentViewHolder extends CommentViewHolder2<ParentCommentsRe
         // integer division would drop the fraction. For example, 4, 4, 5 gives 13/3 = 4.33 + 0.5,
         // which casts to 4; 4, 5, 5 gives 4.67 + 0.5, which casts to 5. The cast truncates toward
         // zero, so half-up holds only for non-negative totals.
-        return (int) (1.0 * (NumberUtils.toInt(parentComment.service_attitude_score)
-                + NumberUtils.toInt(parentComment.teaching_environment_score)
-                + NumberUtils.toInt(parentComment.class_effect_score))/3 + 0.5);
+        return (int) (1.0 * (NumberFormatter.toInt(parentComment.service_attitude_score)
+                + NumberFormatter.toInt(parentComment.teaching_environment_score)
+                + NumberFormatter.toInt(parentComment.class_effect_score))/3 + 0.5);
     }
 }

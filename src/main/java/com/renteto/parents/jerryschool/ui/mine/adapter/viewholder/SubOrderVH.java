@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.ParentOrdersResponse;
 import com.renteto.parents.common.adapter.BaseViewHolder2;
-import com.renteto.parents.common.utils.NumberUtils;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 public class SubOrderVH extends BaseViewHolder2<ParentOrdersResponse.Result.ParentOrder.ParentSubOrder> {
     @Bind(R.id.teacherHead)
@@ -42,18 +42,18 @@ public class SubOrderVH extends BaseViewHolder2<ParentOrdersResponse.Result.Pare
      */
     public void bind(ParentOrdersResponse.Result.ParentOrder.ParentSubOrder subOrder, int position){
         // Both resource arguments below are the same default teacher icon.
-        g_2.c(ParentApplication.getContext())
-                .a(subOrder.sub_teacher_photo)
-                .c()
-                .a(R.mipmap.ic_default_teacher)
-                .b(R.mipmap.ic_default_teacher)
-                .a(teacherHead);
+        Glide.with(ParentApplication.getContext())
+                .load(subOrder.sub_teacher_photo)
+                .centerCrop()
+                .placeholder(R.mipmap.ic_default_teacher)
+                .error(R.mipmap.ic_default_teacher)
+                .into(teacherHead);
         goodsName.setText("课程: "+ subOrder.sub_goods_name);
         childName.setText("孩子: "+ subOrder.student_name);
         // Shows the range as start, then 至, then end, built from the two raw date strings.
         courseStartDate.setText("时间: "+ subOrder.sub_start_date+"至"+ subOrder.sub_end_date);
         address.setText("地点: "+ subOrder.sub_address);
         // The amount gets the yuan sign and is formatted at the scale DecimalScale.BIT_2.
-        payCoins.setText("￥"+NumberUtils.format(subOrder.sub_real_amount, NumberUtils.DecimalScale.BIT_2));
+        payCoins.setText("￥"+NumberFormatter.format(subOrder.sub_real_amount, NumberFormatter.DecimalScale.BIT_2));
     }
 }

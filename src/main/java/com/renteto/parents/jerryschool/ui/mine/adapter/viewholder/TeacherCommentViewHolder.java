@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.TeacherCommentsResponse;
 import com.renteto.parents.common.adapter.recycler.CommentViewHolder2;
-import com.renteto.parents.common.utils.NumberUtils;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.jerryschool.R;
 
 public class TeacherCommentViewHolder extends CommentViewHolder2<TeacherCommentsResponse.Result.TeacherComment> {
@@ -44,7 +44,7 @@ public class TeacherCommentViewHolder extends CommentViewHolder2<TeacherComments
         lessonComment.setText(teacherComment.class_evaluation);
         // class_performance codes 1 to 3 run from best to worst. Any other value sets no text, so
         // lessonBehaviour keeps whatever it showed before.
-        switch (NumberUtils.toInt(teacherComment.class_performance)){
+        switch (NumberFormatter.toInt(teacherComment.class_performance)){
             case 1:
                 lessonBehaviour.setText("表现极好");
                 break;

@@ -1,6 +1,6 @@
 package com.renteto.parents.jerryschool.ui.mine.widget.adapter;
 
-import com.renteto.parents.jerryschool.widget.SexSelectorPopupWindow;
+import com.renteto.parents.app.business.students.ui.SexSelectorPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,19 +74,38 @@ public class RelationHelper {
     public static String getRelationTitle(int relation, int sex) {
         switch (relation) {
             case 1:
-                return sex == SexSelectorPopupWindow.Sex.Female.getValue() ? "女儿" : "儿子";
+                return sex == SexSelectorPopup.Sex.Female.getValue() ? "女儿" : "儿子";
             case 2:
-                return sex == SexSelectorPopupWindow.Sex.Female.getValue() ? "女儿" : "儿子";
+                return sex == SexSelectorPopup.Sex.Female.getValue() ? "女儿" : "儿子";
             case 3:
-                return sex == SexSelectorPopupWindow.Sex.Female.getValue() ? "孙女" : "孙子";
+                return sex == SexSelectorPopup.Sex.Female.getValue() ? "孙女" : "孙子";
             case 4:
-                return sex == SexSelectorPopupWindow.Sex.Female.getValue() ? "孙女" : "孙子";
+                return sex == SexSelectorPopup.Sex.Female.getValue() ? "孙女" : "孙子";
             case 5:
-                return sex == SexSelectorPopupWindow.Sex.Female.getValue() ? "外孙女" : "外孙";
+                return sex == SexSelectorPopup.Sex.Female.getValue() ? "外孙女" : "外孙";
             case 6:
-                return sex == SexSelectorPopupWindow.Sex.Female.getValue() ? "外孙女" : "外孙";
+                return sex == SexSelectorPopup.Sex.Female.getValue() ? "外孙女" : "外孙";
             default:
                 return "其他";
         }
+    }
+
+    /**
+     * The label of getRelation for the code.
+     */
+    public static String getRelationName(int num) {
+        return getRelation(num).getName();
+    }
+
+    /**
+     * The item whose label is the given text; any other text is read as a code by parseRelation.
+     */
+    public static RelationItem getRelationByName(String name) {
+        for (RelationItem item : getRelations()) {
+            if (item.getName().equals(name)) {
+                return item;
+            }
+        }
+        return parseRelation(name);
     }
 }

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.common.adapter.BaseViewHolder2;
-import com.renteto.parents.common.utils.ScoreUtils;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.widget.StarLevelBar;
 import com.bumptech.glide.Glide;
@@ -71,7 +71,7 @@ public class CommentViewHolder extends BaseViewHolder2<GoodsCommentsResponse.Res
         // Checked on positions 0, 2, 4, … and unchecked on odd ones.
         commentChecker.setChecked(position % 2 == 0);
         commentTargetName.setText(comment.goods_name);
-        starLevel.setScore(ScoreUtils.getScore(comment.comment_score));
+        starLevel.setScore(NumberFormatter.getScore(comment.comment_score));
         commentContent.setText(comment.curriculum_evaluation);
     }
 }

@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.TimeTableResponse;
-import com.renteto.parents.jerryschool.ParentApplication;
+import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.bumptech.glide.Glide;
 

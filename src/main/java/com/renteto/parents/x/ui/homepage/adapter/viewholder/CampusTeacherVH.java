@@ -42,6 +42,10 @@ public class CampusTeacherVH extends RecyclerView.ViewHolder{
         ButterKnife.bind(this, view);
     }
 
+    public void bind(TeachersResponse.Result.Teacher teacher, int position) {
+        bindTeacher(teacher, position);
+    }
+
     public void bindTeacher(final TeachersResponse.Result.Teacher teacher, int positon){
         Glide.with(ParentApplication.getContext())
                 .load(teacher.photo)

@@ -7,7 +7,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.GoodsCommentsResponse;
-import com.renteto.parents.common.adapter.BaseViewHolder;
+import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.StarLevelBar;
@@ -35,6 +35,10 @@ public class GoodsCommentVH extends BaseViewHolder<GoodsCommentsResponse.Result.
     public GoodsCommentVH(View itemView) {
         super(itemView);
         ButterKnife.bind(this,itemView);
+    }
+
+    public void bind(GoodsCommentsResponse.Result.GoodsComment comment, int position) {
+        bindItem(comment, position);
     }
 
     public void bindItem(GoodsCommentsResponse.Result.GoodsComment comment,int position){

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.renteto.parents.api.response.GetOtoGoodsListResponse;
-import com.renteto.parents.common.utils.DensityUtils;
+import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.homepage.base.BaseHomeViewHolder;
+import com.renteto.parents.app.ui.homepage.adapter.BaseHomeViewHolder;
 import com.renteto.parents.x.utils.glideutils.GlideRoundTransform;
 import com.renteto.parents.x.widget.flowlayout.FlowLayout;
 import com.bumptech.glide.Glide;
@@ -57,8 +57,8 @@ public class OneToOneVH extends BaseHomeViewHolder {
                 textView.setText(label);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Margins are 5dp right and 6dp bottom, e.g. 10px and 12px at density 2.
-                lp.rightMargin = DensityUtils.dp2px(context,5.0F);
-                lp.bottomMargin = DensityUtils.dp2px(context,6.0F);
+                lp.rightMargin = DisplayUtils.dp2px(context,5.0F);
+                lp.bottomMargin = DisplayUtils.dp2px(context,6.0F);
                 textView.setLayoutParams(lp);
                 oFlowLayout.addView(textView);
             }

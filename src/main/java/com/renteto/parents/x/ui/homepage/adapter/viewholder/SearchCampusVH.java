@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.SearchCampusResponse;
-import com.renteto.parents.common.adapter.BaseViewHolder;
+import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.R;
 import com.renteto.parents.utils.ResourceUtils;
 import com.renteto.parents.x.widget.StarLevelBar;
@@ -54,6 +54,10 @@ public class SearchCampusVH extends BaseViewHolder<SearchCampusResponse.Result.C
         ButterKnife.bind(this,itemView);
     }
 
+
+    public void bindData(SearchCampusResponse.Result.Campus campus, int index) {
+        bindItem(campus, index);
+    }
 
     public void bindItem(SearchCampusResponse.Result.Campus campus,int index){
         // index must be non-negative: index 7 picks 7 % 5 = 2, while -1 % 5 is -1 and would fall

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.ParentOrdersResponse;
 import com.renteto.parents.common.base.BaseViewHolder;
-import com.renteto.parents.common.utils.LogUtils;
-import com.renteto.parents.common.utils.MoneyFormatter;
+import com.renteto.parents.jerryschool.utils.LogUtils;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.adapter.OrderItemAdapter;
 import com.renteto.parents.x.ui.mine.adapter.OrderListAdapter.OrderActionListener;
@@ -144,7 +144,7 @@ public class OrderVH extends BaseViewHolder<ParentOrdersResponse.Result.ParentOr
         });
         // Statuses 1 and 5 show the paid layout with comment. Status 6 also shows the canceled
         // area with delete.
-        switch (MoneyFormatter.toInt(order.status)) {
+        switch (NumberFormatter.toInt(order.status)) {
             case 1://已付款
                 showPaidWithComment(order, this.listener);
                 break;
@@ -189,7 +189,7 @@ public class OrderVH extends BaseViewHolder<ParentOrdersResponse.Result.ParentOr
         });
         // Server time is sent in seconds. The ticker's buffer adds the milliseconds passed since
         // ticking began, so the countdown follows server time, not the device clock.
-        long systemTime = MoneyFormatter.toLong(order.system_time) * 1000L + ElapsedTimeTicker.getElapsedBuffer();
+        long systemTime = NumberFormatter.toLong(order.system_time) * 1000L + ElapsedTimeTicker.getElapsedBuffer();
         long orderCreatedTime = DateUtils.parse(order.created, DateUtils.DateFormatPattern.yyyy_MM_dd__HH___mm___ss).getTime();
         // Stops any countdown left from an earlier bind of this holder before a new delegate and
         // duration are set.

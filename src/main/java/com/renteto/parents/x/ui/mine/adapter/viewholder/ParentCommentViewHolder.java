@@ -10,10 +10,10 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.ParentCommentsResponse;
-import com.renteto.parents.common.base.adapter.BaseGoodsViewHolder;
+import com.renteto.parents.common.base.holder.BaseGoodsViewHolder;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.UserSession;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.mine.adapter.CommentActionCallbacks;
 import com.renteto.parents.x.widget.SmartStarLevelBar;
 import com.bumptech.glide.Glide;
@@ -67,14 +67,14 @@ public class ParentCommentViewHolder extends BaseGoodsViewHolder<ParentCommentsR
             userHead.setImageResource(R.mipmap.ic_anonymous_avatar);
             userName.setText("****");
         } else {//用户头像
-            Glide.with(ParentApplication.getInstance()).load(data.parent_photo).a(R.mipmap.ic_default_user_avatar).b(R.mipmap.ic_default_user_avatar).d().into(userHead);
+            Glide.with(ParentApplication.getInstance()).load(data.parent_photo).placeholder(R.mipmap.ic_default_user_avatar).error(R.mipmap.ic_default_user_avatar).dontAnimate().into(userHead);
             // The name comes from the logged-in session, not from the comment data.
             userName.setText(UserSession.getUserName());
         }
         commentDate.setText(data.modified);//评价时间
         starLevelBar.setStarLevel(parseStarLevel(data));//评分等级
         lessonComment.setText(data.curriculum_evaluation);//课程评价
-        Glide.with(ParentApplication.getInstance()).load(data.teacher_photo).a(R.mipmap.ic_default_teacher_comment).b(R.mipmap.ic_default_teacher_comment).d().into(teacherHead);//课程老师头像
+        Glide.with(ParentApplication.getInstance()).load(data.teacher_photo).placeholder(R.mipmap.ic_default_teacher_comment).error(R.mipmap.ic_default_teacher_comment).dontAnimate().into(teacherHead);//课程老师头像
         lessonName.setText(data.goods_name);// 课程名称
         lessonDate.setText(data.lesson_info);//上课时间时间段
         lessonTeacher.setText(ParentApplication.getInstance().getString(R.string.text_comment_teacher, data.teacher_name));//老师名

@@ -57,7 +57,7 @@ public class QuitApplyRecordItemVH extends BaseViewHolder<OrderRefundRecordListR
         }else{
             itemLayout.setBackgroundColor(Color.parseColor("#ffffff"));
         }
-        Glide.with(ParentApplication.getInstance()).load(data.teacher_photo).c().a(R.mipmap.ic_default_teacher_comment).b(R.mipmap.ic_default_teacher_comment).into(ivCourse);
+        Glide.with(ParentApplication.getInstance()).load(data.teacher_photo).centerCrop().placeholder(R.mipmap.ic_default_teacher_comment).error(R.mipmap.ic_default_teacher_comment).into(ivCourse);
 
 
     }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.ParentOrdersResponse;
 import com.renteto.parents.common.base.BaseViewHolder;
-import com.renteto.parents.common.util.MoneyFormatter;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.utils.ViewUtils;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
@@ -106,7 +106,7 @@ public class SubOrderVH extends BaseViewHolder<ParentOrdersResponse.Result.Paren
             childName.setText("孩子: " + subOrder.student_name);
             courseStartDate.setText("时间: " + subOrder.sub_start_date + "至" + subOrder.sub_end_date);
             campusName.setText("校区: " + subOrder.sub_campus_name);
-            payCoins.setText("￥" + MoneyFormatter.format(subOrder.sub_real_amount, MoneyFormatter.BitType.BIT_2));
+            payCoins.setText("￥" + NumberFormatter.format(subOrder.sub_real_amount, NumberFormatter.BitType.BIT_2));
             // A null or empty teacher name shows "待定" instead of an empty name.
             teacherName.setText(TextUtils.isEmpty(subOrder.sub_teacher_name) ? "老师:待定" : "老师:" + subOrder.sub_teacher_name);
             // A non-empty sub_status must be numeric text, since parseInt throws on anything else.

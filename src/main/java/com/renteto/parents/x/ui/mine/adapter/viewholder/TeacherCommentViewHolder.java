@@ -9,7 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.TeacherCommentsResponse;
-import com.renteto.parents.common.base.adapter.BaseGoodsViewHolder;
+import com.renteto.parents.common.base.holder.BaseGoodsViewHolder;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.ratingview.RatingView;

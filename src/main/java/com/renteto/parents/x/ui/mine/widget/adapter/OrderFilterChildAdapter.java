@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.adapter.BaseListAdapter;
-import com.renteto.parents.common.adapter.BaseViewHolder;
+import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.R;
 
 import java.util.List;

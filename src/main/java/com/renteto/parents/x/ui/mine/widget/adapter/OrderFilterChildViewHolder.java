@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.renteto.parents.api.response.StudentsResponse;
-import com.renteto.parents.common.adapter.BaseViewHolder;
+import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.R;
 
 public class OrderFilterChildViewHolder extends BaseViewHolder<StudentsResponse.Student> {

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.renteto.parents.common.adapter.BaseViewHolder;
+import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.R;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.CheckedTextView;
 
 import butterknife.Bind;
 
-import com.renteto.parents.common.adapter.BaseViewHolder;
+import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.R;
 
 /**

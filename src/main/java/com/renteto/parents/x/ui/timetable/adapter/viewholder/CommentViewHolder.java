@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.common.base.BaseViewHolder;
-import com.renteto.parents.common.utils.MoneyFormatter;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.StarLevelBar;
@@ -68,7 +68,7 @@ public class CommentViewHolder extends BaseViewHolder<GoodsCommentsResponse.Resu
         }
         commentChecker.setChecked(position%2==0);
         commentTargetName.setText(data.goods_name);
-        starLevel.setScore(MoneyFormatter.toStarScore(data.comment_score));
+        starLevel.setScore(NumberFormatter.toStarScore(data.comment_score));
         commentContent.setText(data.curriculum_evaluation);
     }
 }

@@ -1,0 +1,41 @@
+package com.renteto.parents.api.params;
+
+import com.renteto.parents.api.ApiInitializer;
+import java.util.HashMap;
+import java.util.Map;
+
+public class TeacherCommentsParams extends BaseParams {
+
+    private String parent_id;
+    private Map<String, String> page_infos;
+
+    public static class Builder implements BaseBuilder<TeacherCommentsParams> {
+        private final TeacherCommentsParams params;
+
+        public Builder() {
+            params = new TeacherCommentsParams();
+            params.page_infos = new HashMap<>();
+        }
+
+        public Builder parentId(String parentId) {
+            params.parent_id = parentId;
+            return this;
+        }
+
+        public Builder pageInfo(int currPage, int pageSize) {
+            params.page_infos.put("curr_page", "" + currPage);
+            params.page_infos.put("page_size", "" + pageSize);
+            return this;
+        }
+
+        public TeacherCommentsParams buildWithDefaultMerchantId() {
+            return buildWithMerchantId(ApiInitializer.getAppId());
+        }
+
+        @Override
+        public TeacherCommentsParams buildWithMerchantId(String merchantId) {
+            params.merchant_id = merchantId;
+            return params;
+        }
+    }
+}

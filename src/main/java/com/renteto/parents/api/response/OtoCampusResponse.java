@@ -1,0 +1,18 @@
+package com.renteto.parents.api.response;
+
+import java.util.List;
+
+public class OtoCampusResponse extends BaseResponse {
+    public ResultBean result;
+
+    public static class ResultBean {
+        public String type;
+        public List<Campus> data;
+
+        public static class Campus {
+            public String campus_id;
+            public String name;
+            public String address;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.renteto.parents.app.business.students.ui;
+
+import com.renteto.parents.api.ParentApi2;
+import com.renteto.parents.api.params.EditStudentParams;
+import com.renteto.parents.api.response.EditStudentResponse;
+import com.renteto.parents.jerryschool.UserSession;
+import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.business.students.R;
+import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
+
+/**
+ * Saves a school typed in by hand, with no school id.
+ */
+public class EditSchoolPresenter extends BasePresenter<EditSchoolView> {
+
+    public void updateSchoolName(String childId, String value) {
+        getView().showLoading(R.string.toast_committing);
+        addSubscription(ParentApi2.editStudent(new EditStudentParams.Builder()
+                .parentId(UserSession.getParentId())
+                .studentId(childId)
+                .studentSchoolName(value)
+                .build())
+                .subscribe(new ErrorHandlingCallback<EditStudentResponse>() {
+                    @Override
+                    public void onSuccess(EditStudentResponse response) {
+                        getView().hideLoading();
+                        getView().onSchoolUpdated();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        getView().hideLoading();
+                        super.onFailure(message);
+                    }
+                }));
+    }
+}

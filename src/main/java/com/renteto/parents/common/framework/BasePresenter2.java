@@ -1,0 +1,4 @@
+package com.renteto.parents.common.framework;
+
+public interface BasePresenter2<V> extends Presenter<V> {
+}

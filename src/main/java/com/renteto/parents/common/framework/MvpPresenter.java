@@ -1,0 +1,4 @@
+package com.renteto.parents.common.framework;
+
+public interface MvpPresenter<V> extends Presenter<V> {
+}

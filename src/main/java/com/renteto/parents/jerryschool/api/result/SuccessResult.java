@@ -1,0 +1,5 @@
+package com.renteto.parents.jerryschool.api.result;
+
+@SuppressWarnings("UnusedDeclaration")
+public class SuccessResult extends BaseResult {
+}

@@ -1,0 +1,4 @@
+package com.renteto.parents.jerryschool.ui.base;
+
+public abstract class BaseFrameworkFragment extends BaseMvpFragment {
+}

@@ -1,0 +1,28 @@
+package com.renteto.parents.jerryschool.ui.homepage.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.renteto.parents.jerryschool.R;
+
+// Binds the views and clicks of CampusCoursePageFragment by id.
+public class CampusCoursePageFragment$$ViewBinder<T extends com.renteto.parents.jerryschool.ui.homepage.fragment.CampusCoursePageFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.swipe_target, "field 'swipeTarget'");
+    target.swipeTarget = finder.castView(view, R.id.swipe_target, "field 'swipeTarget'");
+    view = finder.findRequiredView(source, R.id.emptyPage, "field 'emptyPage'");
+    target.emptyPage = finder.castView(view, R.id.emptyPage, "field 'emptyPage'");
+    view = finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+    target.swipeToLoadLayout = finder.castView(view, R.id.swipeToLoadLayout, "field 'swipeToLoadLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.swipeTarget = null;
+    target.emptyPage = null;
+    target.swipeToLoadLayout = null;
+  }
+}

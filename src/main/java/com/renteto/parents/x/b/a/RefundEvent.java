@@ -1,0 +1,12 @@
+package com.renteto.parents.x.b.a;
+
+/**
+ * A bus event telling that a quit-class application changed: 1 cancelled, 2 submitted.
+ */
+public class RefundEvent {
+    public int type;
+
+    public RefundEvent(int type) {
+        this.type = type;
+    }
+}

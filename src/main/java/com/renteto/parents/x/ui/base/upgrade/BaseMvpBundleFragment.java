@@ -1,0 +1,4 @@
+package com.renteto.parents.x.ui.base.upgrade;
+
+public abstract class BaseMvpBundleFragment extends BaseMvpFragment {
+}

@@ -1,0 +1,6 @@
+package com.renteto.parents.x.ui.base.upgrade;
+
+import com.renteto.parents.jerryschool.ui.base.upgrade.UpgradePresenter;
+
+public abstract class MvpPresenter<V> extends UpgradePresenter<V> {
+}

@@ -1,0 +1,107 @@
+package com.renteto.parents.x.ui.homepage.presenter;
+
+import com.renteto.parents.api.ApiClient;
+import com.renteto.parents.api.response.GetOtoGoodsListResponse;
+import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.x.ui.homepage.view.OtoGoodsListView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * One-to-one classes of the search list, ten a page, narrowed by keyword, category, grade and
+ * teaching mode.
+ */
+public class OtoGoodsListPresenter extends BasePresenter<OtoGoodsListView> {
+    private static final int PAGE_SIZE = 10;
+    private SearchFilter filter = new SearchFilter.Builder().otoFilter();
+    private int nextPage = 1;
+    private boolean hasMore = true;
+
+    interface OtoService {
+        @POST("app/hps/Oto/getOtoGoodsList")
+        Observable<GetOtoGoodsListResponse> getOtoGoodsList(@Body Map<String, Object> params);
+    }
+
+    public void search(SearchFilter filter) {
+        this.filter = filter == null ? new SearchFilter.Builder().otoFilter() : filter.copy();
+        reload();
+    }
+
+    public void reload() {
+        request(1);
+    }
+
+    public void loadMore() {
+        if (!hasMore) {
+            getView().hideRefresh();
+            getView().installPackage();
+            return;
+        }
+        request(nextPage);
+    }
+
+    private void request(final int page) {
+        Map<String, Object> conditions = new HashMap<>();
+        conditions.put("city_id", filter.getCityId());
+        conditions.put("oto_name", filter.getKeyword());
+        conditions.put("category_id", filter.getCategoryId());
+        conditions.put("grade_id", filter.getGradeId());
+        conditions.put("teach_mode", filter.getTeachingMode());
+        Map<String, Object> pageInfos = new HashMap<>();
+        pageInfos.put("curr_page", String.valueOf(page));
+        pageInfos.put("page_size", String.valueOf(PAGE_SIZE));
+        Map<String, Object> params = new HashMap<>();
+        params.put("conditions", conditions);
+        params.put("page_infos", pageInfos);
+        addSubscription(ApiClient.createService(OtoService.class).getOtoGoodsList(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandlingCallback<GetOtoGoodsListResponse>() {
+                    @Override
+                    public void onSuccess(GetOtoGoodsListResponse response) {
+                        if (!isViewAttached()) return;
+                        GetOtoGoodsListResponse.Result result = response.result;
+                        boolean empty = result == null || result.data == null || result.data.isEmpty();
+                        if (page == 1 && empty) {
+                            hasMore = false;
+                            getView().showUpdateDialog();
+                            return;
+                        }
+                        if (empty) {
+                            hasMore = false;
+                            getView().installPackage();
+                            return;
+                        }
+                        hasMore = result.data.size() >= PAGE_SIZE;
+                        nextPage = page + 1;
+                        getView().showGoodsList(result.data, page > 1);
+                    }
+
+                    @Override
+                    public void onErrorMessage(String code, String msg) {
+                        super.onErrorMessage(code, msg);
+                        if (isViewAttached() && page == 1) getView().showDownloadProgress();
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        super.onFailure(msg);
+                        if (isViewAttached() && page == 1) getView().showDownloadProgress();
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        if (isViewAttached()) getView().hideRefresh();
+                    }
+                }));
+    }
+}

@@ -1,0 +1,10 @@
+package com.renteto.parents.x.ui.mine.presenter;
+
+import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
+import com.renteto.parents.x.ui.base.upgrade.BaseView;
+
+/**
+ * CustomerServiceActivity only hosts tabs or links, so its presenter asks the server nothing.
+ */
+public class StubPresenter extends BasePresenter<BaseView> {
+}
