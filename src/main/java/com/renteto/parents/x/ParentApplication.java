@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.renteto.parents.api.dao.DaoSessionHelper;
+import com.renteto.parents.jerryschool.utils.AppInitializer;
 
 /**
  * The app's Application (also imported as jerryschool.ParentApplication): holds the app context and a
@@ -37,5 +38,6 @@ public class ParentApplication extends Application {
         instance = this;
         handler = new Handler(Looper.getMainLooper());
         DaoSessionHelper.init(this);
+        AppInitializer.initCoreSdks(this);
     }
 }

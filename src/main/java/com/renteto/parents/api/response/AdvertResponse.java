@@ -11,7 +11,7 @@ public class AdvertResponse extends BaseResponse {
         /**
          * A splash advert: status "1" is shown; filePath is where its image was saved on the device.
          */
-        public static class DataBean {
+        public static class DataBean implements java.io.Serializable {
             public String id;
             public String status;
             public String img_url;

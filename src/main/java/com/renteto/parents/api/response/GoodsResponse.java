@@ -61,6 +61,31 @@ public class GoodsResponse extends BaseResponse {
             public String lng;
             public String lat;
             public String saled;
+            public String goods_week;
+            public String is_full_class;
+            public String districtinfo;
+            public String panic_buy_existing;
+            public List<Privilege> privileges;
+            public PrivilegeTag privilege_price_tag;
+
+            /**
+             * An offer a course takes part in, shown as a small coloured label.
+             */
+            public static class Privilege {
+                public String name;
+                public String colour;
+            }
+
+            /**
+             * The offer price tag of a course; it counts while it has a text.
+             */
+            public static class PrivilegeTag {
+                public String name;
+
+                public boolean isUseful() {
+                    return name != null && !name.isEmpty();
+                }
+            }
         }
     }
 }

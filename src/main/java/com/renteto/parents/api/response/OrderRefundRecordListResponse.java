@@ -18,6 +18,7 @@ public class OrderRefundRecordListResponse extends BaseResponse {
             public List<SubGoodsBean> sub_goods;
 
             public static class SubGoodsBean {
+                public String amount;
                 public String sub_order_id;
                 public String goods_name;
                 public String open_date;

@@ -27,6 +27,14 @@ public class ParentOrdersResponse extends BaseResponse {
             public String system_time;
             public String student_id;
             public String parent_id;
+            public String campus_id;
+            public String campus_name;
+            public String is_online;
+            /**
+             * "1" for a one-to-one order, whose courses are in oto_courses instead of sub_goods.
+             */
+            public String is_class_otos;
+            public List<ParentSubOrder> oto_courses;
             /**
              * Each sub-order carries its own order_id, trade_no, student and parent ids.
              */
@@ -65,6 +73,14 @@ public class ParentOrdersResponse extends BaseResponse {
                  * The comment count arrives as a string.
                  */
                 public String sub_comment_num;
+                public String sub_is_online;
+                public String is_class_otos;
+                public String name;
+                public String small_photo;
+                public String student_num;
+                public String buy_class_hour;
+                public String unit_price;
+                public String campus_name;
 
             }
         }

@@ -39,4 +39,11 @@ public class TimeTableResponse extends BaseResponse {
         public String  start_time;
         public String  end_time;
     }
+
+    /**
+     * The x screens name TimeTableCourse as ResultBean.TimeTableCourse; the member class is
+     * inherited, so both names are one class.
+     */
+    public static class ResultBean extends TimeTableResponse {
+    }
 }

@@ -23,6 +23,10 @@ public class BaseOutcome {
         return usefulness;
     }
 
+    public Usefulness getStatus() {
+        return usefulness;
+    }
+
     public String getMessage() {
         return message;
     }

@@ -9,7 +9,15 @@ public class ConfigHolder {
 
     private PayResult payResult;
 
+    public ConfigHolder(PayResult payResult) {
+        this.payResult = payResult;
+    }
+
     public PayResult getPayResult() {
+        return payResult;
+    }
+
+    public PayResult getConfig() {
         return payResult;
     }
 }

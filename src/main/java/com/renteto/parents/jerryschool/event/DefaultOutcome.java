@@ -7,4 +7,8 @@ public class DefaultOutcome extends BaseOutcome {
     protected DefaultOutcome() {
         super(null);
     }
+
+    public DefaultOutcome(Usefulness usefulness, String message) {
+        super(usefulness, message);
+    }
 }

@@ -6,14 +6,14 @@ package com.renteto.parents.jerryschool.event;
 public class EventHolder {
 
     private int code;
-    private com.tencent.mm.sdk.d.b event;
+    private com.tencent.mm.sdk.modelbase.BaseResp event;
 
-    public EventHolder(int code, com.tencent.mm.sdk.d.b event) {
+    public EventHolder(int code, com.tencent.mm.sdk.modelbase.BaseResp event) {
         this.code = code;
         this.event = event;
     }
 
-    public com.tencent.mm.sdk.d.b getEvent() {
+    public com.tencent.mm.sdk.modelbase.BaseResp getEvent() {
         return event;
     }
 

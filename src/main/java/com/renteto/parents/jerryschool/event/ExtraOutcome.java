@@ -20,4 +20,19 @@ public class ExtraOutcome extends BaseOutcome {
     protected ExtraOutcome() {
         super(null);
     }
+
+    public ExtraOutcome(Usefulness usefulness, ExtraResult2 detail, Object extra) {
+        super(usefulness);
+        this.detail = detail;
+        this.extra = extra;
+    }
+
+    public ExtraOutcome(Usefulness usefulness, String message, Object extra) {
+        super(usefulness, message);
+        this.extra = extra;
+    }
+
+    public Object getToken() {
+        return extra;
+    }
 }

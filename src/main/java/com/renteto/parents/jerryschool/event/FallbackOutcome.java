@@ -4,4 +4,8 @@ public class FallbackOutcome extends BaseOutcome {
     protected FallbackOutcome() {
         super(null);
     }
+
+    public FallbackOutcome(Usefulness usefulness, String message) {
+        super(usefulness, message);
+    }
 }

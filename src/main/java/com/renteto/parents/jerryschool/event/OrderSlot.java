@@ -15,4 +15,8 @@ public class OrderSlot {
         this.position = position;
         this.enabled = enabled;
     }
+
+    public OrdersResult.Orders.Order getOrder() {
+        return order;
+    }
 }

@@ -11,4 +11,8 @@ public class OrderSnapshot {
     public OrderSnapshot(OrdersResult.Orders.Order order) {
         this.order = order;
     }
+
+    public OrdersResult.Orders.Order getOrder() {
+        return order;
+    }
 }

@@ -26,4 +26,8 @@ public class OrdersOutcome extends BaseOutcome {
     public OrdersResult getOrders() {
         return orders;
     }
+
+    public OrdersResult getResult() {
+        return orders;
+    }
 }

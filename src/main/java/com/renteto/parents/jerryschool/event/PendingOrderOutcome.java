@@ -15,4 +15,13 @@ public class PendingOrderOutcome extends BaseOutcome {
     protected PendingOrderOutcome() {
         super(null);
     }
+
+    public PendingOrderOutcome(Usefulness usefulness, OrdersResult.Orders.Order order) {
+        super(usefulness);
+        this.order = order;
+    }
+
+    public PendingOrderOutcome(Usefulness usefulness, String message) {
+        super(usefulness, message);
+    }
 }

@@ -26,4 +26,8 @@ public class QuotaOutcome extends BaseOutcome {
     public PageResult getQuota() {
         return quota;
     }
+
+    public PageResult getResponse() {
+        return quota;
+    }
 }

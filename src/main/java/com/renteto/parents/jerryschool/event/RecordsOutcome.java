@@ -26,4 +26,8 @@ public class RecordsOutcome extends BaseOutcome {
     public BalanceRecordsLoadedResult getRecords() {
         return records;
     }
+
+    public BalanceRecordsLoadedResult getResult() {
+        return records;
+    }
 }

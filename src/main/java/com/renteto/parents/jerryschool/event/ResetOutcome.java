@@ -7,4 +7,8 @@ public class ResetOutcome extends BaseOutcome {
     protected ResetOutcome() {
         super(null);
     }
+
+    public ResetOutcome(Usefulness usefulness, String message) {
+        super(usefulness, message);
+    }
 }

@@ -21,4 +21,15 @@ public class ScheduleOutcome extends BaseOutcome {
     protected ScheduleOutcome() {
         super(null);
     }
+
+    public ScheduleOutcome(Usefulness usefulness, CountResult schedule, Object data) {
+        super(usefulness);
+        this.schedule = schedule;
+        this.data = data;
+    }
+
+    public ScheduleOutcome(Usefulness usefulness, String message, Object data) {
+        super(usefulness, message);
+        this.data = data;
+    }
 }

@@ -17,7 +17,7 @@ public class StatusOutcome extends BaseOutcome {
         super(usefulness, message);
     }
 
-    public DetailResult getStatus() {
+    public DetailResult getResponse() {
         return status;
     }
 }

@@ -16,6 +16,8 @@ import com.renteto.parents.x.a.AppConfig;
 import com.channel.reader.util.ChannelHelper;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.umeng.analytics.MobclickAgent;
 
 public class AppInitializer {
@@ -30,6 +32,7 @@ public class AppInitializer {
         MobclickAgent.setScenarioType(context, MobclickAgent.EScenarioType.E_UM_NORMAL);
         long start = System.currentTimeMillis();
         ToastUtils.init(context);
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
         CommonModule.init(context, false);
         LauncherManager.setLauncher(new AppLauncher());
         MapUtils.initMapSdk(context);

@@ -3,6 +3,7 @@ package com.renteto.parents.jerryschool.utils;
 import com.renteto.parents.api.dao.CampusCity;
 import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.common.utils.PreferenceStore;
+import com.renteto.parents.x.ParentApplication;
 
 import java.util.Date;
 
@@ -35,6 +36,8 @@ public class CacheUtils {
     public static void saveLocation(double longitude, double latitude) {
         PreferenceStore.getInstance().putString("LOCATION_LNG", String.valueOf(longitude));
         PreferenceStore.getInstance().putString("LOCATION_LAT", String.valueOf(latitude));
+        PreferenceUtils.putPreferenceString(ParentApplication.getContext(), "LNG", String.valueOf(longitude));
+        PreferenceUtils.putPreferenceString(ParentApplication.getContext(), "LAT", String.valueOf(latitude));
     }
 
     /**
@@ -46,6 +49,8 @@ public class CacheUtils {
     public static void saveLastCity(String cityName, String cityCode) {
         PreferenceStore.getInstance().putString("LAST_CITY_ID", cityCode);
         PreferenceStore.getInstance().putString("LAST_CITY_NAME", cityName);
+        PreferenceUtils.putPreferenceString(ParentApplication.getContext(), AppConstants.currentSearchCityIdKey, cityCode);
+        PreferenceUtils.putPreferenceString(ParentApplication.getContext(), AppConstants.cityKey, cityName);
     }
 
 

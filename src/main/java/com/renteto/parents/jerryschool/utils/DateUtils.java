@@ -3,6 +3,7 @@ package com.renteto.parents.jerryschool.utils;
 import cn.aft.tools.Assert;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 
 public class DateUtils {
@@ -30,6 +31,43 @@ public class DateUtils {
             e.printStackTrace();
             return new Date();
         }
+    }
+
+    public static String format(Date date, DateFormatType formatType) {
+        return format2(date, formatType);
+    }
+
+    public static String formatDate(Date date, DateFormatType formatType) {
+        return format2(date, formatType);
+    }
+
+    public static Date parse(String date, DateFormatType formatType) {
+        return parseDate(date, formatType);
+    }
+
+    public static Date parse2(String date, String pattern) {
+        return parseDate(date, new SimpleDateFormat(pattern));
+    }
+
+    public static String format3(Date date, String pattern) {
+        return new SimpleDateFormat(pattern).format(date);
+    }
+
+    public static int currentYear() {
+        return Calendar.getInstance().get(Calendar.YEAR);
+    }
+
+    /**
+     * The format types under the names the x screens use.
+     */
+    public static final class DateFormatPattern {
+        public static final DateFormatType yyyy_MM_dd__HH___mm___ss = DateFormatType.yyyy_MM_dd__HH___mm___ss;
+        public static final DateFormatType yyyy_MM_dd__HH___mm = DateFormatType.yyyy_MM_dd__HH___mm;
+        public static final DateFormatType yyyy_MM_dd = DateFormatType.yyyy_MM_dd;
+    }
+
+    public static final class Pattern {
+        public static final DateFormatType yyyyMMddHHmmss = DateFormatType.yyyyMMddHHmmss;
     }
 
     public enum DateFormatType {

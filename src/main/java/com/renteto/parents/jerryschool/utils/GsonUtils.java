@@ -1,9 +1,11 @@
 package com.renteto.parents.jerryschool.utils;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import java.util.Map;
 
 public class GsonUtils {
     /**
@@ -25,5 +27,14 @@ public class GsonUtils {
     public static List<?> fromJsonList(String json, Type type) {
         Gson gson = new Gson();
         return gson.fromJson(json, type);
+    }
+
+    /**
+     * A JSON object as a map of its members, each read as valueClass. Like fromJsonList, parse
+     * errors are not caught.
+     */
+    public static <V> Map<String, V> parseMap(String json, Class<V> valueClass) {
+        Type type = TypeToken.getParameterized(Map.class, String.class, valueClass).getType();
+        return new Gson().fromJson(json, type);
     }
 }

@@ -22,7 +22,11 @@ public class NumberFormatter {
     /**
      * Amounts and scores arrive from the server as text; text that is not a number counts as 0.
      */
-    public static double parse(String value) {
+    public static float parse(String value) {
+        return (float) parseDouble(value);
+    }
+
+    private static double parseDouble(String value) {
         if (value == null) {
             return 0;
         }
@@ -34,15 +38,15 @@ public class NumberFormatter {
     }
 
     public static float parseMoney(String value) {
-        return (float) parse(value);
+        return parse(value);
     }
 
     public static float toFloat(String value) {
-        return (float) parse(value);
+        return parse(value);
     }
 
     public static int toInt(String value) {
-        return (int) parse(value);
+        return (int) parseDouble(value);
     }
 
     public static int parseInt(String value) {
@@ -50,7 +54,7 @@ public class NumberFormatter {
     }
 
     public static long toLong(String value) {
-        return (long) parse(value);
+        return (long) parseDouble(value);
     }
 
     public static long parseLong(String value) {
@@ -72,7 +76,7 @@ public class NumberFormatter {
      * With BIT_2, "3.14159" gives "3.14" and "2" gives "2.00".
      */
     public static String format(String value, BitType bitType) {
-        return format(parse(value), bitType);
+        return format(parseDouble(value), bitType);
     }
 
     public static String format(double value, BitType bitType) {

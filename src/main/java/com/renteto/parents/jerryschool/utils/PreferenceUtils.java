@@ -14,4 +14,9 @@ public class PreferenceUtils {
 		if (prefs == null) prefs = context.getSharedPreferences("project", Context.MODE_PRIVATE);
 		return prefs.getString(key, defaultValue);
 	}
+
+	public static void putPreferenceString(Context context, String key, String value) {
+		if (prefs == null) prefs = context.getSharedPreferences("project", Context.MODE_PRIVATE);
+		prefs.edit().putString(key, value).apply();
+	}
 }

@@ -13,4 +13,7 @@ public class ResourceUtils {
         return resId == 0 ? R.string.UNKNOWN_ERROR_CODE : resId;
     }
 
+    public static String getString(Context context, int resId, Object... formatArgs) {
+        return context.getString(resId, formatArgs);
+    }
 }

@@ -43,6 +43,10 @@ public class RxHelper {
         return throttle();
     }
 
+    public static <T> Observable.Transformer<T, T> applySchedulers() {
+        return throttle();
+    }
+
     public static <T> Observable.Transformer<T, T> clickTransformer() {
         return throttle();
     }

@@ -6,6 +6,12 @@ import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class ViewUtils {
     /**
@@ -69,5 +75,63 @@ public class ViewUtils {
         } else {
             view.setBackgroundColor(Color.parseColor(disableColor));
         }
+    }
+
+    public static void setEnabledWithAlpha(View view, boolean isEnable) {
+        setViewEnabledWithAlpha(view, isEnable);
+    }
+
+    public static void setButtonEnabled(View view, boolean isEnable, String enableColor, String disableColor) {
+        setViewEnabledWithColor(view, isEnable, enableColor, disableColor);
+    }
+
+    public static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static void setSize(View view, int width, int height) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.width = width;
+        params.height = height;
+        view.setLayoutParams(params);
+    }
+
+    /**
+     * Shows a tag: its text in its colour, framed in that colour with corners of the given
+     * radius in dp.
+     */
+    public static void setTagStyle(TextView view, String tag, String colour, int radiusDp) {
+        int color = Color.parseColor(colour);
+        float density = view.getResources().getDisplayMetrics().density;
+        GradientDrawable frame = new GradientDrawable();
+        frame.setCornerRadius(radiusDp * density);
+        frame.setStroke(Math.max(1, (int) density), color);
+        view.setText(tag);
+        view.setTextColor(color);
+        view.setBackground(frame);
+    }
+
+    /**
+     * Gives each tab of the strip a 10dp margin on both sides, so the indicator under a tab is
+     * as wide as its title.
+     */
+    public static void adjustTabMargins(TabLayout tabLayout) {
+        ViewGroup strip = (ViewGroup) tabLayout.getChildAt(0);
+        int margin = (int) (10 * tabLayout.getResources().getDisplayMetrics().density);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            View tab = strip.getChildAt(i);
+            tab.setPadding(0, tab.getPaddingTop(), 0, tab.getPaddingBottom());
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.getLayoutParams();
+            params.width = 0;
+            params.weight = 1;
+            params.leftMargin = margin;
+            params.rightMargin = margin;
+            tab.setLayoutParams(params);
+            tab.invalidate();
+        }
+    }
+
+    public static int getMipmapResId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "mipmap", context.getPackageName());
     }
 }

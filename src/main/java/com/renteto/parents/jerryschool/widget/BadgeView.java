@@ -205,6 +205,14 @@ public class BadgeView extends TextView {
         show(true, anim, animOut);
     }
 
+    public void toggle(Animation animIn, Animation animOut) {
+        if (shown) {
+            hide(animOut != null, animOut);
+        } else {
+            show(animIn != null, animIn);
+        }
+    }
+
     private ShapeDrawable createCircleBackground() {
         return new CircleDrawable(context, badgeMargin);
     }

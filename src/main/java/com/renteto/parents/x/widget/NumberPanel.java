@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.renteto.parents.x.R;
+import com.renteto.parents.jerryschool.widget.SixPasswordPanel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,6 +150,15 @@ public class NumberPanel extends LinearLayout {
 
     public interface PasswordOkListener {
         void onPasswordComplete(String pwd);
+    }
+
+    public interface NumberInputListener extends PasswordOkListener {
+        void onNumberInput(String number);
+
+        @Override
+        default void onPasswordComplete(String pwd) {
+            onNumberInput(pwd);
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.widget;
 
+import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -8,6 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.x.R;
+import com.renteto.parents.jerryschool.widget.SixPasswordPanel;
 
 public class NumberPopupWindow extends BasePopupWindow {
 
@@ -51,5 +53,18 @@ public class NumberPopupWindow extends BasePopupWindow {
 
     protected NumberPopupWindow() {
         super(null);
+    }
+
+    public NumberPopupWindow(Activity activity, NumberPanel.NumberInputListener listener) {
+        super(activity);
+        numberPanel.setPasswordOkDelegate(listener);
+    }
+
+    public void attachPasswordPanel(SixPasswordPanel passwordPanel) {
+        numberPanel.setPasswordPanel(passwordPanel);
+    }
+
+    public void attachTo(SixPasswordPanel passwordPanel) {
+        attachPasswordPanel(passwordPanel);
     }
 }

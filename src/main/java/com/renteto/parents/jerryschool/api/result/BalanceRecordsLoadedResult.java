@@ -1,5 +1,8 @@
 package com.renteto.parents.jerryschool.api.result;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 @SuppressWarnings("UnusedDeclaration")
@@ -22,11 +25,15 @@ public class BalanceRecordsLoadedResult extends BaseResult {
 			return count;
 		}
 
-		public static class BalanceRecord {
+		/**
+		 * One balance movement: type 1 top-up, 2 payment, 3 refund, 4 withdrawal. recordId and
+		 * recordType name the order or application it came from.
+		 */
+		public static class BalanceRecord implements Parcelable {
 			private String id;
-			private String type;
+			private int type;
 			private String recordId;
-			private String recordType;
+			private int recordType;
 			private String amount;
 			private String balance;
 			private String date;
@@ -35,7 +42,7 @@ public class BalanceRecordsLoadedResult extends BaseResult {
 				return id;
 			}
 
-			public String getType () {
+			public int getType () {
 				return type;
 			}
 
@@ -43,7 +50,7 @@ public class BalanceRecordsLoadedResult extends BaseResult {
 				return recordId;
 			}
 
-			public String getRecordType () {
+			public int getRecordType () {
 				return recordType;
 			}
 
@@ -58,6 +65,44 @@ public class BalanceRecordsLoadedResult extends BaseResult {
 			public String getDate () {
 				return date;
 			}
+
+			protected BalanceRecord (Parcel in) {
+				id = in.readString();
+				type = in.readInt();
+				recordId = in.readString();
+				recordType = in.readInt();
+				amount = in.readString();
+				balance = in.readString();
+				date = in.readString();
+			}
+
+			@Override
+			public void writeToParcel (Parcel dest, int flags) {
+				dest.writeString(id);
+				dest.writeInt(type);
+				dest.writeString(recordId);
+				dest.writeInt(recordType);
+				dest.writeString(amount);
+				dest.writeString(balance);
+				dest.writeString(date);
+			}
+
+			@Override
+			public int describeContents () {
+				return 0;
+			}
+
+			public static final Creator<BalanceRecord> CREATOR = new Creator<BalanceRecord>() {
+				@Override
+				public BalanceRecord createFromParcel (Parcel in) {
+					return new BalanceRecord(in);
+				}
+
+				@Override
+				public BalanceRecord[] newArray (int size) {
+					return new BalanceRecord[size];
+				}
+			};
 		}
 	}
 }

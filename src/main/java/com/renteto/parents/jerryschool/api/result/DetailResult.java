@@ -7,4 +7,8 @@ public class DetailResult extends BaseResult {
 	public MerchantDetail getDetail () {
 		return detail;
 	}
+
+	public MerchantDetail getResult () {
+		return detail;
+	}
 }

@@ -72,6 +72,37 @@ public class OrdersResult extends BaseResult {
 				this.orderNo = orderNo;
 			}
 
+			public String getOrderId() {
+				return orderNo;
+			}
+
+			public String getGoodsId() {
+				return goodsId;
+			}
+
+			public String getStudentId() {
+				return studentId;
+			}
+
+			public String getSchoolName() {
+				return merchantName;
+			}
+
+			public String getStartTime() {
+				return startDate;
+			}
+
+			public void setPayStatus(int payStatus) {
+				this.payStatus = payStatus;
+			}
+
+			/**
+			 * Gives the order a new status (3 left the class, 4 cancelled).
+			 */
+			public void newOrderArray(int status) {
+				this.status = status;
+			}
+
 			public int getCount() {
 				return count;
 			}

@@ -10,6 +10,14 @@ public class PageResult extends BaseResult {
 		return page;
 	}
 
+	public Page getItems () {
+		return page;
+	}
+
+	public Page getResult () {
+		return page;
+	}
+
 	public class Page {
 		private int count;
 		private List<ProductDetail> items;

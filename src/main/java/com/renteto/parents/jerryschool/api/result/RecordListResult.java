@@ -22,22 +22,7 @@ public class RecordListResult extends BaseResult {
 			return list;
 		}
 
-		public static class Item {
-			private String id;
-			private String name;
-			private String price;
-
-			public String getId () {
-				return id;
-			}
-
-			public String getName () {
-				return name;
-			}
-
-			public String getPrice () {
-				return price;
-			}
+		public static class Item extends RecordPage.RecordEntry {
 		}
 	}
 

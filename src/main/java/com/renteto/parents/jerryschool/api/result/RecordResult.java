@@ -13,20 +13,10 @@ public class RecordResult extends BaseResult {
 		return data;
 	}
 
-	public static class Data {
-		private String outTradeNo;
-
-		public String getOutTradeNo () {
-			return outTradeNo;
-		}
+	public static class Data extends PayParams {
 	}
 
-	public static class PayInfo {
-		private PayParams params;
-
-		public PayParams getParams () {
-			return params;
-		}
+	public static class PayInfo extends PayParams {
 	}
 
 	public static class PayParams {

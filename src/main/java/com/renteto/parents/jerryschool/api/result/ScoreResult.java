@@ -8,10 +8,26 @@ public class ScoreResult extends BaseResult {
 		return score;
 	}
 
+	public Score getData () {
+		return score;
+	}
+
+	public Score getResult () {
+		return score;
+	}
+
+	public Score getAccount () {
+		return score;
+	}
+
 	public class Score {
 		private float value;
 
 		public float getValue () {
+			return value;
+		}
+
+		public float getBalance () {
 			return value;
 		}
 	}

@@ -29,6 +29,14 @@ public class SearchListMerchantResult extends BaseResult{
 		/**
 		 * Returns the list as held, or null when the response had no data.
 		 */
+		public ArrayList<MerchantListData> getMerchantList() {
+			return data;
+		}
+
+		public ArrayList<MerchantListData> getList() {
+			return data;
+		}
+
 		public ArrayList<MerchantListData> getData() {
 			return data;
 		}

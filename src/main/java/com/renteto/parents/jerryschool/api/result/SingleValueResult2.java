@@ -3,13 +3,13 @@ package com.renteto.parents.jerryschool.api.result;
 @SuppressWarnings("UnusedDeclaration")
 public class SingleValueResult2 extends BaseResult {
 	private Data data;
-	private Record record;
+	private RecordResult record;
 
 	public Data getData () {
 		return data;
 	}
 
-	public Record getRecord () {
+	public RecordResult getRecord () {
 		return record;
 	}
 
@@ -21,11 +21,4 @@ public class SingleValueResult2 extends BaseResult {
 		}
 	}
 
-	public static class Record {
-		private String data;
-
-		public String getData () {
-			return data;
-		}
-	}
 }

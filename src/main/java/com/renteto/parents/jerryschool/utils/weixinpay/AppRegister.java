@@ -8,9 +8,9 @@ public class AppRegister extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		final com.tencent.mm.sdk.g.a_2 msgApi = com.tencent.mm.sdk.g.c.a(context, null);
+		final com.tencent.mm.sdk.openapi.IWXAPI msgApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(context, null);
 
 		// 将应用注册到微信
-		msgApi.a("YOUR_WECHAT_APP_ID");
+		msgApi.registerApp("YOUR_WECHAT_APP_ID");
 	}
 }

@@ -11,15 +11,15 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class WxPayHelper {
-	private com.tencent.mm.sdk.g.a_2 api;
-	private com.tencent.mm.sdk.f.a_2 request;
+	private com.tencent.mm.sdk.openapi.IWXAPI api;
+	private com.tencent.mm.sdk.modelpay.PayReq request;
 	private StringBuffer signLog;
 
 	public WxPayHelper(Activity activity) {
-		api = com.tencent.mm.sdk.g.c.a(activity, null);
-		request = new com.tencent.mm.sdk.f.a_2();
+		api = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(activity, null);
+		request = new com.tencent.mm.sdk.modelpay.PayReq();
 		signLog = new StringBuffer();
-		api.a("YOUR_WECHAT_APP_ID");
+		api.registerApp("YOUR_WECHAT_APP_ID");
 	}
 
 
@@ -39,26 +39,26 @@ public class WxPayHelper {
 	}
 
 	public void sendPayRequest(RecordResult.PayParams prepayOrder) {
-		request.c = "YOUR_WECHAT_APP_ID";
-		request.d = prepayOrder.getPartnerId();
-		request.e = prepayOrder.getPrepayId();
-		request.h = prepayOrder.getPackageValue();
-		request.f = prepayOrder.getNonceStr();
-		request.g = prepayOrder.getTimeStamp();
+		request.appId = "YOUR_WECHAT_APP_ID";
+		request.partnerId = prepayOrder.getPartnerId();
+		request.prepayId = prepayOrder.getPrepayId();
+		request.packageValue = prepayOrder.getPackageValue();
+		request.nonceStr = prepayOrder.getNonceStr();
+		request.timeStamp = prepayOrder.getTimeStamp();
 		List<NameValuePair> signParams = new LinkedList<NameValuePair>();
-		signParams.add(new BasicNameValuePair("appid", request.c));
-		signParams.add(new BasicNameValuePair("noncestr", request.f));
-		signParams.add(new BasicNameValuePair("package", request.h));
-		signParams.add(new BasicNameValuePair("partnerid", request.d));
-		signParams.add(new BasicNameValuePair("prepayid", request.e));
-		signParams.add(new BasicNameValuePair("timestamp", request.g));
-		request.i = sign(signParams);
+		signParams.add(new BasicNameValuePair("appid", request.appId));
+		signParams.add(new BasicNameValuePair("noncestr", request.nonceStr));
+		signParams.add(new BasicNameValuePair("package", request.packageValue));
+		signParams.add(new BasicNameValuePair("partnerid", request.partnerId));
+		signParams.add(new BasicNameValuePair("prepayid", request.prepayId));
+		signParams.add(new BasicNameValuePair("timestamp", request.timeStamp));
+		request.sign = sign(signParams);
 		submitRequest();
 	}
 
 	private void submitRequest() {
-		api.a("YOUR_WECHAT_APP_ID");
-		api.a(request);
+		api.registerApp("YOUR_WECHAT_APP_ID");
+		api.sendReq(request);
 	}
 
 }

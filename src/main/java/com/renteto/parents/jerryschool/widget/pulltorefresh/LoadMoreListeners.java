@@ -47,9 +47,9 @@ public class LoadMoreListeners {
       super.onScrolled(recyclerView, dx, dy);
       // Only works with a LinearLayoutManager, because any other manager fails this cast.
       LinearLayoutManager layoutManager= (LinearLayoutManager) recyclerView.getLayoutManager();
-      int first = layoutManager.m();
-      int last = layoutManager.n();
-      int total = layoutManager.E();
+      int first = layoutManager.findLastVisibleItemPosition();
+      int last = layoutManager.findLastCompletelyVisibleItemPosition();
+      int total = layoutManager.getItemCount();
       // Only downward scrolls, i.e. content moving up, can trigger loading.
       if(dy>0) {
         if(total-first==1){

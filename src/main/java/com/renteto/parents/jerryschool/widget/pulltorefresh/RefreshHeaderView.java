@@ -64,7 +64,7 @@ public class RefreshHeaderView extends SwipeRefreshHeaderLayout {
         // All headers share one GifDrawable from RunnerHolder. The loader call here pairs with the
         // one in onDetachedFromWindow on the same shared loader.
         this.runnerImage.setImageDrawable(RunnerHolder.getRunnerDrawable());
-        RunnerHolder.getRunnerLoader().a(runnerImage);
+        RunnerHolder.getRunnerLoader().addView(runnerImage);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RefreshHeaderView extends SwipeRefreshHeaderLayout {
         super.onDetachedFromWindow();
         // Pairs with the loader call in onFinishInflate, so detached headers stop using the shared
         // loader.
-        RunnerHolder.getRunnerLoader().b(this);
+        RunnerHolder.getRunnerLoader().removeView(this);
     }
 
     public void setTriggerDelegate(SwipeTrigger triggerDelegate) {
@@ -174,7 +174,7 @@ public class RefreshHeaderView extends SwipeRefreshHeaderLayout {
                                 @Override
                                 public void onAnimationCompleted(int loopNumber) {
                                     System.out.println("gif重置");
-                                    runnerDrawable.b();
+                                    runnerDrawable.reset();
                                     runnerDrawable.start();
                                 }
                             });
@@ -185,7 +185,7 @@ public class RefreshHeaderView extends SwipeRefreshHeaderLayout {
             } else {
                 // Clearing the field before locking lets concurrent callers also enter the lock.
                 // The inner null check lets only the first one rebuild.
-                if (runnerDrawable.a()) {//重新创建drawable
+                if (runnerDrawable.isRecycled()) {//重新创建drawable
                     runnerDrawable = null;
                     synchronized (RunnerHolder.class) {
                         if (runnerDrawable == null) {
@@ -194,7 +194,7 @@ public class RefreshHeaderView extends SwipeRefreshHeaderLayout {
                                 runnerDrawable.addAnimationListener(new AnimationListener() {
                                     @Override
                                     public void onAnimationCompleted(int loopNumber) {
-                                        runnerDrawable.b();
+                                        runnerDrawable.reset();
                                         runnerDrawable.start();
                                     }
                                 });

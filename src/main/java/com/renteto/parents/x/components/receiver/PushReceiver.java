@@ -12,7 +12,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.x.b.a.Counter;
 import com.renteto.parents.jerryschool.ui.MainActivity;
-import com.renteto.parents.utils.GsonUtils;
+import com.renteto.parents.jerryschool.utils.GsonUtils;
 
 import java.util.Iterator;
 import java.util.Map;

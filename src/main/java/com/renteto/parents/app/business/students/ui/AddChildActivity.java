@@ -1,5 +1,6 @@
 package com.renteto.parents.app.business.students.ui;
 
+import com.renteto.parents.jerryschool.utils.DateUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -16,6 +17,7 @@ import com.renteto.parents.x.business.students.R;
 import com.renteto.parents.jerryschool.ui.base.upgrade.TakePhotoAboutActivity;
 import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationHelper;
 import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationItem;
+import com.renteto.parents.x.ui.mine.view.PhotoSelectorPopupWindow;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
@@ -50,7 +52,7 @@ public class AddChildActivity extends TakePhotoAboutActivity implements AddStude
     private TimePickerView birthdayPicker;
     private SexSelectorPopup sexPicker;
     private RelationSelectorPopup relationPicker;
-    private PhotoSelectorPopup avatarPicker;
+    private PhotoSelectorPopupWindow avatarPicker;
     private OptionsPickerView<String> gradePicker;
 
     public static void start(Activity activity) {
@@ -192,7 +194,7 @@ public class AddChildActivity extends TakePhotoAboutActivity implements AddStude
 
     private void showAvatarPicker(View v) {
         if (avatarPicker == null) {
-            avatarPicker = new PhotoSelectorPopup(getActivity(), new PhotoSelectorPopup.PhotoSelectorListener() {
+            avatarPicker = new PhotoSelectorPopupWindow(getActivity(), new PhotoSelectorPopupWindow.PhotoSourceListener() {
                 @Override
                 public void onTakePhoto() {
                     // Camera and gallery share the same target URI and crop option. The result
@@ -201,7 +203,7 @@ public class AddChildActivity extends TakePhotoAboutActivity implements AddStude
                 }
 
                 @Override
-                public void onAlbumSelected() {
+                public void onPickFromAlbum() {
                     getTakePhoto().onPickFromGalleryWithCrop(getImageUri(), CropOptionFactory.captureCropOption());
                 }
             });
@@ -270,7 +272,7 @@ public class AddChildActivity extends TakePhotoAboutActivity implements AddStude
                     paramsBuilder.avatar(avatar);
                     Glide.with(ParentApplication.getInstance())
                             .load("file://" + avatar)
-                            .b(R.mipmap.ic_default_child)
+                            .error(R.mipmap.ic_default_child)
                             .into(headImage);
                 }
             });

@@ -1,5 +1,6 @@
 package com.renteto.parents.app.business.students.ui;
 
+import com.renteto.parents.jerryschool.utils.DateUtils;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import com.renteto.parents.x.business.students.R;
 import com.renteto.parents.jerryschool.ui.base.upgrade.TakePhotoAboutActivity;
 import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationHelper;
 import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationItem;
+import com.renteto.parents.x.ui.mine.view.PhotoSelectorPopupWindow;
 import com.bigkoo.pickerview.OptionsPickerView;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
@@ -144,8 +146,8 @@ public class EditChildActivity extends TakePhotoAboutActivity implements EditStu
     private void refreshViews() {
         Glide.with(ParentApplication.getInstance())
                 .load(editedChild.avatar)
-                .a(R.mipmap.ic_default_child)
-                .b(R.mipmap.ic_default_child)
+                .placeholder(R.mipmap.ic_default_child)
+                .error(R.mipmap.ic_default_child)
                 .into(avatarView);
         nameView.setText(editedChild.name);
         // Any value other than "1", including null, is shown as 女.
@@ -197,13 +199,13 @@ public class EditChildActivity extends TakePhotoAboutActivity implements EditStu
         }
     }
 
-    private PhotoSelectorPopup headPicker;
+    private PhotoSelectorPopupWindow headPicker;
 
     private void showHeadPicker(View anchor) {
         if (headPicker == null) {
             // Both paths crop into getImageUri(). The outcome arrives through takeSuccess,
             // takeCancel or takeFail.
-            headPicker = new PhotoSelectorPopup(getActivity(), new PhotoSelectorPopup.PhotoSelectorListener() {
+            headPicker = new PhotoSelectorPopupWindow(getActivity(), new PhotoSelectorPopupWindow.PhotoSourceListener() {
                 @Override
                 public void onTakePhoto() {
                     getTakePhoto().onPickFromCaptureWithCrop(getImageUri(), CropOptionFactory.captureCropOption());
@@ -211,7 +213,7 @@ public class EditChildActivity extends TakePhotoAboutActivity implements EditStu
 
 
                 @Override
-                public void onAlbumSelected() {
+                public void onPickFromAlbum() {
                     getTakePhoto().onPickFromGalleryWithCrop(getImageUri(), CropOptionFactory.galleryCropOption());
                 }
             });

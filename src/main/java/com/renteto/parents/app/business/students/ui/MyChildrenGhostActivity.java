@@ -13,7 +13,7 @@ import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.business.students.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
-import com.renteto.parents.utils.ResourceUtils;
+import com.renteto.parents.jerryschool.utils.ResourceUtils;
 import com.renteto.parents.jerryschool.ui.mine.adapter.ChildAdapter;
 import com.jakewharton.rxbinding.view.RxView;
 

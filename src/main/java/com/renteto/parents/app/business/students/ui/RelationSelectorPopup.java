@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.business.students.R;
 import com.renteto.parents.x.widget.BasePopupWindow;
+import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationHelper;
 import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationItem;
 
 /**
@@ -90,7 +91,7 @@ public class RelationSelectorPopup extends BasePopupWindow {
         // Adapter and binding are created on the first show and reused, so later shows keep the
         // last tapped item rather than the preselection.
         if (adapter == null)
-            adapter = new RelationAdapter(RelationProvider.getRelations(), selected);
+            adapter = new RelationAdapter(RelationHelper.getRelations(), selected);
         if (relationList.getAdapter() == null)
             relationList.setAdapter(adapter);
         DisplayUtils.setBackgroundAlpha(activity, 0.5f);

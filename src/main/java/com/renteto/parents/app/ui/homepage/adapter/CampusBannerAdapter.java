@@ -80,7 +80,7 @@ public class CampusBannerAdapter extends RecyclingPagerAdapter {
         }
 
         public void bind(CampusDetailResponse.Result.Banner b) {
-            Glide.with(ParentApplication.getInstance()).load(b.url).b(R.mipmap.bg_org_detail).into(banner);
+            Glide.with(ParentApplication.getInstance()).load(b.url).error(R.mipmap.bg_org_detail).into(banner);
         }
     }
 }

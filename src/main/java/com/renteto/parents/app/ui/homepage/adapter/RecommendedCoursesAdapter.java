@@ -143,11 +143,11 @@ public class RecommendedCoursesAdapter extends BaseAdapter {
         holder.tvCoursePrice.setText(context.getString(R.string.mall_cost,item.mall_cost));
         holder.tvCourseName.setText(item.name);
 
-        Glide.c(ParentApplication.getContext())
-                .a(item.teacher_photo)
-                .a(R.mipmap.default_teacher_templete)
-                .b(R.mipmap.default_teacher_templete)
-                .a(holder.ivRecommendedCourses);
+        Glide.with(ParentApplication.getContext())
+                .load(item.teacher_photo)
+                .placeholder(R.mipmap.default_teacher_templete)
+                .error(R.mipmap.default_teacher_templete)
+                .into(holder.ivRecommendedCourses);
 
 
         return view;

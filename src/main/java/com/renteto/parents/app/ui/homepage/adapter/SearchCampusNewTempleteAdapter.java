@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.utils.ResourceUtils;
+import com.renteto.parents.jerryschool.utils.ResourceUtils;
 import com.renteto.parents.x.widget.adapter.BaseAdapter2;
 
 /**

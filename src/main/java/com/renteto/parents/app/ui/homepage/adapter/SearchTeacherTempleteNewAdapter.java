@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.renteto.parents.api.response.TeachersResponse;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.utils.ResourceUtils;
+import com.renteto.parents.jerryschool.utils.ResourceUtils;
 import com.renteto.parents.x.widget.adapter.BaseAdapter2;
 import com.bumptech.glide.Glide;
 
@@ -33,8 +33,8 @@ public class SearchTeacherTempleteNewAdapter extends BaseAdapter2<TeachersRespon
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, TeachersResponse.Result.Teacher data) {
         TeacherTempleteViewHolder templeteViewHolder= (TeacherTempleteViewHolder) holder;
-        Glide.c(ParentApplication.getContext()).a(data.photo).d()
-                .a(R.mipmap.ic_default_teacher_comment).b(R.mipmap.ic_default_teacher_comment).a(templeteViewHolder.head);
+        Glide.with(ParentApplication.getContext()).load(data.photo).dontAnimate()
+                .placeholder(R.mipmap.ic_default_teacher_comment).error(R.mipmap.ic_default_teacher_comment).into(templeteViewHolder.head);
 
         // An empty or null realname falls back to the placeholder name string.
         if (TextUtils.isEmpty(data.realname)) {

@@ -9,4 +9,8 @@ public class BodyHolder {
 	public BodyHolder (Object value) {
 		this.value = value;
 	}
+
+	public Object getValue () {
+		return value;
+	}
 }

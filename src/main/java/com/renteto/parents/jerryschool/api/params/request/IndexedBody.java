@@ -12,4 +12,12 @@ public class IndexedBody extends BodyHolder {
 		this.name = name;
 		this.index = index;
 	}
+
+	public String getName () {
+		return name;
+	}
+
+	public int getIndex () {
+		return index;
+	}
 }

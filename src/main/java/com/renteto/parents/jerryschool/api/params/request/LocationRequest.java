@@ -19,4 +19,28 @@ public class LocationRequest {
 		this.distance = distance;
 		this.kilometre = kilometre;
 	}
+
+	public String getName () {
+		return name;
+	}
+
+	public String getMerchantId () {
+		return merchantId;
+	}
+
+	public String getPcdId () {
+		return pcdId;
+	}
+
+	public String getSort () {
+		return sort;
+	}
+
+	public double getDistance () {
+		return distance;
+	}
+
+	public String getKilometre () {
+		return kilometre;
+	}
 }

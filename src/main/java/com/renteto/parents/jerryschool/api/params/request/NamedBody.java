@@ -12,4 +12,12 @@ public class NamedBody extends BodyHolder {
 		this.title = title;
 		this.code = code;
 	}
+
+	public String getTitle () {
+		return title;
+	}
+
+	public String getCode () {
+		return code;
+	}
 }

@@ -18,7 +18,7 @@ import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.CampusMediaAdapter;
 import com.renteto.parents.jerryschool.ui.homepage.presenter.GoodsImgVideoPresenter;
 import com.renteto.parents.jerryschool.ui.homepage.view.CampusMediaView;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.GridSpacingDecoration;
 import com.renteto.parents.x.ui.homepage.activity.BranchCampusImageActivity;
 
@@ -62,7 +62,7 @@ public class MediasActivity extends BaseMvpActivity implements CampusMediaView {
         // decoration.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3, 1, false);
         medias.setLayoutManager(manager);
-        medias.a(new GridSpacingDecoration(getContext(), R.drawable.shape_grid_item_decoration, 3));
+        medias.addItemDecoration(new GridSpacingDecoration(getContext(), R.drawable.shape_grid_item_decoration, 3));
         swipeToLoadLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.XCDropDownListView;
-import com.renteto.parents.jerryschool.widget.XEditText;
+import com.renteto.parents.x.widget.XCDropDownListView;
+import com.renteto.parents.x.widget.XEditText;
 
 public class SearchActivity$$ViewBinder<T extends SearchActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.b.a_2;
-import com.a.a.c.c;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.SearchHistory;
 import com.renteto.parents.api.dao.SearchHistoryDao;
@@ -34,8 +34,8 @@ import com.renteto.parents.jerryschool.ui.homepage.presenter.SearchHistoryPresen
 import com.renteto.parents.jerryschool.ui.homepage.view.SearchHistoryView;
 import com.renteto.parents.jerryschool.utils.AppConstants;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.jerryschool.widget.XCDropDownListView;
-import com.renteto.parents.jerryschool.widget.XEditText;
+import com.renteto.parents.x.widget.XCDropDownListView;
+import com.renteto.parents.x.widget.XEditText;
 
 import java.util.Date;
 import java.util.List;
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
             filterGoodType.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         }
-        addSubscription(a_2.a(cancel).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(cancel).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 goBack();
@@ -149,7 +149,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
         // The footer is added here, before showHistory sets the adapter; older platform versions
         // reject footers added after setAdapter.
         histories.addFooterView(LayoutInflater.from(this).inflate(R.layout.clear_search_history, null));
-        addSubscription(a_2.a(histories.findViewById(R.id.clear)).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(histories.findViewById(R.id.clear)).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // delete every stored history entry of the current search type
@@ -158,13 +158,13 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
                 ((SearchHistoryPresenter) presenter).loadSearchHistory(filter.getType());
             }
         }));
-        addSubscription(c.a(histories).compose(RxHelper.clickTransformer()).subscribe(new Action1<com.a.a.c.a_2>() {
+        addSubscription(RxAdapterView.itemClickEvents(histories).compose(RxHelper.clickTransformer()).subscribe(new Action1<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>() {
             @Override
-            public void call(com.a.a.c.a_2 event) {
+            public void call(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent event) {
                 // The position counts rows of the list's own adapter, so the item is read from it
                 // and not from historyAdapter.
-                AdapterView listView = (AdapterView) event.a();
-                int position = event.b();
+                AdapterView listView = (AdapterView) event.view();
+                int position = event.position();
                 SearchHistory history = (SearchHistory) listView.getAdapter().getItem(position);
                 saveHistoryAndSearch(history.getCondition());
             }

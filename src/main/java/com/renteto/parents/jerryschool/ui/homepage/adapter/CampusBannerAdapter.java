@@ -87,7 +87,7 @@ public class CampusBannerAdapter extends RecyclingPagerAdapter {
         public void loadBanner(CampusDetailResponse.Result.Banner banner) {
             Glide.with(ParentApplication.getContext())
                     .load(banner.url)
-                    .b(R.mipmap.bg_org_detail)
+                    .error(R.mipmap.bg_org_detail)
                     .into(this.banner);
         }
     }

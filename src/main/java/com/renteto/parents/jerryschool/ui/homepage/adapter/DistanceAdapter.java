@@ -51,7 +51,7 @@ public class DistanceAdapter extends BaseListAdapter {
         // With the leading row, data item i sits at row i + 1; without it, at row i.
         if (showAll) {
             if (position == 0) {
-                holder.bindAllDistances();
+                holder.showAllCity();
             } else {
                 holder.bind((SearchRegionResponse.Result.Distance) getItem(position - 1), position);
             }

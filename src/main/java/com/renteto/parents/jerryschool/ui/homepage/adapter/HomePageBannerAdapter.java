@@ -76,7 +76,7 @@ public class HomePageBannerAdapter extends RecyclingPagerAdapter {
 
             Glide.with(ParentApplication.getContext())
                     .load("")
-                    .a(R.mipmap.default_banner)
+                    .placeholder(R.mipmap.default_banner)
                     .into(this.carousel);
 
             // Each click builds a new Carousel with only path set and passes it to the listener.

@@ -55,7 +55,7 @@ public class Level0CategoryAdapter extends BaseListAdapter {
             holder.rootView.setBackgroundColor(AppConstants.backgroundColor);
         }
         if (position == 0) {
-            holder.bindAllRegions();
+            holder.showNearby();
         } else {
             // Shifted by one for the leading row: row 2 binds region index 1.
             holder.bind((SearchRegionResponse.Result.Region) getItem(position - 1), position);

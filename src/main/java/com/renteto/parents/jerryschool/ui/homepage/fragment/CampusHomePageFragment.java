@@ -18,7 +18,7 @@ import com.renteto.parents.jerryschool.ui.base.upgrade.BaseFragment;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.GoodsCommentAdapter;
 import com.renteto.parents.jerryschool.ui.homepage.presenter.CampusDetailPresenter;
 import com.renteto.parents.jerryschool.ui.homepage.view.CampusDetailView;
-import com.renteto.parents.jerryschool.widget.FixedListView;
+import com.renteto.parents.x.widget.FixedListView;
 import com.renteto.parents.x.ui.homepage.activity.CampusLocationActivity;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
-import com.a.a.c.c;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -23,7 +23,7 @@ import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.jerryschool.ui.homepage.presenter.CampusSearchPresenter;
 import com.renteto.parents.jerryschool.ui.homepage.view.SearchCampusView;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.pulltorefresh.LoadMoreListeners;
 
 import java.util.List;
@@ -65,14 +65,14 @@ public class CampusSearchListFragment extends BaseMvpFragment implements SearchL
         super.onViewCreated(view, savedInstanceState);
         // Item clicks pass through RxHelper.clickTransformer, and the subscription goes to
         // addSubscription instead of being kept in this class.
-        addSubscription(c.a(swipeTarget).compose(RxHelper.clickTransformer())
-                .subscribe(new Action1<com.a.a.c.a_2>() {
+        addSubscription(RxAdapterView.itemClickEvents(swipeTarget).compose(RxHelper.clickTransformer())
+                .subscribe(new Action1<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>() {
                     @Override
-                    public void call(com.a.a.c.a_2 adapterViewItemClickEvent) {
+                    public void call(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent adapterViewItemClickEvent) {
                         // The clicked entry is cast to Campus, so the adapter must hold only
                         // Campus items. Clicks can only arrive after showCampuses has set the
                         // adapter.
-                        CampusDetailActivity.start(CampusSearchListFragment.this,((SearchCampusResponse.Result.Campus) adapter.getItem(adapterViewItemClickEvent.b())).id);
+                        CampusDetailActivity.start(CampusSearchListFragment.this,((SearchCampusResponse.Result.Campus) adapter.getItem(adapterViewItemClickEvent.position())).id);
                     }
                 })
         );

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 public class CampusTeacherPageFragment$$ViewBinder<T extends CampusTeacherPageFragment> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {

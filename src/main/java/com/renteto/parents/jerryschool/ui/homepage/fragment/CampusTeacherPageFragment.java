@@ -19,8 +19,8 @@ import com.renteto.parents.x.ui.homepage.activity.TeacherDetailActivity;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.CampusTeacherAdapter;
 import com.renteto.parents.jerryschool.ui.homepage.presenter.TeachersPresenter;
 import com.renteto.parents.jerryschool.ui.homepage.view.TeachersView;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
-import com.renteto.parents.jerryschool.widget.LightHorizontalItemDecoration;
+import com.renteto.parents.x.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.LightHorizontalItemDecoration;
 import com.renteto.parents.jerryschool.widget.pulltorefresh.LoadMoreListeners;
 
 import java.util.List;
@@ -127,13 +127,13 @@ public class CampusTeacherPageFragment extends BaseFragment implements TeachersV
     }
 
     @Override
-    public void stopLoadingMore() {
+    public void showLoading() {
         // Only the loading-more state is cleared, because no refresh listener is registered here.
         swipeToLoadLayout.setLoadingMore(false);
     }
 
     @Override
-    public void showEmpty() {
+    public void hideLoading() {
         // The empty page and the list are never visible together. showTeachers reverses this.
         emptyPage.setVisibility(View.VISIBLE);
         emptyPage.showEmptyState();
@@ -141,14 +141,14 @@ public class CampusTeacherPageFragment extends BaseFragment implements TeachersV
     }
 
     @Override
-    public void showError() {
+    public void showEmpty() {
         emptyPage.setVisibility(View.VISIBLE);
         emptyPage.showErrorState();
         swipeToLoadLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showNoMoreTeachers() {
+    public void showError() {
         Snackbar.make(swipeToLoadLayout, "没有更多教师", Snackbar.LENGTH_SHORT).show();
     }
 }

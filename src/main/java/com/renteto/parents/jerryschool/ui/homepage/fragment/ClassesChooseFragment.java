@@ -77,7 +77,7 @@ public class ClassesChooseFragment extends BaseFrameworkFragment implements Plai
         // Groups come from cached JSON under preserveCategoryKey. If parsing yields null, nothing
         // is shown.
         ArrayList<OrgClassResult> preserve = (ArrayList<OrgClassResult>) GsonUtils.fromJsonList(FileCache.get(
-                ParentApplication.getContext()).getString(AppConstants.preserveCategoryKey),
+                ParentApplication.getContext()).getAsString(AppConstants.preserveCategoryKey),
                 new TypeToken<ArrayList<OrgClassResult>>() {
                 }.getType());
         if (Predictor.isNotNull(preserve)) {

@@ -9,8 +9,8 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
-import com.a.a.c.a_2;
-import com.a.a.c.c;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -30,7 +30,7 @@ import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.jerryschool.widget.CourseFilterPopupWindow;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.SearchCourseExtrasPopupWindow;
 import com.renteto.parents.jerryschool.widget.pulltorefresh.LoadMoreListeners;
 
@@ -100,10 +100,10 @@ public class CourseSearchListFragment extends BaseMvpFragment implements SearchL
                 swipeToLoadLayout.setLoadingMore(true);
             }
         });
-        addSubscription(c.a(swipeTarget).compose(RxHelper.<a_2>applySchedulers()).subscribe(new Action1<a_2>() {
+        addSubscription(RxAdapterView.itemClickEvents(swipeTarget).compose(RxHelper.<AdapterViewItemClickEvent>applySchedulers()).subscribe(new Action1<AdapterViewItemClickEvent>() {
             @Override
-            public void call(a_2 itemClickEvent) {
-                GoodsResponse.Result.Goods course = (GoodsResponse.Result.Goods) adapter.getItem(itemClickEvent.b());
+            public void call(AdapterViewItemClickEvent itemClickEvent) {
+                GoodsResponse.Result.Goods course = (GoodsResponse.Result.Goods) adapter.getItem(itemClickEvent.position());
                 // The position may not map to a course, so a null item is skipped rather than
                 // opened.
                 if (course != null) {

@@ -11,7 +11,7 @@ import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.widget.FixedGridView;
-import com.renteto.parents.jerryschool.widget.FixedListView;
+import com.renteto.parents.x.widget.FixedListView;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
 public class HomePageFragment$$ViewBinder<T extends HomePageFragment> implements ButterKnife.ViewBinder<T> {

@@ -27,11 +27,10 @@ import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.response.CarouselResponse;
 import com.renteto.parents.api.response.FeaturedGoodsResponse;
 import com.renteto.parents.api.response.NearestCampusResponse;
-import com.renteto.parents.common.M.permission.annotation.PermissionDenied;
-import com.renteto.parents.common.M.permission.annotation.PermissionGranted;
-import com.renteto.parents.common.M.permission.PermissionDispatcher;
-import com.renteto.parents.common.M.permission.PermissionRequest;
-import com.renteto.parents.common.M.permission.Permissions;
+import com.renteto.parents.jerryschool.utils.M.permission.annotation.PermissionDenied;
+import com.renteto.parents.jerryschool.utils.M.permission.annotation.PermissionGranted;
+import com.renteto.parents.common.M.permission.PermissionManager;
+import com.renteto.parents.common.M.permission.Permission;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.common.utils.DisplayUtils;
@@ -56,7 +55,7 @@ import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.jerryschool.utils.MapUtils;
 import com.renteto.parents.jerryschool.widget.FixedGridView;
-import com.renteto.parents.jerryschool.widget.FixedListView;
+import com.renteto.parents.x.widget.FixedListView;
 import com.renteto.parents.jerryschool.widget.SimpleTipDialog2;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
@@ -113,29 +112,29 @@ public class HomePageFragment extends BaseMvpFragment implements HomepageDataVie
         layoutParams.height = layoutParams.width * 280 / 750;
         banner.setLayoutParams(layoutParams);
         //请求权限
-        PermissionRequest.newInstance().target(this).permissions(Permissions.Group.LOCATION)
+        PermissionManager.newInstance().target(this).permissions(Permission.Group.LOCATION)
                 .requestCode(GET_LOCATION_PERMISSION_REQUEST_CODE).request();
 
-        addSubscription(com.a.a.b.a_2.a(city).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(city).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Request code 1 must match the check in onActivityResult.
                 ActivityNavigator.IntentLauncher.startForResult(HomePageFragment.this, ChangeCityActivity.class, 1);
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(search).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(search).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchActivity.startFromFragment(HomePageFragment.this, null);
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(findView(R.id.campuses)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(findView(R.id.campuses)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchListActivity.startFromFragment(HomePageFragment.this, new SearchFilter.Builder().buildCampusFilter());
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(findView(R.id.nearestCampus)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(findView(R.id.nearestCampus)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 //进入校区详情
@@ -144,11 +143,11 @@ public class HomePageFragment extends BaseMvpFragment implements HomepageDataVie
                 }
             }
         }));
-        addSubscription(com.a.a.c.c.a(featuredCategories).compose(RxHelper.clickTransformer())
-                .subscribe(new Action1<com.a.a.c.a_2>() {
+        addSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(featuredCategories).compose(RxHelper.clickTransformer())
+                .subscribe(new Action1<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>() {
                     @Override
-                    public void call(com.a.a.c.a_2 adapterViewItemClickEvent) {
-                        final int position = adapterViewItemClickEvent.b();
+                    public void call(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent adapterViewItemClickEvent) {
+                        final int position = adapterViewItemClickEvent.position();
                         // Position 0 and the last position are fixed entries. Only the positions
                         // between them map to a category name.
                         if (position == 0) {
@@ -190,7 +189,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomepageDataVie
                         }
                     }
                 }));
-        addSubscription(com.a.a.b.a_2.a(moreCampus).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(moreCampus).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchListActivity.startFromFragment(HomePageFragment.this, new SearchFilter.Builder().buildCampusFilter());
@@ -247,7 +246,7 @@ public class HomePageFragment extends BaseMvpFragment implements HomepageDataVie
                                            @NonNull int[] grantResults) {
         // Forwards the result so the matching @PermissionGranted or @PermissionDenied method below
         // runs.
-        PermissionDispatcher.dispatch(this, requestCode, permissions, grantResults);
+        PermissionManager.dispatch(this, requestCode, permissions, grantResults);
     }
 
     @PermissionGranted(requestCode = GET_LOCATION_PERMISSION_REQUEST_CODE)

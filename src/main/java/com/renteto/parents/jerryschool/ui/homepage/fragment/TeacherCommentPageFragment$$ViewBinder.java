@@ -7,9 +7,9 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
-import com.renteto.parents.jerryschool.widget.FixedListView;
-import com.renteto.parents.jerryschool.widget.StarLevelBar;
+import com.renteto.parents.x.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.FixedListView;
+import com.renteto.parents.x.widget.StarLevelBar;
 
 /**
  * Binds the fourteen views of the teacher comment page. findRequiredView fails at bind time if any

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
@@ -18,9 +18,9 @@ import com.renteto.parents.jerryschool.ui.homepage.view.GoodsCommentsView;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.CommentListAdapter;
 import com.renteto.parents.jerryschool.ui.timetable.constant.CommentLevel;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
-import com.renteto.parents.jerryschool.widget.FixedListView;
-import com.renteto.parents.jerryschool.widget.StarLevelBar;
+import com.renteto.parents.x.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.FixedListView;
+import com.renteto.parents.x.widget.StarLevelBar;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class TeacherCommentPageFragment extends BaseFragment implements GoodsCom
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
         if (getArguments() != null) {
             // Without arguments teacherId stays null, and the presenter is called with null.
@@ -95,7 +95,7 @@ public class TeacherCommentPageFragment extends BaseFragment implements GoodsCom
 
         // Each filter tap clears and reloads only when the filter changes, so tapping the active
         // filter again does nothing.
-        addSubscription(a_2.a(findView(R.id.allAppraise)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(findView(R.id.allAppraise)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (appraiseFilter != null) {
@@ -111,7 +111,7 @@ public class TeacherCommentPageFragment extends BaseFragment implements GoodsCom
         }));
 
 
-        addSubscription(a_2.a(findView(R.id.kindAppraiseCounter)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(findView(R.id.kindAppraiseCounter)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (appraiseFilter != CommentLevel.kink.getValue()) {
@@ -123,7 +123,7 @@ public class TeacherCommentPageFragment extends BaseFragment implements GoodsCom
         }));
 
 
-        addSubscription(a_2.a(findView(R.id.averageAppraiseCounter)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(findView(R.id.averageAppraiseCounter)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (appraiseFilter != CommentLevel.average.getValue()) {
@@ -135,7 +135,7 @@ public class TeacherCommentPageFragment extends BaseFragment implements GoodsCom
         }));
 
 
-        addSubscription(a_2.a(findView(R.id.violentAppraiseCounter)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(findView(R.id.violentAppraiseCounter)).compose(RxHelper.clickTransformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (appraiseFilter != CommentLevel.violent.getValue()) {
@@ -193,7 +193,7 @@ public class TeacherCommentPageFragment extends BaseFragment implements GoodsCom
             this.comments.setAdapter(commentAdapter);
             return;
         }
-        commentAdapter.addData(comments);
+        commentAdapter.addData((List) comments);
 
 
     }

@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 /**
  * Binds the four course-page views. findRequiredView fails at bind time if any id is missing.

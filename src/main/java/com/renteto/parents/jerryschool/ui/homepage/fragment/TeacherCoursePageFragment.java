@@ -23,7 +23,7 @@ import com.renteto.parents.jerryschool.ui.homepage.presenter.GoodsListPresenter2
 import com.renteto.parents.jerryschool.ui.homepage.view.GoodsGridView;
 import com.renteto.parents.jerryschool.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.pulltorefresh.LoadMoreListeners;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class TeacherCoursePageFragment extends BaseFragment implements GoodsGrid
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
 
         if (getArguments() != null) {
             // Without arguments both ids stay null and are passed to the presenter as null.

@@ -90,10 +90,10 @@ public class SearchRegionPopup extends BasePopupWindow{
 		}else{
 			if (position == 0){
 				distanceAdapter.setShowAll(true);
-				distanceAdapter.setDistances(region != null ? region.nearby : null);
+				distanceAdapter.setData(region != null ? region.nearby : null);
 			}else{
 				distanceAdapter.setShowAll(false);
-				distanceAdapter.setDistances(null);
+				distanceAdapter.setData(null);
 			}
 		}
 	}
@@ -115,7 +115,7 @@ public class SearchRegionPopup extends BasePopupWindow{
 			updateDistanceList(0);
 		}else{
 			if (regionChanged){
-				regionAdapter.setRegions(region != null ? region.region : null);
+				regionAdapter.setData(region != null ? region.region : null);
 				regionAdapter.setSelectedIndex(0);
 				levelOneList.setSelection(0);
 				updateDistanceList(0);
@@ -123,7 +123,7 @@ public class SearchRegionPopup extends BasePopupWindow{
 				// With an unchanged region, the list is refilled only while it holds one row or
 				// fewer.
 				if (region != null && regionAdapter.getCount() <= 1)
-					regionAdapter.setRegions(region.region);
+					regionAdapter.setData(region.region);
 			}
 		}
 	}

@@ -33,10 +33,9 @@ public class mapNavigation extends LinearLayout{
     private boolean orderChecked = false;
 
     /**
-     * Typed as the package-level CategoryItemListener, not the nested interface below. It must
-     * offer the three toggle callbacks.
+     * The nested interface below, with its three toggle callbacks.
      */
-    private com.renteto.parents.jerryschool.ui.homepage.widget.CategoryItemListener categoryItemListener;
+    private CategoryItemListener categoryItemListener;
 
     /**
      * Inflates and binds nothing, so the text views stay null and the setters need the
@@ -211,7 +210,7 @@ public class mapNavigation extends LinearLayout{
     }
 
 
-    public void setCategoryItemListener(com.renteto.parents.jerryschool.ui.homepage.widget.CategoryItemListener categoryItemListener){
+    public void setCategoryItemListener(CategoryItemListener categoryItemListener){
         this.categoryItemListener = categoryItemListener;
     }
 

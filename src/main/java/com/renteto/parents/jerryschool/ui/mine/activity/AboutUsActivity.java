@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
@@ -54,7 +54,7 @@ public class AboutUsActivity extends BaseMvpActivity implements CommentSuccessVi
     protected void initViews() {
         // Shown with a "V" prefix, e.g. version name 2.1.0 appears as V2.1.0.
         versionName.setText("V" + DisplayUtils.getVersionName());
-        addSubscription(a_2.a(wx)
+        addSubscription(RxView.clicks(wx)
                 .compose(RxHelper.<Void>clickTransformer())
                 .subscribe(new Action1<Void>() {
                     @Override

@@ -25,7 +25,7 @@ import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationItem;
 import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.renteto.parents.jerryschool.widget.SexSelectorPopupWindow;
 import com.bigkoo.pickerview.TimePickerView;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.jph.takephoto.model.TResult;
 import com.jph.takephoto.uitl.CropOptionFactory;
 
@@ -193,7 +193,7 @@ public class AddChildActivity extends TakePhotoAboutActivity implements ExtraInf
                 @Override
                 public void run() {
                     studentBuilder.avatar(avatar);
-                    g_2.c(ParentApplication.getContext()).a("file://" + avatar).b(R.mipmap.ic_default_child).a(childHead);
+                    Glide.with(ParentApplication.getContext()).load("file://" + avatar).error(R.mipmap.ic_default_child).into(childHead);
                 }
             });
         }

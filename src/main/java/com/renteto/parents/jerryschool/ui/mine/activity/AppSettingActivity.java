@@ -113,7 +113,7 @@ public class AppSettingActivity extends BaseMvpActivity implements UpgradeEmptyV
             case R.id.bt_exit:
                 // The session is cleared first, so subscribers to the posted event already see a
                 // logged-out state.
-                com.umeng.analytics.b.a();
+                com.umeng.analytics.MobclickAgent.onProfileSignOff();
                 LogoutHelper.logout();
                 EventBus.post(new CountedText(-1, "退出登录"));
                 ActivityNavigator.IntentLauncher.launch(this, MainActivity.class);

@@ -19,7 +19,7 @@ import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.mine.adapter.ChildCoursesPagerAdapter;
 import com.renteto.parents.jerryschool.ui.mine.presenter.StudentsPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.StudentsView;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.shizhefei.view.indicator.slidebar.ColorBar;

@@ -22,7 +22,7 @@ import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.CommentPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.CommentGoodsDetailView;
-import com.renteto.parents.jerryschool.widget.GradeStar;
+import com.renteto.parents.x.widget.GradeStar;
 import com.renteto.parents.jerryschool.widget.SimpleTipDialog2;
 
 /**

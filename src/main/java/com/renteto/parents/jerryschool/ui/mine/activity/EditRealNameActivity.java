@@ -10,7 +10,7 @@ import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.ParentNamePresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.OrderReloadView;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.jerryschool.widget.XEditText;
+import com.renteto.parents.x.widget.XEditText;
 
 import rx.functions.Action1;
 

@@ -10,7 +10,7 @@ import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.UserNamePresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.CourseReloadView;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.jerryschool.widget.XEditText;
+import com.renteto.parents.x.widget.XEditText;
 
 import rx.functions.Action1;
 

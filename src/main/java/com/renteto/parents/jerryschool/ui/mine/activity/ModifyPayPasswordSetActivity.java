@@ -12,8 +12,8 @@ import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.ui.base.BaseActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.PayPasswordPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.MineNoticeView;
-import com.renteto.parents.jerryschool.widget.NumberPanel;
-import com.renteto.parents.jerryschool.widget.NumberPopupWindow;
+import com.renteto.parents.x.widget.NumberPanel;
+import com.renteto.parents.x.widget.NumberPopupWindow;
 import com.renteto.parents.jerryschool.widget.SixPasswordPanel;
 
 /**

@@ -16,7 +16,7 @@ import com.renteto.parents.jerryschool.ui.base.BaseActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.VerifyCodePresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.MineRefreshView;
 import com.renteto.parents.jerryschool.utils.StringValidator;
-import com.renteto.parents.jerryschool.widget.SecondsView;
+import com.renteto.parents.x.widget.SecondsView;
 
 /**
  * Checks an SMS code sent to the logged-in parent's phone. The title changes depending on whether

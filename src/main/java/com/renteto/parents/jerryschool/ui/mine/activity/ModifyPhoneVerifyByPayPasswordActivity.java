@@ -15,7 +15,7 @@ import com.renteto.parents.jerryschool.ui.base.BaseActivity;
 import com.renteto.parents.jerryschool.ui.mine.presenter.PasswordVerifyPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.PresenterTokenView;
 import com.renteto.parents.jerryschool.utils.EventBus;
-import com.renteto.parents.jerryschool.widget.NumberPopupWindow;
+import com.renteto.parents.x.widget.NumberPopupWindow;
 import com.renteto.parents.jerryschool.widget.SixPasswordPanel;
 
 /**

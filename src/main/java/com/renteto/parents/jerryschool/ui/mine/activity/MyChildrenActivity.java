@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
-import com.a.a.c.c;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.common.framework.BaseMvpPresenter;
 import com.renteto.parents.jerryschool.R;
@@ -20,7 +20,7 @@ import com.renteto.parents.jerryschool.ui.mine.adapter.ChildAdapter;
 import com.renteto.parents.jerryschool.ui.mine.presenter.StudentPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.StudentSelectView;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import java.util.List;
@@ -100,7 +100,7 @@ public class MyChildrenActivity extends BaseMvpActivity
         // The OK button is wired only in select mode. It returns the current selection, which may
         // still be null if no child was tapped.
         if (selectChildOnly) {
-            addSubscription(com.a.a.b.a_2.a(selectOk).compose(RxHelper.transformer())
+            addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(selectOk).compose(RxHelper.transformer())
                     .subscribe((Void v) -> {
                         Intent intent = new Intent();
                         intent.putExtra("SELECTED_CHILD", selectedChild);
@@ -109,20 +109,20 @@ public class MyChildrenActivity extends BaseMvpActivity
                     }));
         }
         // The toolbar's right button opens the add-child screen in both modes.
-        addSubscription(com.a.a.b.a_2.a(((ToolbarWrapper) toolbar).getRightTextButton())
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(((ToolbarWrapper) toolbar).getRightTextButton())
                 .compose(RxHelper.transformer())
                 .subscribe((Void v) -> {
                     AddChildActivity.start(getActivity());
                 }));
-        addSubscription(c.a(childrenList).compose(RxHelper.transformer())
-                .subscribe((com.a.a.c.a_2 event) -> {
+        addSubscription(RxAdapterView.itemClickEvents(childrenList).compose(RxHelper.transformer())
+                .subscribe((com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent event) -> {
                     // In select mode a tap only changes the selection. Nothing is returned until
                     // OK is pressed.
                     if (selectChildOnly) {    //选择孩子模式
-                        selectedChild = (StudentsResponse.Student) adapter.getItem(event.b());
+                        selectedChild = (StudentsResponse.Student) adapter.getItem(event.position());
                         adapter.updateSelectedStudent(selectedChild);
                     } else
-                        EditChildActivity.start(getActivity(), (StudentsResponse.Student) adapter.getItem(event.b()));
+                        EditChildActivity.start(getActivity(), (StudentsResponse.Student) adapter.getItem(event.position()));
                 }));
         //刷新
         emptyPage.setOnRefreshListener(() -> ((StudentPresenter) _presenter).loadStudents());

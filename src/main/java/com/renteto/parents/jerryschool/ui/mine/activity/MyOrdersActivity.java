@@ -32,7 +32,7 @@ import com.renteto.parents.jerryschool.ui.mine.widget.OrderStatusFilterPopupWind
 import com.renteto.parents.jerryschool.ui.timetable.activity.OrderDetailsActivity;
 import com.renteto.parents.jerryschool.ui.timetable.activity.PayOrderConfirmActivity;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.SimpleTipDialog2;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.renteto.parents.jerryschool.widget.pulltorefresh.LoadMoreListeners;

@@ -32,7 +32,7 @@ import com.renteto.parents.jerryschool.ui.timetable.activity.PayOrderActivity;
 import com.renteto.parents.jerryschool.utils.CalendarUtils;
 import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.renteto.parents.jerryschool.utils.EventBus;
-import com.renteto.parents.jerryschool.widget.FixedScrollView;
+import com.renteto.parents.x.widget.FixedScrollView;
 
 import java.util.Calendar;
 import java.util.List;

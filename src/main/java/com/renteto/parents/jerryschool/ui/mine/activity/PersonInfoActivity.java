@@ -121,7 +121,7 @@ public class PersonInfoActivity extends TakePhotoAboutActivity implements Refres
     }
 
     private void refreshUserInfo() {
-        Glide.with(ParentApplication.getContext()).load(UserSession.getAvatar()).a(R.mipmap.user_avatar).d().b(R.mipmap.user_avatar).into(personHead);
+        Glide.with(ParentApplication.getContext()).load(UserSession.getAvatar()).placeholder(R.mipmap.user_avatar).dontAnimate().error(R.mipmap.user_avatar).into(personHead);
         personName.setText(UserSession.getUsername());
         personRealName.setText(UserSession.getName());
         // A sex value of 1 shows male. Any other value, including an unset one, shows female.

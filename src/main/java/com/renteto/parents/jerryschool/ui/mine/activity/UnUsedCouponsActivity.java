@@ -90,7 +90,7 @@ public class UnUsedCouponsActivity extends BaseActivity implements StudentSummar
     public void showStudentSummaries(List<CouponResult.CouponData.Coupon> coupons) {
         // An absent "costCoins" extra yields -100, meaning there is no order amount. In that case
         // every coupon is shown and the passed selection stays marked.
-        float orderAmount = getIntent().getFloatExtra("costCoins", -100);
+        float orderAmount = (float) getIntent().getDoubleExtra("costCoins", -100);
         if ((int) orderAmount == -100) {
             unUsedCouponsAmount.setText(buildAmountText("您有" + Data.getSize(coupons) + "张优惠券可用", Data.getSize(coupons)));
             couponAdapter = new UnUsedCouponAdapter(coupons, selectedCoupon);

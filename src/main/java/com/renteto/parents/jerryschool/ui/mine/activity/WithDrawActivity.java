@@ -19,9 +19,9 @@ import com.renteto.parents.jerryschool.ui.mine.presenter.WithdrawPresenter;
 import com.renteto.parents.jerryschool.ui.mine.source.BalanceRecordRequestType;
 import com.renteto.parents.jerryschool.ui.mine.view.BalanceView;
 import com.renteto.parents.jerryschool.utils.StringValidator;
-import com.renteto.parents.jerryschool.widget.NumberPanel;
+import com.renteto.parents.x.widget.NumberPanel;
 import com.renteto.parents.jerryschool.widget.PasswordBoxPopupWindow;
-import com.renteto.parents.jerryschool.widget.XEditText;
+import com.renteto.parents.x.widget.XEditText;
 
 /**
  * Withdrawal form. It checks the card number, its confirmation, the holder name and the amount

@@ -49,7 +49,7 @@ public class ChildAdapter extends BaseListAdapter {
 
     protected void bindChildViewHolder(ChildVH holder, final int position) {
         StudentsResponse.Student student = (StudentsResponse.Student) getItem(position);
-        holder.bindChild(student, position);
+        holder.bind(student, position);
         // In selectable mode no click handler is attached to the default tag checker.
         if (selectable) {
             holder.setChecked(isSelectedStudent(position));

@@ -41,7 +41,7 @@ public class CityAdapter extends BaseListAdapter {
         // Items are cast to City, so the untyped list given to the constructor must hold only City
         // objects.
         City city = (City) getItem(position);
-        holder.bindCity(city, position);
+        holder.bind(city, position);
     }
 
 }

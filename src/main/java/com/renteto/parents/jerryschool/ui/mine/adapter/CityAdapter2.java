@@ -34,6 +34,6 @@ public class CityAdapter2 extends BaseListAdapter {
 
     protected void bindCityViewHolder(ProvinceViewHolder vh,int position){
         // Every item must be a City, or this cast throws.
-        vh.bindProvince((City) getItem(position),position);
+        vh.bind((City) getItem(position),position);
     }
 }

@@ -34,6 +34,6 @@ public class SubOrderAdapter extends BaseListAdapter {
 
     protected void bindSubOrderVH(SubOrderVH vh, int position) {
         // Items must be ParentSubOrder instances, or this cast throws ClassCastException.
-        vh.bindSubOrder((ParentOrdersResponse.Result.ParentOrder.ParentSubOrder) getItem(position), position);
+        vh.bind((ParentOrdersResponse.Result.ParentOrder.ParentSubOrder) getItem(position), position);
     }
 }

@@ -39,6 +39,6 @@ public class TeacherCommentAdapter extends AdapterCallbacks {
 
     public void bindTeacherComment(TeacherCommentViewHolder vh, int position) {
         // Items must be TeacherComment instances, or the cast throws.
-        vh.bindTeacherComment((TeacherCommentsResponse.Result.TeacherComment) getItem(position), position);
+        vh.bindComment((TeacherCommentsResponse.Result.TeacherComment) getItem(position), position);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 
 import cn.aft.tools.Data;
 
-import com.renteto.parents.jerryschool.api.result.CouponsLoadedResult.Coupons.Coupon;
+import com.renteto.parents.jerryschool.api.result.CouponResult.CouponData.Coupon;
 import com.renteto.parents.jerryschool.ui.mine.widget.UnUsedCouponLayout;
 
 import java.util.List;

@@ -21,7 +21,7 @@ import com.renteto.parents.jerryschool.ui.mine.presenter.AuditionPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.ParentAuditionsView;
 import com.renteto.parents.x.ui.timetable.activity.AddAuditionActivity;
 import com.renteto.parents.jerryschool.utils.DateUtils;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.SimpleTipDialog2;
 import com.renteto.parents.jerryschool.widget.pulltorefresh.LoadMoreListeners;
 

@@ -24,7 +24,7 @@ import com.renteto.parents.jerryschool.ui.mine.adapter.ChildCourseAdapter;
 import com.renteto.parents.jerryschool.ui.mine.presenter.StudentCoursePresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.StudentCourseView;
 import com.renteto.parents.jerryschool.ui.timetable.activity.OrderDetailsActivity;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.SimpleTipDialog2;
 import com.renteto.parents.jerryschool.widget.pulltorefresh.LoadMoreListeners;
 

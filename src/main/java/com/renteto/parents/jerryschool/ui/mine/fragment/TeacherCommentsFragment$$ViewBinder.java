@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 public class TeacherCommentsFragment$$ViewBinder<T extends TeacherCommentsFragment> implements ButterKnife.ViewBinder<T> {
   @Override

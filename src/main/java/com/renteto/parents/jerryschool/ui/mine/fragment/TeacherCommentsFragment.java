@@ -18,7 +18,7 @@ import com.renteto.parents.jerryschool.ui.base.upgrade.BaseFragment;
 import com.renteto.parents.jerryschool.ui.mine.adapter.TeacherCommentAdapter;
 import com.renteto.parents.jerryschool.ui.mine.presenter.TeacherCommentsPresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.TeacherCommentsView;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.pulltorefresh.LoadMoreListeners;
 
 import java.util.List;

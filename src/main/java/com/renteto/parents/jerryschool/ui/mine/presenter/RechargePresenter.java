@@ -18,12 +18,16 @@ import com.renteto.parents.jerryschool.ui.mine.view.PresenterHolderView;
 import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.renteto.parents.jerryschool.utils.EventBus;
 import com.renteto.parents.jerryschool.utils.NetworkUtils;
+import com.renteto.parents.jerryschool.utils.alipay.PayHelper;
+import com.renteto.parents.jerryschool.utils.alipay.PayResult;
+import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
 import com.renteto.parents.jerryschool.utils.weixinpay.WxPayHelper;
 import com.renteto.parents.jerryschool.widget.PayPanel;
 import com.squareup.otto.Subscribe;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Random;
 
 import static com.renteto.parents.jerryschool.api.ServiceCenter.hpsCenter;
@@ -169,7 +173,7 @@ public class RechargePresenter extends BasePresenter2<PresenterHolderView> {
     @Subscribe
     public void handlePayOrderCreatedResponseEvent(CourseOutcome response) {
         if (isViewAttached()) {
-            if (response.getUsefulness() == UseFul) payWithWeChatResult(response.getCourse().getRecord().getData());
+            if (response.getUsefulness() == UseFul) payWithAliPay(response.getCourse().getData().getSign());
             else {
                 getView().dismissProgressDialog();
                 getView().showToastMsg(R.string.topUp_fail);
@@ -185,6 +189,16 @@ public class RechargePresenter extends BasePresenter2<PresenterHolderView> {
         // event arrives with code 0.
         getView().dismissProgressDialog();
         new WxPayHelper(getView().visitActivity()).sendPayRequest(data);
+    }
+
+    private void payWithAliPay(String sign) {
+        final String signedOrder = aliPayOrder + "&sign=\"" + sign + "\"&" + getSignType();
+        PayHelper.pay(getView().visitActivity(), signedOrder).subscribe(new ObjectObserver<Map<String, String>>() {
+            @Override
+            public void onNext(Map<String, String> result) {
+                EventBus.getInstance().post(new ConfigHolder(new PayResult(result)));
+            }
+        });
     }
 
     private void printAliSignedOrder(String sign) {
@@ -216,7 +230,7 @@ public class RechargePresenter extends BasePresenter2<PresenterHolderView> {
                 if ("6001".equals(aliPayResponse.getConfig().getResultCode()))
                     getView().showToastMsg(R.string.pay_cancel);
                 else {
-                    if (NetworkUtils.isNetworkAvailable(getView().visitActivity()))
+                    if (!NetworkUtils.isNetworkAvailable(getView().visitActivity()))
                         getView().showToastMsg("网络连接已断开");
                     else
                         getView().showToastMsg(R.string.pay_fail);
@@ -238,7 +252,7 @@ public class RechargePresenter extends BasePresenter2<PresenterHolderView> {
                     getView().dismissProgressDialog();
                     // A WeChat result of 0 is not taken as final. The order is queried on the
                     // server first. Result codes not listed here show nothing.
-                    switch (holder.getEvent().code) {
+                    switch (holder.getEvent().errCode) {
                         case 0:
                             //发起请求确定充值情况
                             requestWeChatOrderStatus();

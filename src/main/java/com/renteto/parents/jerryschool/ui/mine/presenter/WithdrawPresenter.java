@@ -79,7 +79,7 @@ public class WithdrawPresenter extends BasePresenter2<BalanceView> {
                 // "creatDate" extra, and then this screen closes.
                 LauncherManager.getLauncher()
                         .launch(getView().visitActivity(), WithDrawApplyResultActivity.class
-                                , "creatDate", outcome.getSummary().getRecord().getCreateDate());
+                                , "createDate", outcome.getSummary().getRecord().getCreateDate());
                 getView().visitActivity().finish();
             } else {
                 getView().showToastMsg(outcome.getMessage());

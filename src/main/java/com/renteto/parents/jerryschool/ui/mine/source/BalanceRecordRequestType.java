@@ -9,6 +9,8 @@ public class BalanceRecordRequestType implements Parcelable {
     public static BalanceRecordRequestType TYPE_2 = new BalanceRecordRequestType("", 2);
     public static BalanceRecordRequestType TYPE_3 = new BalanceRecordRequestType("", 3);
     public static BalanceRecordRequestType TYPE_4 = new BalanceRecordRequestType("", 4);
+    public static BalanceRecordRequestType WALLET = TYPE_0;
+    public static BalanceRecordRequestType TOP_UP = TYPE_1;
 
 
     private String name;
@@ -24,6 +26,10 @@ public class BalanceRecordRequestType implements Parcelable {
     }
 
     public int getType() {
+        return type;
+    }
+
+    public int getCode() {
         return type;
     }
 

@@ -19,7 +19,7 @@ import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.api.result.ProductDetail;
 import com.renteto.parents.jerryschool.ui.mine.widget.adapter.OrderLessonAdapter;
 import com.renteto.parents.jerryschool.utils.DateUtils;
-import com.renteto.parents.jerryschool.widget.FixedListView;
+import com.renteto.parents.x.widget.FixedListView;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -11,8 +11,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.widget.ExpandableTextView;
-import com.renteto.parents.jerryschool.widget.GradationScrollView;
-import com.renteto.parents.jerryschool.widget.StarLevelBar;
+import com.renteto.parents.x.widget.GradationScrollView;
+import com.renteto.parents.x.widget.StarLevelBar;
 import com.renteto.parents.jerryschool.widget.WrapContentHeightViewPager;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 

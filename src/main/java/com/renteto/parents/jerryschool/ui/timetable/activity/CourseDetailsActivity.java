@@ -51,9 +51,9 @@ import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.renteto.parents.jerryschool.widget.BadgeView;
 import com.renteto.parents.jerryschool.widget.ExpandableTextView;
-import com.renteto.parents.jerryschool.widget.GradationScrollView;
+import com.renteto.parents.x.widget.GradationScrollView;
 import com.renteto.parents.jerryschool.widget.MoreMenuPopup;
-import com.renteto.parents.jerryschool.widget.StarLevelBar;
+import com.renteto.parents.x.widget.StarLevelBar;
 import com.renteto.parents.jerryschool.widget.WrapContentHeightViewPager;
 import com.bumptech.glide.Glide;
 import com.shizhefei.view.indicator.IndicatorViewPager;
@@ -398,13 +398,13 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
      */
     public void bindClickListeners() {
         sv_course_detail.setScrollViewListener(this);
-        addSubscription(com.a.a.b.a_2.a(iv_shopping_car).compose(RxHelper.transformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(iv_shopping_car).compose(RxHelper.transformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopCarActivity.start(CourseDetailsActivity.this, null);
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(rl_add_shoppingcar).compose(RxHelper.transformer()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(rl_add_shoppingcar).compose(RxHelper.transformer()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Login is checked on every tap, since the session can change while the page is
@@ -434,7 +434,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
         // The first goods image, if there is one, becomes the header. Otherwise the default lesson
         // image is loaded.
         if (!result.goods_imgs.isEmpty()) {
-            Glide.with(ParentApplication.getContext()).load(result.goods_imgs.get(0).url).c().a(R.mipmap.ic_default_lesson_detail).b(R.mipmap.ic_default_lesson_detail).into(iv_head_img);
+            Glide.with(ParentApplication.getContext()).load(result.goods_imgs.get(0).url).centerCrop().placeholder(R.mipmap.ic_default_lesson_detail).error(R.mipmap.ic_default_lesson_detail).into(iv_head_img);
         } else {
             Glide.with(ParentApplication.getContext()).load(R.mipmap.ic_default_lesson_detail).into(iv_head_img);
         }

@@ -27,7 +27,7 @@ import com.renteto.parents.jerryschool.utils.EventBus;
 import com.renteto.parents.jerryschool.utils.Sha1Util;
 import com.renteto.parents.jerryschool.utils.weixinpay.Md5Util;
 import com.renteto.parents.jerryschool.widget.CountDownTimerView;
-import com.renteto.parents.jerryschool.widget.NumberPanel;
+import com.renteto.parents.x.widget.NumberPanel;
 import com.renteto.parents.jerryschool.widget.PasswordBoxPopupWindow;
 import com.renteto.parents.jerryschool.widget.PayPanel;
 
@@ -225,7 +225,7 @@ public class PayOrderActivity extends BaseActivity implements ProgressView {
     }
 
     private String encodePassword(String number) {
-        return Md5Util.md5(Md5Util.md5(Sha1Util.encode(number), "utf-8"), "utf-8");
+        return Md5Util.md5(Md5Util.md5(Sha1Util.sha1(number), "utf-8"), "utf-8");
     }
 
 

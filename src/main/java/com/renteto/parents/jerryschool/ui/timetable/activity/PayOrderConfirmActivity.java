@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.api.response.AddOrderResponse;
 import com.renteto.parents.api.response.CheckPayStatusResponse;
 import com.renteto.parents.api.response.OrderPaymentResponse;
@@ -99,7 +99,7 @@ public class PayOrderConfirmActivity extends BaseMvpActivity implements OrderPay
                 showCancelDialog();
             }
         });
-        addSubscription(a_2.a(pay).compose(RxHelper.<Void>applySchedulers()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(pay).compose(RxHelper.<Void>applySchedulers()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (!TextUtils.isEmpty(orderId) && !TextUtils.isEmpty(userId)) {

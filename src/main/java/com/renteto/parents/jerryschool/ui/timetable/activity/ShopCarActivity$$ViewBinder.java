@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 public class ShopCarActivity$$ViewBinder<T extends com.renteto.parents.jerryschool.ui.timetable.activity.ShopCarActivity> implements ButterKnife.ViewBinder<T> {
   @Override

@@ -34,7 +34,7 @@ import com.renteto.parents.jerryschool.ui.timetable.view.ShopCarView;
 import com.renteto.parents.jerryschool.ui.timetable.payment.ShopCarPresenter;
 import com.renteto.parents.jerryschool.utils.AppConstants;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.SimpleTipDialog2;
 
 import java.util.ArrayList;

@@ -88,7 +88,7 @@ public class CoursePackageAdapter extends RecyclerView.Adapter<RecyclerView.View
             // lifecycle and not this adapter's context.
             Glide.with(ParentApplication.getContext())
                     .load(bean.teacher_photo)
-                    .b(R.mipmap.ic_campus_logo_default0)
+                    .error(R.mipmap.ic_campus_logo_default0)
                     .into(vh.courseImage);
 
             vh.distanceView.setText(bean.nearest + "km");
@@ -152,10 +152,10 @@ public class CoursePackageAdapter extends RecyclerView.Adapter<RecyclerView.View
             // cases.
             if ("1".equals(bean.is_buy)) {
                 vh.addToCartButton.setText("立即报名");
-                vh.addToCartButton.setButtonEnabled(true, R.color.gray_enable);
+                vh.addToCartButton.setEnabledWithColor(true, R.color.gray_enable);
             } else {
                 vh.addToCartButton.setText("报名未开始");
-                vh.addToCartButton.setButtonEnabled(false, R.color.gray_enable);
+                vh.addToCartButton.setEnabledWithColor(false, R.color.gray_enable);
             }
             vh.addToCartButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -20,7 +20,7 @@ import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.timetable.entity.ShopCarCourseItem;
 import com.renteto.parents.jerryschool.ui.timetable.listener.ShopCarListener;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -324,9 +324,9 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
 
                 childViewHolder.courseOutTime.setVisibility(View.GONE);
             }
-            g_2.c(ParentApplication.getContext()).a(sub.teacher_photo)
-                    .b(R.mipmap.ic_campus_logo_default0)
-                    .a(childViewHolder.courseImage);
+            Glide.with(ParentApplication.getContext()).load(sub.teacher_photo)
+                    .error(R.mipmap.ic_campus_logo_default0)
+                    .into(childViewHolder.courseImage);
             childViewHolder.title.setText(sub.goods_name);
             //课程市场价
             childViewHolder.schoolPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -115,8 +115,8 @@ public class SubOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             Glide.with(ParentApplication.getContext())
                     .load(bean.avatar)
-                    .d()
-                    .a(R.mipmap.ic_default_child)
+                    .dontAnimate()
+                    .placeholder(R.mipmap.ic_default_child)
                     .into(vh.avatarView);
             vh.nameView.setText(bean.child_name);
 
@@ -149,7 +149,7 @@ public class SubOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             SubOrderItemViewHolder vh = (SubOrderItemViewHolder) holder;
             Glide.with(ParentApplication.getContext())
                     .load(bean.teacher_photo)
-                    .b(R.mipmap.ic_campus_logo_default0)
+                    .error(R.mipmap.ic_campus_logo_default0)
                     .into(vh.imageView);
 
 

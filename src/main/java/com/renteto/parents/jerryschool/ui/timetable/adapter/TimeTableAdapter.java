@@ -26,7 +26,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindViewHolder((TimeTableViewHolder) holder, position);
+        bindCourseHolder((TimeTableViewHolder) holder, position);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter {
     /**
      * A new click listener is set on every bind. It reports the position captured at bind time.
      */
-    public void bindViewHolder(final TimeTableViewHolder viewHolder, final int position) {
+    public void bindCourseHolder(final TimeTableViewHolder viewHolder, final int position) {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

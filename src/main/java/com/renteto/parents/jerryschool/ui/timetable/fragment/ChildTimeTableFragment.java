@@ -14,7 +14,7 @@ import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.base.upgrade.BaseFragment;
 import com.renteto.parents.jerryschool.ui.timetable.SelectedDateManager;
-import com.renteto.parents.jerryschool.ui.timetable.activity.CourseDetailsActivity;
+import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.TimeTableAdapter;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.TimeTablePagerAdapter;
 import com.renteto.parents.jerryschool.ui.timetable.payment.TimetableEventPresenter;

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 
 /**
  * Binds emptyPage, swipeTarget and swipeToLoadLayout. Each id must exist in the inflated layout or

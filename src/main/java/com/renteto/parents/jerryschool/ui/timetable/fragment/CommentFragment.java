@@ -19,7 +19,7 @@ import com.renteto.parents.jerryschool.ui.base.upgrade.BaseFragment;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.CommentListAdapter;
 import com.renteto.parents.jerryschool.ui.timetable.payment.CommentsPresenter;
 import com.renteto.parents.jerryschool.ui.timetable.view.CommentsView;
-import com.renteto.parents.jerryschool.widget.EmptyPageLayout;
+import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.pulltorefresh.LoadMoreListeners;
 
 import java.util.List;
@@ -141,9 +141,9 @@ public class CommentFragment extends BaseFragment implements CommentsView {
             adapter = new CommentListAdapter(comments);
             swipeTarget.setAdapter(adapter);
         } else if (isLoadMore) {
-            adapter.addComments(comments);
+            adapter.addData(comments);
         } else {
-            adapter.setComments(comments);
+            adapter.setData(comments);
         }
     }
 

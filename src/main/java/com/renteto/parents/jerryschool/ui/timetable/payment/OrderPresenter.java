@@ -112,10 +112,10 @@ public class OrderPresenter extends BasePresenter2<ResultView> {
         if (response.getUsefulness() == Usefulness.UseFul) {
             // Success chains into coupon loading, which reads merchantId set here. The coupon
             // handler dismisses the progress dialog.
-            classDetail = response.getStatus().getDetail();
-            this.merchantId = response.getStatus().getDetail().getPhone();
+            classDetail = response.getResponse().getDetail();
+            this.merchantId = response.getResponse().getDetail().getPhone();
             //绑定课程基础信息
-            getView().showCommentResult(response.getStatus().getDetail());
+            getView().showCommentResult(response.getResponse().getDetail());
             //加载优惠券
             loadUnusedCoupons();
         } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.FixedListView;
+import com.renteto.parents.x.widget.FixedListView;
 
 /**
  * Container whose header, list and footer come from the XML that inflates it; no constructor

@@ -17,7 +17,7 @@ import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.timetable.adapter.LessonPlanAdapter;
 import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.x.widget.BasePopupWindow;
-import com.renteto.parents.jerryschool.widget.FixedListView;
+import com.renteto.parents.x.widget.FixedListView;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.renteto.parents.x.business.invoice.ui.filter.CampusAdapter;
 import com.renteto.parents.x.business.invoice.ui.filter.SeasonAdapter;
 import com.renteto.parents.x.business.invoice.ui.filter.YearAdapter;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
-import com.renteto.parents.utils.ResourceUtils;
+import com.renteto.parents.jerryschool.utils.ResourceUtils;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.renteto.parents.x.business.invoice.ui;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.renteto.parents.utils.ResourceUtils;
+import com.renteto.parents.jerryschool.utils.ResourceUtils;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.business.invoice.R;
 import com.renteto.parents.x.widget.TipDialog;

@@ -12,7 +12,7 @@ import com.renteto.parents.x.business.invoice.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpPresenter;
 import com.renteto.parents.x.ui.base.upgrade.BaseView;
-import com.renteto.parents.utils.ResourceUtils;
+import com.renteto.parents.jerryschool.utils.ResourceUtils;
 
 /**
  * Shown after an invoice is issued. Its presenter is an empty anonymous BaseMvpPresenter, so this

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.business.invoice.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
-import com.renteto.parents.utils.ResourceUtils;
+import com.renteto.parents.jerryschool.utils.ResourceUtils;
 
 /**
  * Invoice home page linking to issuing an invoice and to the record list, with a service phone

@@ -2,12 +2,13 @@ package com.renteto.parents.x.homework.ui.activity;
 
 import com.renteto.parents.common.framework.Presenter;
 import com.renteto.parents.jerryschool.ui.base.upgrade.TakePhotoAboutActivity;
+import com.renteto.parents.x.homework.view.TakePhotoView;
 
 /**
  * TakePhotoAboutActivity under the homework screens' names: the presenter may come from
  * getBasePresenter / createTakePhotoPresenter, and openCamera starts capturePhoto.
  */
-public abstract class BaseTakePhotoAvtivity extends TakePhotoAboutActivity {
+public abstract class BaseTakePhotoAvtivity extends TakePhotoAboutActivity implements TakePhotoView {
 
     @Override
     protected Presenter providePresenter() {
@@ -22,6 +23,7 @@ public abstract class BaseTakePhotoAvtivity extends TakePhotoAboutActivity {
         return null;
     }
 
+    @Override
     public void openCamera() {
         capturePhoto();
     }

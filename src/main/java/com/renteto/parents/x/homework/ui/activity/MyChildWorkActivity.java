@@ -83,7 +83,7 @@ public class MyChildWorkActivity extends BaseMvpActivity implements ChildWorkVie
         return R.layout.activity_my_childwork;
     }
 
-    private void initViews() {
+    protected void initViews() {
         // The "CURRENTPAGE" extra defaults to tab 0 when it is absent.
         currentPage = getIntent().getIntExtra("CURRENTPAGE", 0);
         indicator.setScrollBar(new ColorBar(getContext(), Color.parseColor("#ca2729"), 5));

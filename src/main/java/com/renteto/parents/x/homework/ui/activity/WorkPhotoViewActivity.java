@@ -83,11 +83,11 @@ public class WorkPhotoViewActivity extends BaseMvpActivity implements BaseView {
                 PhotoView photoView = new PhotoView(getViewContext());
                 photoView.setZoomable(true);
                 photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                Glide.c(ParentApplication.getInstance())
-                        .a(photoUrls.get(position))
-                        .b(R.mipmap.homework_default)
-                        .a(R.mipmap.homework_default)
-                        .a(photoView);
+                Glide.with(ParentApplication.getInstance())
+                        .load(photoUrls.get(position))
+                        .error(R.mipmap.homework_default)
+                        .placeholder(R.mipmap.homework_default)
+                        .into(photoView);
                 // The pager does not attach page views itself, so the view must be added to the
                 // container here.
                 container.addView(photoView);

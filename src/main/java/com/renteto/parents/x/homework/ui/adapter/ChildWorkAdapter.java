@@ -57,10 +57,10 @@ public class ChildWorkAdapter extends BaseAdapter2<ChildWorkResponse.ResultBean.
         // ClassCastException.
         if ("1".equals(workType) || "2".equals(workType) || "4".equals(workType)) {
             ChildWorkViewHolder childWorkViewHolder = (ChildWorkViewHolder) holder;
-            Glide.c(ParentApplication.getInstance())
-                    .a(itemEntity.student_avatar).b(R.mipmap.ic_default_child)
-                    .a(R.mipmap.ic_default_child)
-                    .a(childWorkViewHolder.childPhoto);
+            Glide.with(ParentApplication.getInstance())
+                    .load(itemEntity.student_avatar).error(R.mipmap.ic_default_child)
+                    .placeholder(R.mipmap.ic_default_child)
+                    .into(childWorkViewHolder.childPhoto);
 
             childWorkViewHolder.workLesson.setText(itemEntity.lesson);
             childWorkViewHolder.childName.setText("上课孩子：" + itemEntity.student_name);
@@ -77,10 +77,10 @@ public class ChildWorkAdapter extends BaseAdapter2<ChildWorkResponse.ResultBean.
         } else {
             // Reached for any type outside 1, 2 and 4, including null.
             ChildWorkCommentViewHolder childWorkCommentViewHolder = (ChildWorkCommentViewHolder) holder;
-            Glide.c(ParentApplication.getInstance())
-                    .a(itemEntity.student_avatar).b(R.mipmap.ic_default_child)
-                    .a(R.mipmap.ic_default_child)
-                    .a(childWorkCommentViewHolder.childPhoto);
+            Glide.with(ParentApplication.getInstance())
+                    .load(itemEntity.student_avatar).error(R.mipmap.ic_default_child)
+                    .placeholder(R.mipmap.ic_default_child)
+                    .into(childWorkCommentViewHolder.childPhoto);
             childWorkCommentViewHolder.workLesson.setText(itemEntity.lesson);
             childWorkCommentViewHolder.childName.setText("上课孩子：" + itemEntity.student_name);
             childWorkCommentViewHolder.commentDate.setText("批改时间：" + itemEntity.period);

@@ -30,11 +30,11 @@ public class HomeWorkDetailAdapter extends BaseAdapter2<String> {
     public void onBindItem(RecyclerView.ViewHolder holder, int position, String itemEntity) {
         // The cast holds because onCreateItemViewHolder only ever creates HomeWorkViewHolder.
         HomeWorkViewHolder homeWorkViewHolder = (HomeWorkViewHolder) holder;
-        Glide.c(ParentApplication.getInstance())
-                .a(itemEntity)
-                .a(R.mipmap.homework_default)
-                .b(R.mipmap.homework_default)
-                .a(homeWorkViewHolder.ivWorkPhoto);
+        Glide.with(ParentApplication.getInstance())
+                .load(itemEntity)
+                .placeholder(R.mipmap.homework_default)
+                .error(R.mipmap.homework_default)
+                .into(homeWorkViewHolder.ivWorkPhoto);
     }
 
     class HomeWorkViewHolder extends ItemHolder {

@@ -85,6 +85,11 @@ public class RootFrameLayout extends FrameLayout {
             switchTo(ViewState.ERROR);
     }
 
+    public void showProgress() {
+        if (ensureLayout(ViewState.LOADING))
+            switchTo(ViewState.LOADING);
+    }
+
     /**
      * Touches only views already in the map; stubs not yet inflated are left alone. onShow fires
      * on every call, but onHide fires only when a view actually goes from visible to GONE.

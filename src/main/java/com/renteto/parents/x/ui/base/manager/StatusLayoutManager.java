@@ -61,6 +61,10 @@ public class StatusLayoutManager {
         rootLayout.showError();
     }
 
+    public void showLoading() {
+        rootLayout.showProgress();
+    }
+
     /**
      * Read only when the stub-backed view is first inflated, so set it before the first showEmpty.
      */

@@ -173,7 +173,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
 
     @Override
     protected void onDestroy() {
-        hideLoading();
+        closeProgressDialog();
         if (presenter != null) {
             presenter.detachView();
         }
@@ -257,6 +257,10 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
 
     @Override
     public void hideLoading() {
+        closeProgressDialog();
+    }
+
+    private void closeProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -138,7 +138,7 @@ public abstract class BaseMvpFragment extends Fragment implements BaseView {
 
     @Override
     public void onDestroyView() {
-        hideLoading();
+        closeProgressDialog();
         if (presenter != null) {
             presenter.detachView();
         }
@@ -231,6 +231,10 @@ public abstract class BaseMvpFragment extends Fragment implements BaseView {
 
     @Override
     public void hideLoading() {
+        closeProgressDialog();
+    }
+
+    private void closeProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }

@@ -22,6 +22,7 @@ public abstract class BaseMvpStatusActivity extends BaseMvpActivity {
                 .setSuccessLayoutId(layoutResID)
                 .setEmptyLayout(R.layout.status_layout_error)
                 .setErrorLayout(R.layout.status_layout_empty)
+                .setLoadingLayout(R.layout.status_layout_loading)
                 .build();
         statusLayout = statusLayoutManager;
         ((ViewGroup) findViewById(R.id.statusContainer)).addView(statusLayoutManager.getRootView());

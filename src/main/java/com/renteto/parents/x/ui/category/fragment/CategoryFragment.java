@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.c.c;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.renteto.parents.api.dao.Category;
 import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.common.framework.MvpPresenter;
@@ -91,7 +91,7 @@ public class CategoryFragment extends BaseMvpFragment implements
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         //搜索
-        addSubscription(com.a.a.b.a_2.a(toolbar.getRightImageButton())
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(toolbar.getRightImageButton())
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -100,7 +100,7 @@ public class CategoryFragment extends BaseMvpFragment implements
                     }
                 }));
 
-        addSubscription(com.a.a.b.a_2.a(level0Category)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(level0Category)
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -111,12 +111,12 @@ public class CategoryFragment extends BaseMvpFragment implements
                     }
                 }));
 
-        addSubscription(c.a(level0Categories)
-                .compose(RxHelper.<com.a.a.c.a_2>throttle())
-                .subscribe(new Action1<com.a.a.c.a_2>() {
+        addSubscription(RxAdapterView.itemClickEvents(level0Categories)
+                .compose(RxHelper.<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>throttle())
+                .subscribe(new Action1<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>() {
                     @Override
-                    public void call(com.a.a.c.a_2 event) {
-                        selectLevel0(event.b());
+                    public void call(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent event) {
+                        selectLevel0(event.position());
                     }
                 }));
         ((CategoryPresenter) presenter).loadCategories();

@@ -108,6 +108,10 @@ public class CategoryPopup extends BasePopupWindow {
         }
     }
 
+    public void show(View anchor, Category searchCategory) {
+        showAtView(anchor, searchCategory);
+    }
+
     public void setData(List<CategoryResponse.Result.Level0Category> categories,Category searchCategory) {
         this.categories = categories;
         refresh(searchCategory);

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import butterknife.Bind;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
@@ -87,14 +87,14 @@ public class SettingPwdActivity extends BaseMvpActivity implements MessageView {
                 phone.setEnabled(false);
             }
         }
-        ((ForgotPasswordPresenter) presenter).addSubscription(a_2.a(verifyCodeSender).throttleFirst(1, TimeUnit.SECONDS)
+        ((ForgotPasswordPresenter) presenter).addSubscription(RxView.clicks(verifyCodeSender).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         ((ForgotPasswordPresenter) presenter).sendVerificationCode(phone.getNonSeparatorText());
                     }
                 }));
-        ((ForgotPasswordPresenter) presenter).addSubscription(a_2.a(commit).throttleFirst(1, TimeUnit.SECONDS)
+        ((ForgotPasswordPresenter) presenter).addSubscription(RxView.clicks(commit).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

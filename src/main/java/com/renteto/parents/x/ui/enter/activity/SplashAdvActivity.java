@@ -26,10 +26,10 @@ import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.ui.homepage.activity.AdvertWebViewActivity;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.d;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import java.io.File;
 import java.util.Timer;
@@ -120,12 +120,12 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
         advert = (AdvertResponse.ResultBean.DataBean) getIntent().getExtras().get("splashAdvert");
         // No advert or no file path: skip the splash at once.
         if (advert != null&& !TextUtils.isEmpty(advert.filePath)){
-            g_2.c(ParentApplication.getContext())
-                    .a(new File(advert.filePath))
-                    .a(new d(splashImage){
+            Glide.with(ParentApplication.getContext())
+                    .load(new File(advert.filePath))
+                    .into(new GlideDrawableImageViewTarget(splashImage){
                         @Override
-                        public void a(b_2 resource, c<? super b_2> glideAnimation) {
-                            super.a(resource, glideAnimation);
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+                            super.onResourceReady(resource, glideAnimation);
                             if(timer!=null){
                                 // The countdown starts only once the image is shown: first tick
                                 // after 1 s, then every 1 s. The null check covers onDestroy
@@ -135,8 +135,8 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
                         }
 
                         @Override
-                        public void a(Exception e, Drawable errorImage) {
-                            super.a(e, errorImage);
+                        public void onLoadFailed(Exception e, Drawable errorImage) {
+                            super.onLoadFailed(e, errorImage);
                             // A failed load moves on instead of leaving a blank screen.
                             navigateNext();
                         }

@@ -8,7 +8,7 @@ import com.renteto.parents.api.params.VerificationCodeParams;
 import com.renteto.parents.api.response.FindParentPwdResponse;
 import com.renteto.parents.api.response.VerificationCodeResponse;
 import com.renteto.parents.common.utils.DisplayUtils;
-import com.renteto.parents.utils.PasswordValidator;
+import com.renteto.parents.jerryschool.utils.StringValidator;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
@@ -69,7 +69,7 @@ public class ForgotPasswordPresenter extends BasePresenter<MessageView> {
             return;
         }
 
-        if (!PasswordValidator.isValid(password)) {
+        if (!StringValidator.isValidPassword(password)) {
             if (TextUtils.isEmpty(password)) {
                 getView().toast(R.string.toast_empty_password);
             } else {

@@ -20,7 +20,7 @@ import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.enter.view.LoginView;
 import com.renteto.parents.utils.PushAliasUtils;
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import rx.functions.Action1;
 
@@ -107,7 +107,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                     .subscribe(new ErrorHandlingCallback<LoginResponse>() {
                         @Override
                         public void onSuccess(LoginResponse response) {
-                            b_2.a(response.result.parent.getPhone());
+                            MobclickAgent.onProfileSignIn(response.result.parent.getPhone());
                             getView().showToast(R.string.toast_login_success);
                             UserSession.setParent(response.result.parent);
                             EventBus.post(new LoginEvent());

@@ -22,7 +22,7 @@ import com.renteto.parents.x.ui.enter.view.TargetView;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.utils.PushAliasUtils;
-import com.umeng.analytics.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import rx.functions.Action1;
 
@@ -71,7 +71,7 @@ public class PasswordLoginPresenter extends BasePresenter<TargetView> {
                     .subscribe(new ErrorHandlingCallback<LoginResponse>() {
                         @Override
                         public void onSuccess(LoginResponse response) {
-                            b_2.a(response.result.parent.getPhone());
+                            MobclickAgent.onProfileSignIn(response.result.parent.getPhone());
                             getView().showToast(R.string.toast_login_success);
                             UserSession.setParent(response.result.parent);
                             PushAliasUtils.setAlias(response.result.parent.getId());

@@ -12,7 +12,7 @@ import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.app.ui.homepage.adapter.BranchCampusImageAdapter;
 import com.renteto.parents.x.ui.homepage.presenter.HomePresenter;
 import com.renteto.parents.x.ui.homepage.view.BaseMarkerView;
-import com.renteto.parents.x.widget.FixedViewPager;
+import com.renteto.parents.jerryschool.utils.FixedViewPager;
 
 import java.util.ArrayList;
 

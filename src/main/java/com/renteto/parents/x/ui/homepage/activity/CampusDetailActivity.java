@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.api.response.CampusDetailResponse;
 import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.common.framework.BasePresenter;
@@ -32,8 +32,8 @@ import com.renteto.parents.x.ui.homepage.presenter.CampusPresenter;
 import com.renteto.parents.x.ui.homepage.view.CampusDetailView;
 import com.renteto.parents.x.ui.homepage.widget.FastEntryPopupWindow;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.utils.ViewUtils;
-import com.renteto.parents.x.widget.appbar.AppBarOffsetListener;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
+import com.renteto.parents.jerryschool.widget.appbar.AppBarStateListener;
 import cn.trinea.android.view.autoscrollviewpager.AutoScrollViewPager;
 
 import java.util.List;
@@ -112,7 +112,7 @@ public class CampusDetailActivity extends BaseMvpActivity implements CampusHomeP
         contents.setAdapter(pagerAdapter);
         tabs.setupWithViewPager(contents);
         addSubscription(
-                a_2.a(findViewById(R.id.navigation)).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
+                RxView.clicks(findViewById(R.id.navigation)).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         navigateBack();
@@ -121,7 +121,7 @@ public class CampusDetailActivity extends BaseMvpActivity implements CampusHomeP
         );
 
         addSubscription(
-                a_2.a(menuArea).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
+                RxView.clicks(menuArea).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         showMenu();
@@ -129,7 +129,7 @@ public class CampusDetailActivity extends BaseMvpActivity implements CampusHomeP
                 })
         );
 
-        appbarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
+        appbarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onExpanded(AppBarLayout appBarLayout, int verticalOffset) {
                 navigationIcon.setImageResource(R.mipmap.back);
@@ -145,7 +145,7 @@ public class CampusDetailActivity extends BaseMvpActivity implements CampusHomeP
             }
         });
         addSubscription(
-                a_2.a(search)
+                RxView.clicks(search)
                         .subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
@@ -156,7 +156,7 @@ public class CampusDetailActivity extends BaseMvpActivity implements CampusHomeP
                             }
                         }));
         addSubscription(
-                a_2.a(toApplyIntroduce).subscribe(new ReportExplainAction(this))
+                RxView.clicks(toApplyIntroduce).subscribe(new ReportExplainAction(this))
         );
         adjustTabs();
     }

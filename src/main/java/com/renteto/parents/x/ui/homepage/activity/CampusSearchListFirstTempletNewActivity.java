@@ -22,7 +22,7 @@ import butterknife.Bind;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.api.dao.Category;
 import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.api.response.ListBannerResponse;
@@ -53,7 +53,7 @@ import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.XCDropDownListView;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.widget.adapter.BaseAdapter2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.List;
@@ -224,26 +224,26 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
     }
 
     public void bindListeners() {
-        addSubscription(com.a.a.c.d.a(search).subscribe(new Action1<com.a.a.c.e>() {
+        addSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(search).subscribe(new Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
             @Override
-            public void call(com.a.a.c.e e1) {
+            public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent e1) {
                 handleSearchChange(e1);
             }
 
-            private void handleSearchChange(com.a.a.c.e e1) {
+            private void handleSearchChange(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent e1) {
                 // Every later change moves visibility between the search box and the hint button,
                 // then searches with the new keyword. Empty text shows the hint button.
                 if (skipSearchChange) {
                     skipSearchChange = false;
                 } else {
-                    if (TextUtils.isEmpty(e1.b().toString())) {
+                    if (TextUtils.isEmpty(e1.text().toString())) {
                         searchButton.setVisibility(View.VISIBLE);
                         search.setVisibility(View.GONE);
                     } else {
                         searchButton.setVisibility(View.GONE);
                         search.setVisibility(View.VISIBLE);
                     }
-                    searchFilter.setKeyword(e1.b().toString());
+                    searchFilter.setKeyword(e1.text().toString());
                     requestCampuses();
                 }
             }
@@ -257,7 +257,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                 CampusDetailActivity.start(getActivity(), i.id);
             }
         });
-        addSubscription(a_2.a(bannerImage).compose(RxHelper.throttle())
+        addSubscription(RxView.clicks(bannerImage).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -272,7 +272,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                         }
                     }
                 }));
-        addSubscription(a_2.a(sortFilterHolder).compose(RxHelper.throttle())
+        addSubscription(RxView.clicks(sortFilterHolder).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -286,7 +286,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                         showSortFilter();
                     }
                 }));
-        addSubscription(a_2.a(categoryFilterHolder).compose(RxHelper.throttle())
+        addSubscription(RxView.clicks(categoryFilterHolder).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -298,7 +298,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                         onCategoryFilterClicked();
                     }
                 }));
-        addSubscription(a_2.a(searchButton).compose(RxHelper.throttle())
+        addSubscription(RxView.clicks(searchButton).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -309,7 +309,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                         SearchActivity.startWithHiddenView(CampusSearchListFirstTempletNewActivity.this, searchFilter, true);
                     }
                 }));
-        addSubscription(a_2.a(search).compose(RxHelper.throttle())
+        addSubscription(RxView.clicks(search).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -320,7 +320,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
                         SearchActivity.startWithHiddenView(CampusSearchListFirstTempletNewActivity.this, searchFilter, true);
                     }
                 }));
-        addSubscription(a_2.a(locationFilterHolder).compose(RxHelper.throttle())
+        addSubscription(RxView.clicks(locationFilterHolder).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -423,11 +423,11 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
         // Only the first banner is used. An empty list keeps the default image and leaves the
         // banner link unset.
         if (!banners.isEmpty()) {
-            g_2.c(ParentApplication.getContext())//
-                    .a(banners.get(0).img)//
-                    .a(R.mipmap.campus_banner_default)//
-                    .b(R.mipmap.campus_banner_default)//
-                    .a(bannerImage);
+            Glide.with(ParentApplication.getContext())//
+                    .load(banners.get(0).img)//
+                    .placeholder(R.mipmap.campus_banner_default)//
+                    .error(R.mipmap.campus_banner_default)//
+                    .into(bannerImage);
             bannerLink = banners.get(0).link;
         }
     }

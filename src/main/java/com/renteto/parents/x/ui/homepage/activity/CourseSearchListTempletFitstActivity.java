@@ -51,7 +51,7 @@ import com.renteto.parents.x.ui.homepage.widget.TeacherSortPopupWindow;
 import com.renteto.parents.x.ui.timetable.activity.AddAuditionActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
-import com.renteto.parents.utils.DateUtil;
+import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
@@ -101,6 +101,8 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
     View covering;
     @Bind(R.id.filterDivider)
     View filterDivider;
+    @Bind(R.id.categoryFilterHolder)
+    View categoryFilterHolder;
     @Bind(R.id.otherFilter)
     TextView otherFilter;
     @Bind(R.id.searchButton)
@@ -350,7 +352,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
 
                 // The range and the starting day are reset on every open: from one year before to
                 // one year after the current year, starting at today.
-                timePickerView.setRange(DateUtil.currentYear() - 1, DateUtil.currentYear() + 1);
+                timePickerView.setRange(DateUtils.currentYear() - 1, DateUtils.currentYear() + 1);
                 timePickerView.setTime(new Date());
                 timePickerView.show();
             }

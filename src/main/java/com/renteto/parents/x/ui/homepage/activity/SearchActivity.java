@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.c.c;
-import com.a.a.c.a_2;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
+import com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent;
 import com.renteto.parents.api.dao.SearchHistory;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.framework.BasePresenter;
@@ -160,7 +160,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
 
         ((SearchHistoryPresenter) presenter).loadHistory(getCacheKey());
 
-        addSubscription(com.a.a.b.a_2.a(cancel)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(cancel)
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -188,7 +188,7 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
         // before the subscription below. Clearing reloads afterwards so that showHistory hides the
         // block once it is empty.
         histories.addFooterView(LayoutInflater.from(this).inflate(R.layout.clear_search_history, null));
-        addSubscription(com.a.a.b.a_2.a(histories.findViewById(R.id.clear))
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(histories.findViewById(R.id.clear))
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -198,14 +198,14 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
                 }));
 
 
-        addSubscription(c.a(histories)
-                .compose(RxHelper.<a_2>throttle())
-                .subscribe(new Action1<a_2>() {
+        addSubscription(RxAdapterView.itemClickEvents(histories)
+                .compose(RxHelper.<AdapterViewItemClickEvent>throttle())
+                .subscribe(new Action1<AdapterViewItemClickEvent>() {
                     @Override
-                    public void call(a_2 event) {
+                    public void call(AdapterViewItemClickEvent event) {
                         // A footer added without data yields no SearchHistory item, so the
                         // instanceof check ignores taps on the clear row.
-                        Object item = ((AdapterView) event.a()).getAdapter().getItem(event.b());
+                        Object item = ((AdapterView) event.view()).getAdapter().getItem(event.position());
                         if (item instanceof SearchHistory) {
                             // In hidden mode the tapped condition is searched right away with the
                             // screen filter. Otherwise it is only put into the box, and the text

@@ -47,11 +47,11 @@ import com.renteto.parents.x.ui.homepage.widget.SortPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.TeacherFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.TeacherSortPopupWindow;
 import com.renteto.parents.jerryschool.utils.AppConstants;
-import com.renteto.parents.utils.DateUtil;
+import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
-import com.renteto.parents.utils.ViewUtils;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.x.utils.pinyin.PinyinComparator;
 import com.renteto.parents.x.utils.pinyin.PinyinHelper;
 import com.renteto.parents.x.widget.TipDialog;
@@ -247,29 +247,29 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         });
 
-        addSubscription(com.a.a.c.d.a(search).subscribe(new Action1<com.a.a.c.e>() {
+        addSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(search).subscribe(new Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
             @Override
-            public void call(com.a.a.c.e e) {
+            public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent e) {
                 // Only one event is skipped. The flag is never set back to true afterwards.
                 if (ignoreNextSearch) {
                     ignoreNextSearch = false;
                 } else  {
                     // An empty keyword shows searchButton in place of the search field, and any
                     // text shows the field.
-                    if (TextUtils.isEmpty(e.b().toString())) {
+                    if (TextUtils.isEmpty(e.text().toString())) {
                         searchButton.setVisibility(View.VISIBLE);
                         search.setVisibility(View.GONE);
                     } else  {
                         searchButton.setVisibility(View.GONE);
                         search.setVisibility(View.VISIBLE);
                     }
-                    searchFilter.setKeyword(e.b().toString());
+                    searchFilter.setKeyword(e.text().toString());
                     reloadResults();
                 }
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(searchButton).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(searchButton).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Both entry points open SearchActivity with the current filter. Its result comes
@@ -278,14 +278,14 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(search).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(search).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SearchActivity.startForResult(SearchListActivity.this, searchFilter);
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(locationFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(locationFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 setFilterViewActive(locationFilter);
@@ -301,7 +301,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(categoryFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(categoryFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 setFilterViewActive(categoryFilter);
@@ -309,7 +309,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(sortFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(sortFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 setFilterViewActive(sortFilter);
@@ -331,7 +331,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(otherFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(otherFilterHolder).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 setFilterViewActive(otherFilter);
@@ -347,7 +347,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(tvClassDate).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(tvClassDate).compose(RxHelper.throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void v) {
                 // The picker and its listeners are created on first use only.
@@ -387,7 +387,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
                 // Range and start time are reset on every open. The range runs from the year
                 // before the current one to the year after it, three years in all, and the picker
                 // starts at today.
-                datePicker.setRange(DateUtil.currentYear() - 1, DateUtil.currentYear() + 1);
+                datePicker.setRange(DateUtils.currentYear() - 1, DateUtils.currentYear() + 1);
                 datePicker.setTime(new Date());
                 datePicker.show();
             }
@@ -583,7 +583,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
 
     private void showTeacherFilterPopup() {
         if (teacherFilterPopup == null) {
-            teacherFilterPopup = new TeacherFilterPopupWindow(getViewContext());
+            teacherFilterPopup = new TeacherFilterPopupWindow(getActivity());
             teacherFilterPopup.setOnFilterConfirmedListener(new TeacherFilterPopupWindow.OnFilterConfirmedListener() {
                 @Override
                 public void onFilterConfirmed(TeacherFilterPopupWindow.FilterState filter) {
@@ -909,7 +909,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
     public void showGrades(List<GetOtoBaseDataResponse.Result.Grade> grades) {
         // Built once with the first grade list. Later calls reopen it without passing new grades.
         if (gradePopup == null) {
-            gradePopup = new SearchNianJiPopupWindow(getViewContext(), grades);
+            gradePopup = new SearchNianJiPopupWindow(getActivity(), grades);
             gradePopup.setOnGradeSelectedListener(new SearchNianJiPopupWindow.OnGradeSelectedListener() {
                 @Override
                 public void onGradeSelected(GetOtoBaseDataResponse.Result.Grade grade) {

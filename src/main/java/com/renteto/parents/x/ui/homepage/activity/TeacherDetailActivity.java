@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.api.response.TeacherDetailResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.ParentApplication;
@@ -27,9 +27,9 @@ import com.renteto.parents.x.ui.homepage.presenter.TeacherViewPresenter;
 import com.renteto.parents.x.ui.homepage.view.BaseMarkerViewV;
 import com.renteto.parents.x.ui.homepage.widget.FastEntryPopupWindow;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.utils.ViewUtils;
-import com.renteto.parents.x.widget.appbar.AppBarOffsetListener;
-import com.bumptech.glide.g_2;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
+import com.renteto.parents.jerryschool.widget.appbar.AppBarStateListener;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -90,7 +90,7 @@ public class TeacherDetailActivity extends BaseMvpActivity implements TeacherInt
         contents.setAdapter(pagerAdapter);
         // Must follow setAdapter, because the tabs are built from the adapter's page titles.
         tabs.setupWithViewPager(contents);
-        addSubscription(a_2.a(findViewById(R.id.navigation))
+        addSubscription(RxView.clicks(findViewById(R.id.navigation))
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -98,7 +98,7 @@ public class TeacherDetailActivity extends BaseMvpActivity implements TeacherInt
                         navigateBack();
                     }
                 }));
-        addSubscription(a_2.a(menuArea)
+        addSubscription(RxView.clicks(menuArea)
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -106,11 +106,11 @@ public class TeacherDetailActivity extends BaseMvpActivity implements TeacherInt
                         showMenu();
                     }
                 }));
-        addSubscription(a_2.a(toApplyIntroduce).subscribe(new ReportExplainAction(this)));
+        addSubscription(RxView.clicks(toApplyIntroduce).subscribe(new ReportExplainAction(this)));
 
         // Icons switch between their expanded and collapsed variants, and the toolbar title shows
         // only when the bar is collapsed.
-        appbarLayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
+        appbarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onExpanded(AppBarLayout appBarLayout, int verticalOffset) {
                 title.setVisibility(View.GONE);
@@ -145,10 +145,10 @@ public class TeacherDetailActivity extends BaseMvpActivity implements TeacherInt
     public void showTeacher(TeacherDetailResponse.Result teacher) {
         // A null result leaves the header as it was.
         if (teacher != null) {
-            g_2.c(ParentApplication.getInstance())
-                    .a(teacher.photo)
-                    .b(R.mipmap.ic_default_teacher)
-                    .a(head);
+            Glide.with(ParentApplication.getInstance())
+                    .load(teacher.photo)
+                    .error(R.mipmap.ic_default_teacher)
+                    .into(head);
             name.setText(teacher.realname);
             teachYear.setText(getString(R.string.text_teacher_detail_teaching_years, teacher.seniority));
             courseCounter.setText(getString(R.string.text_teacher_detail_course_counter, teacher.goods_total));

@@ -162,10 +162,10 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
     }
 
     public void bindListeners() {
-        addSubscription(com.a.a.c.d.a(search)
-                .subscribe(new Action1<com.a.a.c.e>() {
+        addSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(search)
+                .subscribe(new Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void call(com.a.a.c.e event) {
+                    public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
                         // Exactly one event is ignored: the first one delivered after subscribing.
                         if (skipSearchChange) {
                             skipSearchChange = false;
@@ -173,19 +173,19 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                             // An empty value shows searchButton and hides search, and any text
                             // does the reverse. Either way the keyword is replaced and the list
                             // reloads, so clearing the box also searches again.
-                            if (TextUtils.isEmpty(event.b().toString())) {
+                            if (TextUtils.isEmpty(event.text().toString())) {
                                 searchButton.setVisibility(View.VISIBLE);
                                 search.setVisibility(View.GONE);
                             } else {
                                 searchButton.setVisibility(View.GONE);
                                 search.setVisibility(View.VISIBLE);
                             }
-                            searchFilter.setKeyword(event.b().toString());
+                            searchFilter.setKeyword(event.text().toString());
                             reloadTeachers();
                         }
                     }
                 }));
-        addSubscription(com.a.a.b.a_2.a(searchButton)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(searchButton)
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -193,7 +193,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                         SearchActivity.startWithHiddenView(TeacherSearchListFirstTempletActivity.this, searchFilter, true);
                     }
                 }));
-        addSubscription(com.a.a.b.a_2.a(search)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(search)
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -201,7 +201,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                         SearchActivity.startWithHiddenView(TeacherSearchListFirstTempletActivity.this, searchFilter, true);
                     }
                 }));
-        addSubscription(com.a.a.b.a_2.a(ivRrecommend)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(ivRrecommend)
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -214,7 +214,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                     }
                 }));
 
-        addSubscription(com.a.a.b.a_2.a(otherFilterHolder)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(otherFilterHolder)
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -223,7 +223,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                         showTeacherFilter();
                     }
                 }));
-        addSubscription(com.a.a.b.a_2.a(locationFilterHolder)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(locationFilterHolder)
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -233,7 +233,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                     }
                 }));
 
-        addSubscription(com.a.a.b.a_2.a(categoryFilterHolder)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(categoryFilterHolder)
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -242,16 +242,16 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
                         showCategoryFilter();
                     }
                 }));
-        addSubscription(com.a.a.c.c.a(swipeTarget)
-                .compose(RxHelper.<com.a.a.c.a_2>throttle())
-                .subscribe(new Action1<com.a.a.c.a_2>() {
+        addSubscription(com.jakewharton.rxbinding.widget.RxAdapterView.itemClickEvents(swipeTarget)
+                .compose(RxHelper.<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>throttle())
+                .subscribe(new Action1<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>() {
                     @Override
-                    public void call(com.a.a.c.a_2 event) {
+                    public void call(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent event) {
                         // Both id arguments get the same teacher id, read from the adapter at the
                         // clicked position.
                         TeacherDetailActivity.start(getActivityContext(),
-                                ((TeachersResponse.Result.Teacher) teacherAdapter.getItem(event.b())).id,
-                                ((TeachersResponse.Result.Teacher) teacherAdapter.getItem(event.b())).id);
+                                ((TeachersResponse.Result.Teacher) teacherAdapter.getItem(event.position())).id,
+                                ((TeachersResponse.Result.Teacher) teacherAdapter.getItem(event.position())).id);
                     }
                 }));
 
@@ -558,7 +558,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
         if (!banners.isEmpty()) {
             Glide.with(ParentApplication.getInstance())
                     .load(banners.get(0).img)
-                    .b(R.mipmap.teacher_banner_default)
+                    .error(R.mipmap.teacher_banner_default)
                     .into(ivRrecommend);
             bannerLink = banners.get(0).link;
         }

@@ -53,7 +53,7 @@ import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.XCDropDownListView;
 import com.renteto.parents.x.widget.XEditText;
 import com.renteto.parents.x.widget.adapter.BaseAdapter2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 import java.util.List;
@@ -212,31 +212,31 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
 
     public void bindListeners() {
         //普通搜索
-        addSubscription(com.a.a.c.d.a(search).subscribe(new rx.functions.Action1<com.a.a.c.e>() {
+        addSubscription(com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(search).subscribe(new rx.functions.Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
             @Override
-            public void call(com.a.a.c.e textChangeEventRxTextView) {
+            public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textChangeEventRxTextView) {
                 onTextChanged(textChangeEventRxTextView);
             }
 
-            public void onTextChanged(com.a.a.c.e event) {
+            public void onTextChanged(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
                 if (ignoreFirstSearch) {
                     ignoreFirstSearch = false;
                 } else {
-                    if (TextUtils.isEmpty(event.b().toString())) {
+                    if (TextUtils.isEmpty(event.text().toString())) {
                         searchButton.setVisibility(View.VISIBLE);
                         search.setVisibility(View.GONE);
                     } else {
                         searchButton.setVisibility(View.GONE);
                         search.setVisibility(View.VISIBLE);
                     }
-                    filter.setKeyword(event.b().toString());
+                    filter.setKeyword(event.text().toString());
                     requestTeachers();
                 }
 
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(searchButton).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(searchButton).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onSearchButtonClicked(aVoid);
@@ -247,7 +247,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
             }
         }));
 
-        addSubscription(com.a.a.b.a_2.a(search).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(search).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onSearchClicked(aVoid);
@@ -257,7 +257,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
                 SearchActivity.startWithHiddenView(TeacherSearchListFirstTempletNewActivity.this, filter, true);
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(bannerImage).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(bannerImage).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onBannerClicked(aVoid);
@@ -270,7 +270,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
                 }
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(sortFilterHolder).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(sortFilterHolder).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onSortFilterClicked(aVoid);
@@ -281,7 +281,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
                 showTeacherFilter();
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(locationHolder).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(locationHolder).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onLocationClicked(aVoid);
@@ -292,7 +292,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
                 showLocationFilter();
             }
         }));
-        addSubscription(com.a.a.b.a_2.a(categoryFilterHolder).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(categoryFilterHolder).compose(RxHelper.<Void>throttle()).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onCategoryClicked(aVoid);
@@ -421,11 +421,11 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
         // Only the first banner is used. An empty list keeps the default image and leaves
         // bannerLink as it was.
         if (!banners.isEmpty()) {
-            g_2.c(ParentApplication.getInstance())
-                    .a(banners.get(0).img)
-                    .a(R.mipmap.teacher_banner_default)
-                    .b(R.mipmap.teacher_banner_default)
-                    .a(bannerImage);
+            Glide.with(ParentApplication.getInstance())
+                    .load(banners.get(0).img)
+                    .placeholder(R.mipmap.teacher_banner_default)
+                    .error(R.mipmap.teacher_banner_default)
+                    .into(bannerImage);
             bannerLink = banners.get(0).link;
         }
     }

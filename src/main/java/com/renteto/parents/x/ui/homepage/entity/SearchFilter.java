@@ -164,8 +164,16 @@ public class SearchFilter implements Parcelable {
         return showCategory;
     }
 
-    public String getCityId() {
-        return TextUtils.isEmpty(cityId) ? CacheUtils.getLastCityId("") : cityId;
+    /**
+     * The city of the search, the last chosen city unless one was set; null when unknown.
+     */
+    public Integer getCityId() {
+        String id = TextUtils.isEmpty(cityId) ? CacheUtils.getLastCityId("") : cityId;
+        try {
+            return Integer.valueOf(id);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     public String getCampusId() {

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import butterknife.Bind;
 
-import com.a.a.c.c;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -64,16 +64,16 @@ public class CampusSearchListFragment extends BaseMvpFragment implements SearchC
         // Row clicks pass through RxHelper.throttle() before being handled. The subscription
         // goes through addSubscription, so it is tied to the fragment's subscription handling
         // rather than kept here.
-        addSubscription(c.a(swipeTarget).compose(RxHelper.throttle()).subscribe(new Action1() {
+        addSubscription(RxAdapterView.itemClickEvents(swipeTarget).compose(RxHelper.throttle()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
-                onItemClick((com.a.a.c.a_2) o);
+                onItemClick((com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent) o);
             }
 
-            public void onItemClick(com.a.a.c.a_2 event) {
+            public void onItemClick(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent event) {
                 // The click's b() is used as the adapter index. Rows exist only after
                 // showCampusList has created campusAdapter and set it on the list.
-                SearchCampusResponse.Result.Campus item = (SearchCampusResponse.Result.Campus) campusAdapter.getItem(event.b());
+                SearchCampusResponse.Result.Campus item = (SearchCampusResponse.Result.Campus) campusAdapter.getItem(event.position());
                 CampusDetailActivity.start(CampusSearchListFragment.this, item.id);
             }
         }));

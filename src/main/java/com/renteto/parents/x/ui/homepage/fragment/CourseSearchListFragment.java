@@ -145,7 +145,7 @@ public class CourseSearchListFragment extends BaseMvpFragment implements GoodsPa
         });
         // Taps on toApplyIntroduce are handed to ReportExplainAction; the subscription is kept via
         // addSubscription.
-        addSubscription(com.a.a.b.a_2.a(toApplyIntroduce).subscribe(new ReportExplainAction(getHostActivity())));
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(toApplyIntroduce).subscribe(new ReportExplainAction(getHostActivity())));
     }
 
 

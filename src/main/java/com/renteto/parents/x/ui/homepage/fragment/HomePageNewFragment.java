@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.a.a.c.c;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.aspsine.swipetoloadlayout.SwipeTrigger;
@@ -36,10 +36,9 @@ import com.renteto.parents.api.response.DiscountHotRecommendGoodsResponse;
 import com.renteto.parents.api.response.HomeMessageResponse;
 import com.renteto.parents.api.response.StudentLessonResponse;
 import com.renteto.parents.common.M.permission.Permission;
-import com.renteto.parents.common.M.permission.PermissionDispatcher;
 import com.renteto.parents.common.M.permission.PermissionManager;
-import com.renteto.parents.common.M.permission.annotation.PermissionDenied;
-import com.renteto.parents.common.M.permission.annotation.PermissionGranted;
+import com.renteto.parents.jerryschool.utils.M.permission.annotation.PermissionDenied;
+import com.renteto.parents.jerryschool.utils.M.permission.annotation.PermissionGranted;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.jerryschool.utils.StatusBarUtils;
@@ -77,10 +76,10 @@ import com.renteto.parents.jerryschool.utils.MapUtils;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
-import com.renteto.parents.utils.ViewUtils;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.x.utils.transformer.PageTransformer;
 import com.renteto.parents.x.widget.CallbackableScrollView;
-import com.renteto.parents.x.widget.FixedGridView;
+import com.renteto.parents.jerryschool.widget.FixedGridView;
 import com.renteto.parents.x.widget.FixedListView;
 import com.renteto.parents.x.widget.activedialog.ActiveDialog;
 import com.renteto.parents.x.widget.activedialog.bean.AdInfo;
@@ -235,7 +234,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
 
     public void bindListeners() {
         //城市点击
-        addSubscription(com.a.a.b.a_2.a(city)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(city)
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -247,7 +246,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
                 }));
 
         //搜索点击
-        addSubscription(com.a.a.b.a_2.a(search)
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(search)
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -265,7 +264,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
         }));
 
         //消息点击
-        addSubscription(com.a.a.b.a_2.a(findViewById(R.id.homeMessage))
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(findViewById(R.id.homeMessage))
                 .compose(RxHelper.<Void>throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -287,12 +286,12 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
                 }));
 
         //精选分类的点击
-        addSubscription(c.a(featuredCategories)
-                .compose(RxHelper.<com.a.a.c.a_2>throttle())
-                .subscribe(new Action1<com.a.a.c.a_2>() {
+        addSubscription(RxAdapterView.itemClickEvents(featuredCategories)
+                .compose(RxHelper.<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>throttle())
+                .subscribe(new Action1<com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent>() {
                     @Override
-                    public void call(com.a.a.c.a_2 itemEvent) {
-                        int position = itemEvent.b();
+                    public void call(com.jakewharton.rxbinding.widget.AdapterViewItemClickEvent itemEvent) {
+                        int position = itemEvent.position();
                         // The last cell in the grid always switches MainActivity to the category
                         // tab instead of searching.
                         if (position == categoriesAdapter.getCount() - 1) {
@@ -688,7 +687,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        PermissionDispatcher.dispatch(this, requestCode, permissions, grantResults);
+        PermissionManager.dispatch(this, requestCode, permissions, grantResults);
     }
 
     @PermissionGranted(requestCode = 3)

@@ -34,10 +34,9 @@ import com.renteto.parents.api.response.DiscountHotRecommendGoodsResponse;
 import com.renteto.parents.api.response.HomeMessageResponse;
 import com.renteto.parents.api.response.StudentLessonResponse;
 import com.renteto.parents.common.M.permission.Permission;
-import com.renteto.parents.common.M.permission.PermissionHelper;
 import com.renteto.parents.common.M.permission.PermissionManager;
-import com.renteto.parents.common.M.permission.annotation.PermissionDenied;
-import com.renteto.parents.common.M.permission.annotation.PermissionGranted;
+import com.renteto.parents.jerryschool.utils.M.permission.annotation.PermissionDenied;
+import com.renteto.parents.jerryschool.utils.M.permission.annotation.PermissionGranted;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.jerryschool.utils.StatusBarUtils;
@@ -76,8 +75,8 @@ import com.renteto.parents.jerryschool.utils.MapUtils;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.utils.SearchHints;
-import com.renteto.parents.utils.ViewUtils;
-import com.renteto.parents.x.utils.transformer.PagerTransformer;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
+import com.renteto.parents.x.utils.transformer.PageTransformer;
 import com.renteto.parents.x.widget.CallbackableScrollView;
 import com.renteto.parents.x.widget.FixedListView;
 import com.renteto.parents.x.widget.activedialog.ActiveDialog;
@@ -528,7 +527,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
         grabDiscountPager = (ViewPager) groupBuyView.findViewById(R.id.vpGrabDiscount);
         //设置页与页的边距
         grabDiscountPager.setPageMargin(40);
-        grabDiscountPager.setPageTransformer(true, new PagerTransformer());
+        grabDiscountPager.setPageTransformer(true, new PageTransformer());
         if (data != null && !data.isEmpty()) {
             // The limit is set to the list size so every page stays alive while swiping.
             grabDiscountPager.setOffscreenPageLimit(data.size());
@@ -709,7 +708,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Routes the result to the methods annotated with the same request code.
-        PermissionHelper.dispatch(this, requestCode, permissions, grantResults);
+        PermissionManager.dispatch(this, requestCode, permissions, grantResults);
     }
 
     @PermissionGranted(requestCode = 3)

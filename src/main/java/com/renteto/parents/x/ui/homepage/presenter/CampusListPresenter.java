@@ -92,7 +92,7 @@ public class CampusListPresenter extends BasePresenter<SearchView> {
     }
 
     public void loadRegions(SearchFilter filter) {
-        SearchRegionParams params = new SearchRegionParams.Builder().cityId(filter.getCityId()).type("2").build();
+        SearchRegionParams params = new SearchRegionParams.Builder().cityId(CacheUtils.getCityId()).type("2").build();
         addSubscription(ApiClient2.loadSearchRegion(params).subscribe(new ErrorHandlingCallback<SearchRegionResponse>() {
             @Override
             public void onSuccess(SearchRegionResponse response) {
@@ -103,7 +103,7 @@ public class CampusListPresenter extends BasePresenter<SearchView> {
 
     private void request(final int page) {
         SearchCampusParams params = new SearchCampusParams.Builder()
-                .cityId(filter.getCityId())
+                .cityId(CacheUtils.getCityId())
                 .location(CacheUtils.getLocationLng(), CacheUtils.getLocationLat())
                 .sort(filter.getSortType())
                 .category(filter.getCategoryId())

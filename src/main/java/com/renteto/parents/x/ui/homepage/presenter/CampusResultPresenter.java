@@ -39,7 +39,7 @@ public class CampusResultPresenter extends BasePresenter<SearchCampusListView> {
 
     private void request(final int page) {
         SearchCampusParams params = new SearchCampusParams.Builder()
-                .cityId(filter.getCityId())
+                .cityId(CacheUtils.getCityId())
                 .location(CacheUtils.getLocationLng(), CacheUtils.getLocationLat())
                 .sort(filter.getSortType())
                 .category(filter.getCategoryId())

@@ -90,7 +90,7 @@ public class CourseSearchListPresenter extends BasePresenter<SearchResultView> {
     }
 
     public void loadRegions(SearchFilter filter) {
-        SearchRegionParams params = new SearchRegionParams.Builder().cityId(filter.getCityId()).type("2").build();
+        SearchRegionParams params = new SearchRegionParams.Builder().cityId(CacheUtils.getCityId()).type("2").build();
         addSubscription(ApiClient2.loadSearchRegion(params).subscribe(new ErrorHandlingCallback<SearchRegionResponse>() {
             @Override
             public void onSuccess(SearchRegionResponse response) {
@@ -125,7 +125,7 @@ public class CourseSearchListPresenter extends BasePresenter<SearchResultView> {
      */
     public void loadTeachers(String campusId, String courseId, String subjectId) {
         TeachersParams params = new TeachersParams.Builder()
-                .cityId(filter.getCityId())
+                .cityId(CacheUtils.getCityId())
                 .campusId(campusId)
                 .categoryId(subjectId)
                 .pageInfo(1, 100)
@@ -151,7 +151,7 @@ public class CourseSearchListPresenter extends BasePresenter<SearchResultView> {
 
     private void request(final int page) {
         GoodsParams params = new GoodsParams.Builder()
-                .cityId(filter.getCityId())
+                .cityId(CacheUtils.getCityId())
                 .campusId(filter.getCampusId())
                 .goodsName(filter.getKeyword())
                 .districtId(filter.getDistrictId())

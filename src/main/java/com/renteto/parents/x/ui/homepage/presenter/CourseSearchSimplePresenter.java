@@ -58,7 +58,7 @@ public class CourseSearchSimplePresenter extends BasePresenter<GoodsPageView> {
 
     private void request(final int page) {
         GoodsParams params = new GoodsParams.Builder()
-                .cityId(filter.getCityId())
+                .cityId(CacheUtils.getCityId())
                 .campusId(filter.getCampusId())
                 .goodsName(filter.getKeyword())
                 .districtId(filter.getDistrictId())

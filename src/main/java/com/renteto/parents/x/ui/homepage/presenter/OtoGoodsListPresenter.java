@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.homepage.presenter;
 
 import com.renteto.parents.api.ApiClient;
 import com.renteto.parents.api.response.GetOtoGoodsListResponse;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
@@ -51,7 +52,7 @@ public class OtoGoodsListPresenter extends BasePresenter<OtoGoodsListView> {
 
     private void request(final int page) {
         Map<String, Object> conditions = new HashMap<>();
-        conditions.put("city_id", filter.getCityId());
+        conditions.put("city_id", CacheUtils.getCityId());
         conditions.put("oto_name", filter.getKeyword());
         conditions.put("category_id", filter.getCategoryId());
         conditions.put("grade_id", filter.getGradeId());

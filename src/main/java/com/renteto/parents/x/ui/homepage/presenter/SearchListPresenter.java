@@ -12,6 +12,7 @@ import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.api.response.TeachersResponse;
 import com.renteto.parents.jerryschool.utils.RxHelper;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
@@ -69,9 +70,9 @@ public class SearchListPresenter extends BasePresenter<OtoSearchView> {
     /**
      * The teachers of the city, district and category, offered by the teacher picker.
      */
-    public void loadTeachers(String cityId, String districtId, String categoryId) {
+    public void loadTeachers(Integer cityId, String districtId, String categoryId) {
         TeachersParams params = new TeachersParams.Builder()
-                .cityId(cityId)
+                .cityId(cityId == null ? null : String.valueOf(cityId))
                 .districtId(districtId)
                 .categoryId(categoryId)
                 .pageInfo(1, 100)
@@ -110,7 +111,7 @@ public class SearchListPresenter extends BasePresenter<OtoSearchView> {
      */
     public void loadRegions(final SearchFilter filter) {
         SearchRegionParams params = new SearchRegionParams.Builder()
-                .cityId(filter.getCityId())
+                .cityId(CacheUtils.getCityId())
                 .type(filter.getType() == SearchFilter.TYPE_TEACHER ? "1" : "2")
                 .build();
         addSubscription(ApiClient2.loadSearchRegion(params).subscribe(new ErrorHandlingCallback<SearchRegionResponse>() {

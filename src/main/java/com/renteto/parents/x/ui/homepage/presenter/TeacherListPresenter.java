@@ -10,6 +10,7 @@ import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.api.response.TeachersResponse;
 import com.renteto.parents.jerryschool.utils.RxHelper;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
@@ -90,7 +91,7 @@ public class TeacherListPresenter extends BasePresenter<TeachersSearchView> {
     }
 
     public void loadRegions(SearchFilter filter) {
-        SearchRegionParams params = new SearchRegionParams.Builder().cityId(filter.getCityId()).type("1").build();
+        SearchRegionParams params = new SearchRegionParams.Builder().cityId(CacheUtils.getCityId()).type("1").build();
         addSubscription(ApiClient2.loadSearchRegion(params).subscribe(new ErrorHandlingCallback<SearchRegionResponse>() {
             @Override
             public void onSuccess(SearchRegionResponse response) {
@@ -122,7 +123,7 @@ public class TeacherListPresenter extends BasePresenter<TeachersSearchView> {
 
     private void request(final int page) {
         TeachersParams params = new TeachersParams.Builder()
-                .cityId(filter.getCityId())
+                .cityId(CacheUtils.getCityId())
                 .name(filter.getKeyword())
                 .districtId(filter.getDistrictId())
                 .categoryId(filter.getCategoryId())

@@ -3,6 +3,7 @@ package com.renteto.parents.x.ui.homepage.presenter;
 import com.renteto.parents.api.ApiClient2;
 import com.renteto.parents.api.params.TeachersParams;
 import com.renteto.parents.api.response.TeachersResponse;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
@@ -57,7 +58,7 @@ public class TeachersPresenter extends BasePresenter<TeacherPageView> {
 
     private void request(final int page) {
         TeachersParams params = new TeachersParams.Builder()
-                .cityId(filter.getCityId())
+                .cityId(CacheUtils.getCityId())
                 .name(filter.getKeyword())
                 .districtId(filter.getDistrictId())
                 .categoryId(filter.getCategoryId())

@@ -37,7 +37,7 @@ import com.renteto.parents.x.ui.mine.adapter.ApplyRefundAdapter;
 import com.renteto.parents.x.ui.mine.presenter.RefundPresenter;
 import com.renteto.parents.x.ui.mine.view.OrderRefundView;
 import com.renteto.parents.x.ui.mine.widget.ApplyRefundReasonWindow;
-import com.renteto.parents.utils.ViewUtils;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.x.widget.TipDialog;
 import com.renteto.parents.x.widget.flowlayout.FlowLayout;
 

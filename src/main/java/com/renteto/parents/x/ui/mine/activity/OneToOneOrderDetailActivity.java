@@ -159,12 +159,12 @@ public class OneToOneOrderDetailActivity extends BaseMvpStatusActivity implement
         // Kept for the cell click handler, which opens the course details with it.
         coursesId=subGoods.courses_id;
         jie.setText(getString(R.string.one_to_one_jie,subGoods.unit_price));
-        Glide.c(ParentApplication.getContext())
-                .a(subGoods.photo)
-                .b(R.mipmap.oto_default)
-                .a(R.mipmap.oto_default)
-                .d()
-                .a(new GlideRoundTransform(ParentApplication.getContext(), 5)).a(image);
+        Glide.with(ParentApplication.getContext())
+                .load(subGoods.photo)
+                .error(R.mipmap.oto_default)
+                .placeholder(R.mipmap.oto_default)
+                .dontAnimate()
+                .transform(new GlideRoundTransform(ParentApplication.getContext(), 5)).into(image);
 
         shouKeModel.setText(getString(R.string.text_shoukemoshi_show, subGoods.student_num));
         gouMaiKeShi.setText(getString(R.string.text_goumaikeshi_show, subGoods.buy_class_hour));

@@ -26,7 +26,7 @@ import com.renteto.parents.x.ui.mine.view.LoadErrorView;
 import com.renteto.parents.jerryschool.ui.mine.activity.TradesActivity;
 import com.renteto.parents.x.ui.mine.view.PhotoSelectorPopupWindow;
 import com.renteto.parents.x.ui.mine.view.PhotoSelectorPopupWindow.PhotoSourceListener;
-import com.renteto.parents.utils.DateUtils;
+import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.jph.takephoto.app.TakePhoto;

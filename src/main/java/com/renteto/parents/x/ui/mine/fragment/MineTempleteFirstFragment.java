@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.a.a.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.framework.BasePresenter;
@@ -132,20 +132,20 @@ public class MineTempleteFirstFragment extends BaseMvpFragment implements ResetV
             }
         });
         //预先注册
-        addSubscription(a_2.a(login).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(login).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 LoginActivity.start(MineTempleteFirstFragment.this, null);
             }
         }));
 
-        addSubscription(a_2.a(toolbar.getRightImageButton()).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(toolbar.getRightImageButton()).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ActivityNavigator.INSTANCE.start(MineTempleteFirstFragment.this, AppSettingActivity.class);
             }
         }));
-        addSubscription(a_2.a(head).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
+        addSubscription(RxView.clicks(head).compose(RxHelper.<Void>throttle()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 PersonInfoActivity.start(getHostActivity());

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.widget.ExpandableTextView;
+import com.renteto.parents.jerryschool.widget.ExpandableTextView;
 import com.renteto.parents.x.widget.GradationScrollView;
 import com.renteto.parents.x.widget.StarLevelBar;
 

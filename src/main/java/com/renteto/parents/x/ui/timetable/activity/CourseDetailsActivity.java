@@ -45,9 +45,9 @@ import com.renteto.parents.x.ui.timetable.view2.GoodsDetailView;
 import com.renteto.parents.jerryschool.ui.timetable.widget.LessonPlanPopupWindow;
 import com.renteto.parents.jerryschool.utils.AddressUtils;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.utils.ViewUtils;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.jerryschool.widget.BadgeView;
-import com.renteto.parents.x.widget.ExpandableTextView;
+import com.renteto.parents.jerryschool.widget.ExpandableTextView;
 import com.renteto.parents.x.widget.GradationScrollView;
 import com.renteto.parents.x.widget.StarLevelBar;
 import com.renteto.parents.x.widget.dialog.DiscountPlanDialog;
@@ -414,14 +414,14 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
 
         // The cart icon and the add-to-cart button are wired here, not through @OnClick. They have
         // no case in onViewClick and no listener in the binder.
-        addSubscription(com.a.a.b.a_2.a(iv_shopping_car).compose(RxHelper.throttle())
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(iv_shopping_car).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         ShopCarActivity.launch(CourseDetailsActivity.this, null);
                     }
                 }));
-        addSubscription(com.a.a.b.a_2.a(rl_add_shoppingcar).compose(RxHelper.throttle())
+        addSubscription(com.jakewharton.rxbinding.view.RxView.clicks(rl_add_shoppingcar).compose(RxHelper.throttle())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -559,8 +559,8 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
         if (!info.goods_imgs.isEmpty()) {
             Glide.with(ParentApplication.getInstance()).
                     load(info.goods_imgs.get(0).url).
-                    c().a(R.mipmap.ic_default_lesson_detail).
-                    b(R.mipmap.ic_default_lesson_detail).
+                    centerCrop().placeholder(R.mipmap.ic_default_lesson_detail).
+                    error(R.mipmap.ic_default_lesson_detail).
                     into(iv_head_img);
         } else {
             Glide.with(ParentApplication.getInstance()).
@@ -818,7 +818,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
                     GoodsCommentsResponse.Result.GoodsComment goodsComment1 = response.get(0);
                     Glide.with(ParentApplication.getInstance())
                             .load(goodsComment1.avatar)
-                            .b(R.mipmap.ic_default_child)
+                            .error(R.mipmap.ic_default_child)
                             .into(reviewerHead);
                     reviewerName.setText(goodsComment1.employees_name);
                     commentDate.setText(goodsComment1.modified);
@@ -834,7 +834,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
                     GoodsCommentsResponse.Result.GoodsComment firstComment = response.get(0);
                     Glide.with(ParentApplication.getInstance())
                             .load(firstComment.avatar)
-                            .b(R.mipmap.ic_default_child)
+                            .error(R.mipmap.ic_default_child)
                             .into(reviewerHead);
                     reviewerName.setText(firstComment.employees_name);
                     commentDate.setText(firstComment.modified);
@@ -844,7 +844,7 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
                     GoodsCommentsResponse.Result.GoodsComment goodsComment2 = response.get(1);
                     Glide.with(ParentApplication.getInstance())
                             .load(goodsComment2.avatar)
-                            .b(R.mipmap.ic_default_child)
+                            .error(R.mipmap.ic_default_child)
                             .into(reviewerHead2);
                     reviewerName2.setText(goodsComment2.employees_name);
                     commentDate2.setText(goodsComment2.modified);

@@ -211,8 +211,8 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity implements OtoCam
         }
         Glide.with(ParentApplication.getAppContext())
                 .load(selectedStudent.avatar)
-                .d()
-                .a(R.mipmap.ic_default_child)
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_child)
                 .into(civ_head);
         tv_nick_name.setText(selectedStudent.name);
         // The relation line is set only when relation, sex and birthday are all present; otherwise
@@ -256,7 +256,7 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity implements OtoCam
         // are still loaded.
         orderInfo = getIntent().getParcelableExtra("OTOSUBMITBEAN");
         if (orderInfo != null) {
-            Glide.with(ParentApplication.getAppContext()).load(orderInfo.small_photo).b(R.mipmap.oto_default).into(courseOtoImg);
+            Glide.with(ParentApplication.getAppContext()).load(orderInfo.small_photo).error(R.mipmap.oto_default).into(courseOtoImg);
             courseName.setText(orderInfo.oto_name);
             courseModel.setText("授课模式：" + orderInfo.oto_teaching_mode);
             courseHour.setText("购买课时：" + orderInfo.class_hour);

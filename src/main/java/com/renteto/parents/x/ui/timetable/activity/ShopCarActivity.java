@@ -628,20 +628,20 @@ public class ShopCarActivity extends BaseMvpActivity implements ShopCarView {
      */
     public void showAlert(String message) {
         new TipDialog.Builder()
-                .context(getHostActivity())
-                .message(message)
-                .title("提示")
-                .confirmText("我知道了")
-                .singleButton(true)
-                .cancelable(false)
-                .listener(new TipDialog.DialogActionListener() {
+                .setContext(getHostActivity())
+                .setMessage(message)
+                .setTitle("提示")
+                .setRightButtonText("我知道了")
+                .setSingleButton(true)
+                .setCancelableByBack(false)
+                .setListener(new TipDialog.DialogActionListener() {
                     @Override
-                    public void onCancelClick(DialogInterface dialog) {
+                    public void onNegativeClick(DialogInterface dialog) {
 
                     }
 
                     @Override
-                    public void onConfirmClick(DialogInterface dialog) {
+                    public void onPositiveClick(DialogInterface dialog) {
                         dialog.dismiss();
                     }
 

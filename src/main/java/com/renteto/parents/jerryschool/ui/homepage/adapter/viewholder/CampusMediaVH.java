@@ -44,7 +44,7 @@ public class CampusMediaVH extends RecyclerView.ViewHolder {
             case 1: //图片
                 Glide.with(ParentApplication.getContext())
                         .load(media.url)
-                        .b(R.mipmap.ic_default_campus_logo)
+                        .error(R.mipmap.ic_default_campus_logo)
                         .into(thumbView);
                 break;
         }

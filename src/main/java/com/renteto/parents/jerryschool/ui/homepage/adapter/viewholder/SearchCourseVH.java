@@ -69,7 +69,7 @@ public class SearchCourseVH extends BaseViewHolder2<GoodsResponse.Result.Goods> 
         name.setText(goods.name);
         Glide.with(ParentApplication.getContext())
                 .load(goods.teacher_photo)
-                .b(R.mipmap.ic_default_teacher)
+                .error(R.mipmap.ic_default_teacher)
                 .into(logo);
         saleMoney.setText("￥" + goods.mall_cost);
         originalMoney.setText("校区价￥" + goods.cost);

@@ -51,9 +51,11 @@ public class TeacherCourseVH extends CommentViewHolder2<GoodsResponse.Result.Goo
     TextView combo;
     @Bind(R.id.courseTime)
     TextView courseTime;
+    public View content;
 
     public TeacherCourseVH(View itemView) {
         super(itemView);
+        content = itemView;
         // Full-width, wrap-height params are set before binding. This makes the row fill the list
         // width whatever parent it was inflated with.
         itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));

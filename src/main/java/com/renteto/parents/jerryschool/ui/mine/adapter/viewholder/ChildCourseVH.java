@@ -45,9 +45,9 @@ public class ChildCourseVH extends BaseViewHolder2<StudentCourseResponse.Result.
         // ParentApplication's context is used, not the view's.
         Glide.with(ParentApplication.getContext())
                 .load(courseDetail.avatar)
-                .d()
-                .a(R.mipmap.ic_default_child)
-                .b(R.mipmap.ic_default_child)
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_child)
+                .error(R.mipmap.ic_default_child)
                 .into(childHead);
         lessonName.setText(courseDetail.course_name);
         lessonAddress.setText("地址: " + courseDetail.address);

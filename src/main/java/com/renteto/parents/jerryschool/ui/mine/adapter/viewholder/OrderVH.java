@@ -18,7 +18,7 @@ import com.renteto.parents.jerryschool.ui.mine.adapter.OrderAdapter;
 import com.renteto.parents.jerryschool.ui.mine.adapter.SubOrderAdapter;
 import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.renteto.parents.jerryschool.widget.CountDownTimerView;
-import com.renteto.parents.jerryschool.widget.FixedListView;
+import com.renteto.parents.x.widget.FixedListView;
 
 import java.util.HashMap;
 import java.util.Map;

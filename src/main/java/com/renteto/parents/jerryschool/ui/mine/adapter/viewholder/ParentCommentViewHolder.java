@@ -10,7 +10,7 @@ import com.renteto.parents.api.response.ParentCommentsResponse;
 import com.renteto.parents.common.adapter.recycler.CommentViewHolder2;
 import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.StarLevelBar;
+import com.renteto.parents.x.widget.StarLevelBar;
 
 /**
  * 家长评价的VH

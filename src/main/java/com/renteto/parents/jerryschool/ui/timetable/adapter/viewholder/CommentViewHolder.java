@@ -12,7 +12,7 @@ import com.renteto.parents.common.adapter.BaseViewHolder2;
 import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.widget.StarLevelBar;
+import com.renteto.parents.x.widget.StarLevelBar;
 import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -55,8 +55,8 @@ public class CommentViewHolder extends BaseViewHolder2<GoodsCommentsResponse.Res
     public void bindComment(final GoodsCommentsResponse.Result.GoodsComment comment, int position) {
         Glide.with(ParentApplication.getContext())
                 .load(comment.avatar)
-                .d()
-                .b(R.mipmap.ic_default_child)
+                .dontAnimate()
+                .error(R.mipmap.ic_default_child)
                 .into(reviewerHead);
         reviewerName.setText(comment.phone);
         // Keeps the text before the first space, so "yyyy-MM-dd HH:mm:ss" shows "yyyy-MM-dd". With

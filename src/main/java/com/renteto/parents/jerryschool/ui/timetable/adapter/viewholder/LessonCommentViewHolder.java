@@ -14,7 +14,7 @@ import com.renteto.parents.jerryschool.api.result.LessonCommentsResult;
 import com.renteto.parents.jerryschool.utils.ImageDisplayOptions;
 import com.renteto.parents.jerryschool.utils.ImageDisplayerHolder;
 import com.renteto.parents.jerryschool.utils.StringValidator;
-import com.renteto.parents.jerryschool.widget.StarLevelBar;
+import com.renteto.parents.x.widget.StarLevelBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -52,7 +52,7 @@ public class LessonCommentViewHolder implements BaseViewHolder {
 
     public void bindLessonComment(LessonCommentsResult.LessonComments.LessonComment comment, int position) {
         // The avatar value is a path appended to ApiConfig.fileUrl.
-        ImageDisplayerHolder.getDisplayer().displayImage(ApiConfig.fileUrl + comment.getAvatar(), reviewerHead, ImageDisplayOptions.getParentOptions());
+        ImageDisplayerHolder.getDisplayer().display(ApiConfig.fileUrl + comment.getAvatar(), reviewerHead, ImageDisplayOptions.getParentOptions());
         // Only 1 marks an anonymous comment. Any other value shows the phone masked by
         // StringValidator.maskString with 4 and 8.
         if (comment.getIsAnonymous() == 1) {//匿名评论

@@ -52,9 +52,9 @@ public class TimeTableViewHolder extends RecyclerView.ViewHolder {
         schoolAddr.setText("地址:" + course.address);
         // Loads through the application context, so the request is not tied to an activity.
         Glide.with(ParentApplication.getContext()).load(course.avatar)
-                .d()
-                .a(R.mipmap.ic_default_child)
-                .b(R.mipmap.ic_default_child)
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_child)
+                .error(R.mipmap.ic_default_child)
                 .into(childHead);
     }
 }

@@ -57,8 +57,8 @@ public class HomeWorkImagesVH extends BaseViewHolder {
             if (item.isSelected()) {
                 Glide.with(ParentApplication.getContext())
                         .load(item.getPath())
-                        .a(R.mipmap.ic_default_teacher_comment)
-                        .b(R.mipmap.ic_default_teacher_comment)
+                        .placeholder(R.mipmap.ic_default_teacher_comment)
+                        .error(R.mipmap.ic_default_teacher_comment)
                         .into(homeWorkImage);
             } else {
                 // otherwise the path points to a local file

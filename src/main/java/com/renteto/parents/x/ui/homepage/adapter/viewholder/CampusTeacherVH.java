@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renteto.parents.api.response.TeachersResponse;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.utils.ResourceUtils;
+import com.renteto.parents.jerryschool.utils.ResourceUtils;
 import com.renteto.parents.x.widget.StarLevelBar;
 import com.bumptech.glide.Glide;
 
@@ -49,8 +49,8 @@ public class CampusTeacherVH extends RecyclerView.ViewHolder{
     public void bindTeacher(final TeachersResponse.Result.Teacher teacher, int positon){
         Glide.with(ParentApplication.getContext())
                 .load(teacher.photo)
-                .d()
-                .b(R.mipmap.ic_default_teacher)
+                .dontAnimate()
+                .error(R.mipmap.ic_default_teacher)
                 .into(head);
         if(TextUtils.isEmpty(teacher.realname)){
             name.setText(R.string.text_teacher_name_placeholder);

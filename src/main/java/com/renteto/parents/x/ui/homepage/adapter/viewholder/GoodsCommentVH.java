@@ -44,9 +44,9 @@ public class GoodsCommentVH extends BaseViewHolder<GoodsCommentsResponse.Result.
     public void bindItem(GoodsCommentsResponse.Result.GoodsComment comment,int position){
         Glide.with(ParentApplication.getContext())
                 .load(comment.avatar)
-                .b(R.mipmap.ic_default_parent)
-                .a(R.mipmap.ic_default_parent)
-                .d()
+                .error(R.mipmap.ic_default_parent)
+                .placeholder(R.mipmap.ic_default_parent)
+                .dontAnimate()
                 .into(reviewerHead);
 
         reviewerName.setText(comment.phone);

@@ -20,7 +20,7 @@ import com.renteto.parents.app.ui.homepage.adapter.BaseHomeViewHolder;
 import com.renteto.parents.x.ui.mine.activity.ApplyRefundDetailActivity;
 import com.renteto.parents.x.ui.mine.activity.AttendanceDetailsActivity;
 import com.renteto.parents.x.ui.mine.activity.MyEvaluationsActivity;
-import com.renteto.parents.utils.DateTimeUtils;
+import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.renteto.parents.x.utils.glideutils.GlideRoundTransform;
 import com.bumptech.glide.Glide;
 
@@ -69,7 +69,7 @@ public class MessageVH extends BaseHomeViewHolder {
             itemNotificationContent.setText(pushCourse.push_content);//通知内容绑定
             // Parses the server time as "yyyy-MM-dd HH:mm:ss" and shows it without seconds, so
             // 10:30:45 shows as 10:30.
-            itemNotificationTime.setText(DateTimeUtils.format3(DateTimeUtils.parse2(pushCourse.created, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));//时间
+            itemNotificationTime.setText(DateUtils.format3(DateUtils.parse2(pushCourse.created, "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd HH:mm"));//时间
             updateReadState(pushCourse.is_read);
 
             itemNotificationTitle.setText(pushCourse.push_title);//标题内容绑定
@@ -95,9 +95,9 @@ public class MessageVH extends BaseHomeViewHolder {
                 // GlideRoundTransform for rounded corners.
                 Glide.with(ParentApplication.getContext())
                         .load(pushCourse.studnet_photo)
-                        .b(R.mipmap.message_people)
-                        .a(R.mipmap.message_people)
-                        .d()
+                        .error(R.mipmap.message_people)
+                        .placeholder(R.mipmap.message_people)
+                        .dontAnimate()
                         .transform(new GlideRoundTransform(ParentApplication.getContext(), 5))
                         .into(itemNotificationImg);
                 itemView.setOnClickListener(new View.OnClickListener() {
@@ -112,9 +112,9 @@ public class MessageVH extends BaseHomeViewHolder {
             }else if(pushCourse.push_type.equals("3")){//点评
                 Glide.with(ParentApplication.getContext())
                         .load(pushCourse.studnet_photo)
-                        .b(R.mipmap.message_people)
-                        .a(R.mipmap.message_people)
-                        .d()
+                        .error(R.mipmap.message_people)
+                        .placeholder(R.mipmap.message_people)
+                        .dontAnimate()
                         .transform(new GlideRoundTransform(ParentApplication.getContext(), 5))
                         .into(itemNotificationImg);
                 itemView.setOnClickListener(new View.OnClickListener() {
@@ -127,9 +127,9 @@ public class MessageVH extends BaseHomeViewHolder {
             }else if(pushCourse.push_type.equals("4")){//退款
                 Glide.with(ParentApplication.getContext())
                         .load(pushCourse.studnet_photo)
-                        .b(R.mipmap.message_people)
-                        .a(R.mipmap.message_people)
-                        .d()
+                        .error(R.mipmap.message_people)
+                        .placeholder(R.mipmap.message_people)
+                        .dontAnimate()
                         .transform(new GlideRoundTransform(ParentApplication.getContext(), 5))
                         .into(itemNotificationImg);
                 itemView.setOnClickListener(new View.OnClickListener() {
@@ -143,9 +143,9 @@ public class MessageVH extends BaseHomeViewHolder {
             }else if (pushCourse.push_type.equals("6")){//作业
                 Glide.with(ParentApplication.getContext())
                         .load(pushCourse.studnet_photo)
-                        .b(R.mipmap.message_people)
-                        .a(R.mipmap.message_people)
-                        .d()
+                        .error(R.mipmap.message_people)
+                        .placeholder(R.mipmap.message_people)
+                        .dontAnimate()
                         .transform(new GlideRoundTransform(ParentApplication.getContext(), 5))
                         .into(itemNotificationImg);
                 itemView.setOnClickListener(new View.OnClickListener() {

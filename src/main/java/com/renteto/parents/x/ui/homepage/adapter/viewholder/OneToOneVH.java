@@ -42,9 +42,9 @@ public class OneToOneVH extends BaseHomeViewHolder {
         jie.setText(goods.floor_price);
         Glide.with(ParentApplication.getContext())
                 .load(goods.small_photo)
-                .b(R.mipmap.oto_default)
-                .a(R.mipmap.oto_default)
-                .d()
+                .error(R.mipmap.oto_default)
+                .placeholder(R.mipmap.oto_default)
+                .dontAnimate()
                 .transform(new GlideRoundTransform(ParentApplication.getContext(),5))
                 .into(image);
         // Rows are reused, so labels from the previous goods are cleared first; otherwise they

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.R;
-import com.renteto.parents.utils.ResourceUtils;
+import com.renteto.parents.jerryschool.utils.ResourceUtils;
 import com.renteto.parents.x.widget.StarLevelBar;
 
 public class SearchCampusVH extends BaseViewHolder<SearchCampusResponse.Result.Campus> {

@@ -24,7 +24,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.x.ui.homepage.widget.PrivilegeTagTextView;
 import com.renteto.parents.x.widget.PrivilegeTextView;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Search-result row for a course. bindData fills every field, and bindDataWithCampus then
@@ -77,11 +77,11 @@ public class SearchCourseVH extends BaseGoodsViewHolder<GoodsResponse.Result.Goo
     public void bindData(GoodsResponse.Result.Goods goods, int position) {
         name.setText(goods.name);
 
-        g_2.c(ParentApplication.getContext())
-                .a(goods.teacher_photo)
-                .a(R.mipmap.ic_default_teacher_comment)
-                .b(R.mipmap.ic_default_teacher_comment)
-                .a(logo);
+        Glide.with(ParentApplication.getContext())
+                .load(goods.teacher_photo)
+                .placeholder(R.mipmap.ic_default_teacher_comment)
+                .error(R.mipmap.ic_default_teacher_comment)
+                .into(logo);
         saleMoney.setText("¥" + goods.mall_cost);
         // INVISIBLE rather than GONE keeps the original price's space, so the sale price does not
         // shift when cost is empty.

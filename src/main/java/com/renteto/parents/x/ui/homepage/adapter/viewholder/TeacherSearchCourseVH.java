@@ -23,7 +23,7 @@ import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.widget.PrivilegeTagTextView;
 import com.renteto.parents.x.widget.PrivilegeTextView;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Course row variant that always colours the sold count and never adds the templet-dependent
@@ -78,11 +78,11 @@ public class TeacherSearchCourseVH extends BaseGoodsViewHolder<GoodsResponse.Res
     public void bindData(GoodsResponse.Result.Goods goods, int position) {
         name.setText(goods.name);
 
-        g_2.c(ParentApplication.getContext())
-                .a(goods.teacher_photo)
-                .a(R.mipmap.ic_default_teacher_comment)
-                .b(R.mipmap.ic_default_teacher_comment)
-                .a(logo);
+        Glide.with(ParentApplication.getContext())
+                .load(goods.teacher_photo)
+                .placeholder(R.mipmap.ic_default_teacher_comment)
+                .error(R.mipmap.ic_default_teacher_comment)
+                .into(logo);
         // Uses the full-width "￥" sign, unlike SearchCourseVH's "¥".
         saleMoney.setText("￥" + goods.mall_cost);
         // INVISIBLE keeps the space of the hidden original price.

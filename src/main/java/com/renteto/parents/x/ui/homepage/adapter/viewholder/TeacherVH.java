@@ -12,8 +12,8 @@ import com.renteto.parents.api.response.TeachersResponse;
 import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.utils.ResourceUtils;
-import com.bumptech.glide.g_2;
+import com.renteto.parents.jerryschool.utils.ResourceUtils;
+import com.bumptech.glide.Glide;
 
 /**
  * Teacher list row showing photo, name, seniority, up to two tags, course labels, campus and
@@ -47,12 +47,12 @@ public class TeacherVH extends BaseViewHolder<TeachersResponse.Result.Teacher> {
 
     @Override
     public void bindData(TeachersResponse.Result.Teacher data, int position) {
-        g_2.c(ParentApplication.getContext())
-                .a(data.photo)
-                .d()
-                .a(R.mipmap.ic_default_teacher_comment)
-                .b(R.mipmap.ic_default_teacher_comment)
-                .a(head);
+        Glide.with(ParentApplication.getContext())
+                .load(data.photo)
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_teacher_comment)
+                .error(R.mipmap.ic_default_teacher_comment)
+                .into(head);
         // An empty name falls back to a placeholder string resource.
         if (TextUtils.isEmpty(data.realname)) {
             name.setText(R.string.text_teacher_name_placeholder);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.renteto.parents.api.response.ParentAuditionsResponse;
 import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.R;
-import com.renteto.parents.utils.DateUtils;
+import com.renteto.parents.jerryschool.utils.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;

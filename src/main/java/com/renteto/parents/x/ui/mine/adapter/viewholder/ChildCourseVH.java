@@ -13,7 +13,7 @@ import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.utils.ChineseNames;
-import com.renteto.parents.utils.ViewUtils;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -62,9 +62,9 @@ public class ChildCourseVH extends BaseViewHolder<StudentCourseResponse.Result.C
     public void bindData(StudentCourseResponse.Result.CourseDetail course, int position) {
         Glide.with(ParentApplication.getInstance())
                 .load(course.avatar)
-                .d()
-                .a(R.mipmap.ic_default_child)
-                .b(R.mipmap.ic_default_child)
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_child)
+                .error(R.mipmap.ic_default_child)
                 .into(childHead);
         // Only the exact string "1" marks an OTO course; null or any other value is treated as a
         // regular class.

@@ -18,8 +18,8 @@ import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.adapter.OrderItemAdapter;
 import com.renteto.parents.x.ui.mine.adapter.OrderListAdapter.OrderActionListener;
-import com.renteto.parents.utils.DateUtils;
-import com.renteto.parents.utils.ViewUtils;
+import com.renteto.parents.jerryschool.utils.DateUtils;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.x.widget.CountDownTimerView;
 import com.renteto.parents.x.widget.FixedListView;
 

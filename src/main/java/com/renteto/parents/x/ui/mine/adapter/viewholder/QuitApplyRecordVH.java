@@ -16,7 +16,7 @@ import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.adapter.RecordActionCallbacks;
 import com.renteto.parents.x.ui.mine.adapter.SubGoodsAdapter;
-import com.renteto.parents.utils.ViewUtils;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.x.widget.FixedListView;
 
 /**

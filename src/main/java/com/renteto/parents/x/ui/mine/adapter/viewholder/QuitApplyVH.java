@@ -20,7 +20,7 @@ import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.adapter.QuitActionCallbacks;
 import com.renteto.parents.x.ui.mine.adapter.SubOrderAdapter2;
-import com.renteto.parents.utils.ViewUtils;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.x.widget.FixedListView;
 
 import java.util.ArrayList;

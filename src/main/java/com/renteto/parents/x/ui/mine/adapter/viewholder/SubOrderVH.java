@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.renteto.parents.api.response.ParentOrdersResponse;
 import com.renteto.parents.common.base.BaseViewHolder;
 import com.renteto.parents.jerryschool.utils.NumberFormatter;
-import com.renteto.parents.utils.ViewUtils;
+import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.bumptech.glide.Glide;
@@ -83,9 +83,9 @@ public class SubOrderVH extends BaseViewHolder<ParentOrdersResponse.Result.Paren
             lessonLayout.setVisibility(View.GONE);
             Glide.with(ParentApplication.getInstance())
                     .load(subOrder.small_photo)
-                    .c()
-                    .a(R.mipmap.oto_default)
-                    .b(R.mipmap.oto_default)
+                    .centerCrop()
+                    .placeholder(R.mipmap.oto_default)
+                    .error(R.mipmap.oto_default)
                     .into(otoImage);
             otoName.setText(subOrder.name);
             otoModel.setText("授课模式："+subOrder.student_num);
@@ -98,9 +98,9 @@ public class SubOrderVH extends BaseViewHolder<ParentOrdersResponse.Result.Paren
             lessonLayout.setVisibility(View.VISIBLE);
             Glide.with(ParentApplication.getInstance())
                     .load(subOrder.sub_teacher_photo)
-                    .c()
-                    .a(R.mipmap.ic_default_teacher_comment)
-                    .b(R.mipmap.ic_default_teacher_comment)
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_default_teacher_comment)
+                    .error(R.mipmap.ic_default_teacher_comment)
                     .into(teacherHead);
             goodsName.setText(subOrder.sub_goods_name);
             childName.setText("孩子: " + subOrder.student_name);

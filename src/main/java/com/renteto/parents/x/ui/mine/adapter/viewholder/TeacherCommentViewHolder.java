@@ -63,9 +63,9 @@ public class TeacherCommentViewHolder extends BaseGoodsViewHolder<TeacherComment
         //加载老师信息
         Glide.with(ParentApplication.getInstance())
                 .load(teacherComment.teacher_photo)
-                .a(R.mipmap.ic_default_teacher_comment)
-                .b( R.mipmap.ic_default_teacher_comment)
-                .d()
+                .placeholder(R.mipmap.ic_default_teacher_comment)
+                .error( R.mipmap.ic_default_teacher_comment)
+                .dontAnimate()
                 .into(teacherHead);
         teacherName.setText(teacherComment.teacher_name);
         commentDate.setText(teacherComment.modified);
@@ -79,9 +79,9 @@ public class TeacherCommentViewHolder extends BaseGoodsViewHolder<TeacherComment
         //加载孩子信息
         Glide.with(ParentApplication.getInstance())
                 .load(teacherComment.student_phonto)
-                .a(R.mipmap.ic_default_child_comment)
-                .b( R.mipmap.ic_default_child_comment)
-                .d()
+                .placeholder(R.mipmap.ic_default_child_comment)
+                .error( R.mipmap.ic_default_child_comment)
+                .dontAnimate()
                 .into(childHead);
         // String concatenation turns a null student_name into "孩子：null".
         lessonChild.setText("孩子：" + teacherComment.student_name);

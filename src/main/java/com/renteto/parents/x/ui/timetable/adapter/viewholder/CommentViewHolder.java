@@ -13,7 +13,7 @@ import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.StarLevelBar;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -50,11 +50,11 @@ public class CommentViewHolder extends BaseViewHolder<GoodsCommentsResponse.Resu
 
     @Override
     public void bind(final GoodsCommentsResponse.Result.GoodsComment data, int position) {
-        g_2.c(ParentApplication.getInstance())
-                .a(data.avatar)
-                .d()
-                .b(R.mipmap.ic_default_child)
-                .a(reviewerHead);
+        Glide.with(ParentApplication.getInstance())
+                .load(data.avatar)
+                .dontAnimate()
+                .error(R.mipmap.ic_default_child)
+                .into(reviewerHead);
         reviewerName.setText(data.phone);
         // Only the part before the first space is shown, so "day time" shows "day". A null value
         // shows an empty string.

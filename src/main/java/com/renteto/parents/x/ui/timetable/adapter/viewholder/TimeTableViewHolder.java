@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.renteto.parents.api.response.TimeTableResponse;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -49,11 +49,11 @@ public class TimeTableViewHolder extends RecyclerView.ViewHolder {
         childName.setText(data.name);
         schoolName.setText(data.campus_name);
         schoolAddr.setText("地址:" + data.address);
-        g_2.c(ParentApplication.getInstance())
-                .a(data.avatar)
-                .d()
-                .a(R.mipmap.ic_default_child)
-                .b(R.mipmap.ic_default_child)
-                .a(childHead);
+        Glide.with(ParentApplication.getInstance())
+                .load(data.avatar)
+                .dontAnimate()
+                .placeholder(R.mipmap.ic_default_child)
+                .error(R.mipmap.ic_default_child)
+                .into(childHead);
     }
 }

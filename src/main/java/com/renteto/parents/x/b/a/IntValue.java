@@ -1,0 +1,15 @@
+package com.renteto.parents.x.b.a;
+
+/**
+ * A bus event carrying one number; the search screen hides its history when it reaches 0.
+ */
+public class IntValue {
+    public int value;
+
+    public IntValue() {
+    }
+
+    public IntValue(int value) {
+        this.value = value;
+    }
+}
