@@ -38,6 +38,7 @@ import com.renteto.parents.api.params.GoodsImgVideoParams;
 import com.renteto.parents.api.params.GoodsOrderListParams;
 import com.renteto.parents.api.params.GoodsPackagesListParams;
 import com.renteto.parents.api.params.GoodsParams;
+import com.renteto.parents.api.params.ChildWorkParams;
 import com.renteto.parents.api.params.HomeWorkDetailsParams;
 import com.renteto.parents.api.params.LoginParams;
 import com.renteto.parents.api.params.MerchantDefaultInfoParams;
@@ -74,6 +75,7 @@ import com.renteto.parents.api.response.CancelOrderResponse;
 import com.renteto.parents.api.response.CheckPayStatusResponse;
 import com.renteto.parents.api.response.ChildSchoolsResponse;
 import com.renteto.parents.api.response.ChildWorkDetailsResponse;
+import com.renteto.parents.api.response.ChildWorkResponse;
 import com.renteto.parents.api.response.CommentGoodsDetailResponse;
 import com.renteto.parents.api.response.DeleteOrderResponse;
 import com.renteto.parents.api.response.EditParentResponse;
@@ -354,6 +356,10 @@ public class ApiClient2 {
 
     public static Observable<AttendanceDetailsResponse> queryAttendanceDetails(AttendanceDetailsParams params) {
         return post("hps/Attendance/getAttendanceDetails", params, AttendanceDetailsResponse.class);
+    }
+
+    public static Observable<ChildWorkResponse> queryChildWorks(ChildWorkParams params) {
+        return post("hps/HomeWork/getHomeWorkList", params, ChildWorkResponse.class);
     }
 
     public static Observable<ChildWorkDetailsResponse> queryHomeWorkDetails(HomeWorkDetailsParams params) {

@@ -43,7 +43,9 @@ public class StubServer {
             new TradeArea(),
             new MineArea(),
             new HomeArea(),
-            new WalletArea()
+            new WalletArea(),
+            new HomeworkArea(),
+            new InvoiceArea()
     );
 
     public interface Area {

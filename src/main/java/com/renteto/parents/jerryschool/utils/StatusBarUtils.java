@@ -17,6 +17,11 @@ public class StatusBarUtils {
 
     public static boolean darkModeApplied = false;
 
+    /**
+     * The colour the screens paint behind the status bar: the app's primary colour.
+     */
+    public static int statusBarColor = AppConstants.primaryColor;
+
 
     /**
      * 设置状态栏黑色字体图标，

@@ -45,7 +45,6 @@ public class HomeworkDetailPresenter extends BasePresenter<HomeWorkDetailView> {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        getView().hideLoading();
                     }
 
                     @Override

@@ -14,6 +14,8 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.adapter.BaseAdapter2;
 import com.bumptech.glide.Glide;
 
+import java.util.List;
+
 /**
  * Shows homework photos. Each item is a URL string used directly as the image source.
  */
@@ -35,6 +37,10 @@ public class HomeWorkDetailAdapter extends BaseAdapter2<String> {
                 .placeholder(R.mipmap.homework_default)
                 .error(R.mipmap.homework_default)
                 .into(homeWorkViewHolder.ivWorkPhoto);
+    }
+
+    public void setImages(List<String> images) {
+        setData(images);
     }
 
     class HomeWorkViewHolder extends ItemHolder {

@@ -328,6 +328,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity implements Or
         tv_pay_cost.setText(String.format(getString(R.string.mall_cost), money));
 
         List<String> courseNames = resultBean.goods_names;
+        ll_course_list.removeAllViews();
         // Each name becomes its own 13dp TextView. Every entry after the first gets a 25-pixel top
         // gap, since layout params take pixels.
         for (int i = 0; i < courseNames.size(); i++) {

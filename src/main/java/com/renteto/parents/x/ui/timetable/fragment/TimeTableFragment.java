@@ -125,7 +125,7 @@ public class TimeTableFragment extends BaseMvpFragment implements ActionListener
     @Override
     public void onAction() {
         if (statusBarPlaceHolder != null) {
-            statusBarPlaceHolder.setBackgroundColor(com.renteto.parents.utils.ThemeUtils.statusBarColor);
+            statusBarPlaceHolder.setBackgroundColor(com.renteto.parents.jerryschool.utils.StatusBarUtils.statusBarColor);
         }
     }
 
