@@ -25,7 +25,7 @@ import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.jerryschool.ui.homepage.presenter.CourseSearchPresenter;
 import com.renteto.parents.jerryschool.ui.homepage.view.GoodsPagingView;
 import com.renteto.parents.x.ui.timetable.activity.AddAuditionActivity;
-import com.renteto.parents.jerryschool.ui.timetable.activity.CourseDetailsActivity;
+import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.utils.RxHelper;

@@ -21,7 +21,7 @@ import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.TeacherCourseAdapter;
 import com.renteto.parents.jerryschool.ui.homepage.presenter.GoodsListPresenter2;
 import com.renteto.parents.jerryschool.ui.homepage.view.GoodsGridView;
-import com.renteto.parents.jerryschool.ui.timetable.activity.CourseDetailsActivity;
+import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.activity.SubOrderActivity;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.jerryschool.widget.pulltorefresh.LoadMoreListeners;

@@ -65,7 +65,7 @@ public class MyChildWorkActivity extends BaseMvpActivity implements ChildWorkVie
             intent.putExtra("CURRENTPAGE", position);
             activity.startActivity(intent);
         } else {
-            LoginActivity.Target<MyChildWorkActivity> target = new LoginActivity.Target();
+            LoginActivity.Target<String> target = new LoginActivity.Target();
             target.extra = "MyChildWorkActivity";
             target.activityClass = MyChildWorkActivity.class;
             LoginActivity.start(activity, target);

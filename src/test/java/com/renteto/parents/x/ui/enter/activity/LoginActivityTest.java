@@ -1,0 +1,149 @@
+package com.renteto.parents.x.ui.enter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.renteto.parents.jerryschool.UserSession;
+import com.renteto.parents.jerryschool.ui.MainActivity;
+import com.renteto.parents.testing.ServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private static final String PHONE = "13800000001";
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void loggedOut() {
+        UserSession.clear();
+    }
+
+    /** As the login-gated screens start it: LoginActivity.start(activity, target). */
+    private LoginActivity open(LoginActivity.Target target) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class);
+        intent.putExtra("LOGIN_TARGET", target);
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    private JsonObject lastCode(String phone) {
+        List<JsonObject> sent = server.server().state.rows("sms_codes", "phone", phone);
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+
+    private String requestCode(final LoginActivity activity, String phone) throws Exception {
+        activity.phone.setText(phone);
+        activity.verifyCodeSender.performClick();
+        ServerRule.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        return lastCode(phone).get("code").getAsString();
+    }
+
+    private void assertToast(String text) throws Exception {
+        ServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void smsCodeLoginGoesOnToTheTargetScreen() throws Exception {
+        LoginActivity.Target<String> target = new LoginActivity.Target<>();
+        target.activityClass = MainActivity.class;
+        target.extra = "MyOrdersActivity";
+        LoginActivity activity = open(target);
+
+        activity.verifyCode.setText(requestCode(activity, PHONE));
+        activity.login.performClick();
+
+        ServerRule.await(UserSession::isLoggedIn);
+        assertEquals("p1", UserSession.getParentId());
+        assertEquals(PHONE, UserSession.getPhone());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("MyOrdersActivity", next.getSerializableExtra("PARCELABLE_ARGUMENTS"));
+    }
+
+    @Test
+    public void withoutTargetTheScreenCloses() throws Exception {
+        LoginActivity activity = open(null);
+        activity.verifyCode.setText(requestCode(activity, "13900000009"));
+        activity.login.performClick();
+
+        ServerRule.await(activity::isFinishing);
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals("13900000009", server.server().state.find("parents", "id", UserSession.getParentId()).get("phone").getAsString());
+    }
+
+    @Test
+    public void phoneChecks() throws Exception {
+        LoginActivity activity = open(null);
+        activity.verifyCodeSender.performClick();
+        assertToast("请输入手机号码");
+
+        activity = open(null);
+        activity.phone.setText("12345");
+        activity.verifyCodeSender.performClick();
+        assertToast("请输入正确的手机号码");
+        assertNull(lastCode("12345"));
+    }
+
+    @Test
+    public void codeChecks() throws Exception {
+        LoginActivity activity = open(null);
+        activity.phone.setText(PHONE);
+        activity.verifyCode.setText("123456");
+        activity.login.performClick();
+        assertToast("请先获取验证码");
+
+        activity = open(null);
+        requestCode(activity, PHONE);
+        activity.login.performClick();
+        assertToast("请输入验证码");
+
+        activity = open(null);
+        String code = requestCode(activity, PHONE);
+        activity.verifyCode.setText(code.equals("000000") ? "111111" : "000000");
+        activity.login.performClick();
+        assertToast("验证码错误");
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void expiredCodeIsRefusedByTheServer() throws Exception {
+        LoginActivity activity = open(null);
+        String code = requestCode(activity, PHONE);
+        lastCode(PHONE).addProperty("time", System.currentTimeMillis() - 10 * 60 * 1000);
+        activity.verifyCode.setText(code);
+        activity.login.performClick();
+
+        assertToast("验证码已过期，请重新获取");
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void passwordLoginLinkKeepsTheTarget() {
+        LoginActivity.Target<String> target = new LoginActivity.Target<>();
+        target.activityClass = MainActivity.class;
+        LoginActivity activity = open(target);
+        activity.findViewById(com.renteto.parents.x.R.id.passwordLogin).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PwdLoginActivity.class.getName(), next.getComponent().getClassName());
+        LoginActivity.Target passed = next.getParcelableExtra("LOGIN_TARGET");
+        assertEquals(MainActivity.class, passed.activityClass);
+    }
+}

@@ -1,0 +1,105 @@
+package com.renteto.parents.x.ui.enter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renteto.parents.api.ApiConfig;
+import com.renteto.parents.api.ApiInitializer;
+import com.renteto.parents.jerryschool.UserSession;
+import com.renteto.parents.testing.ServerRule;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PwdLoginActivityTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private AppConfig.Environment2 environment;
+
+    @Before
+    public void loggedOut() {
+        UserSession.clear();
+        environment = AppConfig.environment;
+    }
+
+    @After
+    public void restore() {
+        AppConfig.environment = environment;
+    }
+
+    /** As SplashPresenter and the login link start it: by class, with or without a target. */
+    private PwdLoginActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PwdLoginActivity.class);
+        return Robolectric.buildActivity(PwdLoginActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void passwordLoginSignsInAndCloses() throws Exception {
+        PwdLoginActivity activity = open();
+        activity.phone.setText("13800000001");
+        activity.password.setText("abc12345");
+        activity.login.performClick();
+
+        ServerRule.await(activity::isFinishing);
+        assertTrue(UserSession.isLoggedIn());
+        assertEquals("p1", UserSession.getParentId());
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void termsLinkOpensTheAgreementPage() {
+        AppConfig.environment = AppConfig.Environment2.JiaYi;
+        PwdLoginActivity activity = open();
+        assertEquals(View.VISIBLE, activity.serviceTips.getVisibility());
+        activity.serviceTips.performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebClientActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("报名须知", next.getStringExtra("TITLE"));
+        assertEquals(ApiConfig.mobileUrl + "Articles/serviceagreement?id=" + ApiInitializer.getAppKey(),
+                next.getStringExtra("WEB_PAGE_URL"));
+    }
+
+    @Test
+    public void forgotPasswordOpensTheResetScreen() {
+        PwdLoginActivity activity = open();
+        assertEquals(View.GONE, activity.serviceTips.getVisibility());
+        activity.findViewById(R.id.forgetPassword).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingPwdActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void checks() throws Exception {
+        PwdLoginActivity activity = open();
+        activity.phone.setText("13800000001");
+        activity.login.performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        activity = open();
+        activity.phone.setText("13800000001");
+        activity.password.setText("wrong-one");
+        activity.login.performClick();
+        ServerRule.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserSession.isLoggedIn());
+        assertFalse(activity.isFinishing());
+    }
+}

@@ -1,0 +1,109 @@
+package com.renteto.parents.x.ui.enter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.renteto.parents.jerryschool.UserSession;
+import com.renteto.parents.testing.ServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingPwdActivityTest {
+    private static final String PHONE = "13800000001";
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void loggedOut() {
+        UserSession.clear();
+    }
+
+    /** As password login's "forgot password" starts it: SettingPwdActivity.startWithTarget. */
+    private SettingPwdActivity openFromLogin() {
+        Activity login = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
+        SettingPwdActivity.startWithTarget(login, null);
+        Intent intent = org.robolectric.Shadows.shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(SettingPwdActivity.class, intent).setup().get();
+    }
+
+    private String requestCode(SettingPwdActivity activity) throws Exception {
+        activity.phone.setText(PHONE);
+        activity.verifyCodeSender.performClick();
+        ServerRule.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> sent = server.server().state.rows("sms_codes", "phone", PHONE);
+        return sent.get(sent.size() - 1).get("code").getAsString();
+    }
+
+    private String serverPassword() {
+        return server.server().state.find("parents", "phone", PHONE).get("password").getAsString();
+    }
+
+    @Test
+    public void resetsThePasswordWithAnSmsCode() throws Exception {
+        SettingPwdActivity activity = openFromLogin();
+        activity.verifyCode.setText(requestCode(activity));
+        activity.password.setText("newpass123");
+        activity.commit.performClick();
+
+        ServerRule.await(activity::isFinishing);
+        assertEquals("newpass123", serverPassword());
+        assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void settingsScreenLocksTheSessionPhone() throws Exception {
+        server.signIn(PHONE);
+        Activity settings = Robolectric.buildActivity(PwdLoginActivity.class).setup().get();
+        SettingPwdActivity.startWithPhone(settings, "修改密码");
+        Intent intent = org.robolectric.Shadows.shadowOf(settings).getNextStartedActivity();
+        SettingPwdActivity activity = Robolectric.buildActivity(SettingPwdActivity.class, intent).setup().get();
+
+        assertEquals(PHONE, activity.phone.getNonSeparatorText());
+        assertFalse(activity.phone.isEnabled());
+    }
+
+    @Test
+    public void checks() throws Exception {
+        SettingPwdActivity activity = openFromLogin();
+        activity.phone.setText(PHONE);
+        activity.password.setText("newpass123");
+        activity.verifyCode.setText("123456");
+        activity.commit.performClick();
+        assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
+
+        activity = openFromLogin();
+        String code = requestCode(activity);
+        activity.verifyCode.setText(code);
+        activity.commit.performClick();
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+
+        activity = openFromLogin();
+        code = requestCode(activity);
+        activity.verifyCode.setText(code);
+        activity.password.setText("1");
+        activity.commit.performClick();
+        assertEquals("密码格式不正确，请输入6-16位字母或数字", ShadowToast.getTextOfLatestToast());
+
+        activity = openFromLogin();
+        code = requestCode(activity);
+        activity.verifyCode.setText(code.equals("000000") ? "111111" : "000000");
+        activity.password.setText("newpass123");
+        activity.commit.performClick();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertEquals("abc12345", serverPassword());
+    }
+}
