@@ -52,7 +52,6 @@ public class KickOutManagerTest {
         return null;
     }
 
-    @org.junit.Ignore("KickOutManager finds the current screen in ActivityStack, which nothing fills yet: the Application must register activity lifecycle callbacks")
     @Test
     public void sessionTakenOnAnotherDeviceShowsTheNoticeAndLeadsToLogin() throws Exception {
         server.signIn(PHONE);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.renteto.parents.jerryschool.R;
+import com.renteto.parents.jerryschool.utils.ActivityStack;
 import com.renteto.parents.jerryschool.utils.ProgressDialogs;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
@@ -27,6 +28,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AccountS
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStack.getInstance().addActivity(this);
         rootView = getLayoutInflater().inflate(getLayoutId(), null);
         setContentView(rootView);
         ButterKnife.bind(this);
@@ -81,6 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AccountS
 
     @Override
     protected void onDestroy() {
+        ActivityStack.getInstance().remove(this);
         dismissProgressDialog();
         if (_presenter != null) {
             _presenter.detachView();

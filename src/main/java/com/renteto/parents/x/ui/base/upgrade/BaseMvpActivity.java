@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.renteto.parents.common.framework.Presenter;
+import com.renteto.parents.jerryschool.utils.ActivityStack;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.umeng.analytics.MobclickAgent;
@@ -39,6 +40,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ActivityStack.getInstance().addActivity(this);
         injectDependencies();
         setContentView(getLayoutId());
         viewsBound = useButterKnife();
@@ -173,6 +175,7 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
 
     @Override
     protected void onDestroy() {
+        ActivityStack.getInstance().remove(this);
         closeProgressDialog();
         if (presenter != null) {
             presenter.detachView();

@@ -1,0 +1,125 @@
+package com.renteto.parents.x.ui.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.renteto.parents.jerryschool.ui.homepage.activity.MediasActivity;
+import com.renteto.parents.jerryschool.ui.homepage.fragment.CampusHomePageFragment;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
+import com.renteto.parents.testing.ServerRule;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.homepage.activity.BranchCampusImageActivity;
+import com.renteto.parents.x.ui.homepage.activity.CampusDetailActivity;
+import com.renteto.parents.x.ui.homepage.activity.TeacherDetailActivity;
+import com.renteto.parents.x.ui.timetable.activity.CommentsActivity;
+import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
+import com.renteto.parents.x.ui.timetable.fragment.CommentFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Campus, teacher and course pages and a course's comments, each started by the Intent its callers
+ * use, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        CacheUtils.saveLastCity("北京市", "35");
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return (T) fragment;
+        }
+        return null;
+    }
+
+    @Test
+    public void campusPageShowsItsCountersAndOpensItsPhotos() throws Exception {
+        CampusDetailActivity.start(host, "c1");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        final CampusDetailActivity campus = Robolectric.buildActivity(CampusDetailActivity.class, intent).setup().visible().get();
+
+        ServerRule.await(() -> "课程 2".equals(text(campus, R.id.courseCounter)));
+        assertEquals("学员 356", text(campus, R.id.studentCounter));
+        CampusHomePageFragment home = page(campus, CampusHomePageFragment.class);
+        assertEquals("北京市海淀区中关村大街27号", ((TextView) home.getView().findViewById(R.id.address)).getText().toString());
+
+        home.getView().findViewById(R.id.medias).performClick();
+        Intent mediasIntent = shadowOf(campus).getNextStartedActivity();
+        assertEquals(MediasActivity.class.getName(), mediasIntent.getComponent().getClassName());
+        final MediasActivity medias = Robolectric.buildActivity(MediasActivity.class, mediasIntent).setup().visible().get();
+        final RecyclerView grid = medias.findViewById(R.id.swipe_target);
+        ServerRule.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void teacherPageShowsTheTeacher() throws Exception {
+        TeacherDetailActivity.start(host, "t1", "c1");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        final TeacherDetailActivity teacher = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().visible().get();
+        ServerRule.await(() -> "张敏".equals(text(teacher, R.id.name)));
+        assertEquals("教龄8年", text(teacher, R.id.teachYear));
+    }
+
+    @Test
+    public void coursePageShowsTheCourseAndItsComments() throws Exception {
+        CourseDetailsActivity.start(host, "g1");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        final CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().visible().get();
+        ServerRule.await(() -> "少儿素描基础班".equals(text(course, R.id.tv_course_name)));
+        assertTrue(text(course, R.id.tv_campus_name).contains("中关村校区"));
+
+        ServerRule.await(() -> text(course, R.id.tv_watch_comment).contains("3"));
+        course.findViewById(R.id.tv_watch_comment).performClick();
+        Intent comments = shadowOf(course).getNextStartedActivity();
+        assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("g1", comments.getStringExtra("GOODS_ID"));
+    }
+
+    @Test
+    public void commentsAreFilteredByLevel() throws Exception {
+        CommentsActivity.launch(host, "评论", "c1", "g1");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        final CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, intent).setup().visible().get();
+        ServerRule.await(() -> countShown(comments, null) == 3);
+        ServerRule.await(() -> countShown(comments, "1") == 2);
+    }
+
+    private static int countShown(CommentsActivity activity, String degree) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof CommentFragment) || fragment.getView() == null) continue;
+            String level = fragment.getArguments().getString("degree");
+            if (degree == null ? level != null : !degree.equals(level)) continue;
+            ListView list = fragment.getView().findViewById(R.id.swipe_target);
+            return list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+        }
+        return -1;
+    }
+}

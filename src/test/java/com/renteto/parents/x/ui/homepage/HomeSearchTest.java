@@ -1,0 +1,183 @@
+package com.renteto.parents.x.ui.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
+import com.renteto.parents.api.dao.DaoSessionHelper;
+import com.renteto.parents.api.dao.SearchHistory;
+import com.renteto.parents.jerryschool.ui.MainActivity;
+import com.renteto.parents.jerryschool.utils.CacheUtils;
+import com.renteto.parents.testing.ServerRule;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.category.fragment.CategoryFragment;
+import com.renteto.parents.x.ui.homepage.activity.AdvertWebViewActivity;
+import com.renteto.parents.x.ui.homepage.activity.CampusDetailActivity;
+import com.renteto.parents.x.ui.homepage.activity.CourseSearchListTempletFitstActivity;
+import com.renteto.parents.x.ui.homepage.activity.SearchActivity;
+import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
+import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.x.ui.homepage.fragment.CampusSearchListFragment;
+import com.renteto.parents.x.ui.homepage.fragment.CourseSearchListFragment;
+import com.renteto.parents.x.ui.homepage.widget.FastEntryPopupWindow;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/**
+ * The home tab, keyword search, search results, the category tab, web pages and the quick menu,
+ * each started the way the app starts it, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeSearchTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void inBeijing() {
+        CacheUtils.saveLastCity("北京市", "35");
+        System.setProperty(LocationClient.PROPERTY_LATITUDE, "39.985");
+        System.setProperty(LocationClient.PROPERTY_LONGITUDE, "116.316");
+    }
+
+    @After
+    public void noLocation() {
+        System.clearProperty(LocationClient.PROPERTY_LATITUDE);
+        System.clearProperty(LocationClient.PROPERTY_LONGITUDE);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T page(android.support.v4.app.FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) return (T) fragment;
+        }
+        return null;
+    }
+
+    @Test
+    public void homeTabShowsTheNearestCampusAndOpensIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ServerRule.await(() -> main.findViewById(R.id.nearestCampusName) != null
+                && "中关村校区".equals(text(main.getWindow().getDecorView(), R.id.nearestCampusName)));
+        final ListView featured = main.findViewById(R.id.featuredGoods);
+        ServerRule.await(() -> featured.getAdapter() != null && featured.getAdapter().getCount() == 3);
+
+        main.findViewById(R.id.nearestCampus).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CampusDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("c1", next.getStringExtra("CAMPUS_ID"));
+    }
+
+    @Test
+    public void keywordSearchIsSavedAndOpensTheCourseList() {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class);
+        intent.putExtra("RESULT_ONLY", false);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        TextView input = search.findViewById(R.id.inputBox);
+        input.setText("  素描 ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(CourseSearchListTempletFitstActivity.class.getName(), next.getComponent().getClassName());
+        SearchFilter filter = next.getParcelableExtra("SEARCH_FILTER");
+        assertEquals("素描", filter.getKeyword());
+        List<SearchHistory> saved = DaoSessionHelper.getDaoSession().getSearchHistoryDao().loadAll();
+        assertEquals(1, saved.size());
+        assertEquals("素描", saved.get(0).getCondition());
+    }
+
+    @Test
+    public void searchListPagesCoursesThenCampuses() throws Exception {
+        SearchFilter filter = new SearchFilter.SearchFilterBuilder().buildCourse();
+        filter.setKeyword("英语");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchListActivity.class);
+        intent.putExtra("SEARCH_FILTER", filter);
+        final SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class, intent).setup().visible().get();
+
+        ServerRule.await(() -> {
+            CourseSearchListFragment courses = page(list, CourseSearchListFragment.class);
+            RecyclerView rows = courses == null || courses.getView() == null ? null : (RecyclerView) courses.getView().findViewById(R.id.swipe_target);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1;
+        });
+
+        Intent campuses = new Intent(list, SearchListActivity.class);
+        campuses.putExtra("SEARCH_FILTER", new SearchFilter.Builder().campusFilter());
+        final SearchListActivity campusList = Robolectric.buildActivity(SearchListActivity.class, campuses).setup().visible().get();
+        ServerRule.await(() -> {
+            CampusSearchListFragment page = page(campusList, CampusSearchListFragment.class);
+            ListView rows = page == null || page.getView() == null ? null : (ListView) page.getView().findViewById(R.id.swipe_target);
+            return rows != null && rows.getAdapter() != null && rows.getAdapter().getCount() == 3;
+        });
+    }
+
+    @Test
+    public void categoryTabOpensTheResultsOfACategory() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.selectTab(1);
+        final CategoryFragment tab = page(main, CategoryFragment.class);
+        assertNotNull(tab);
+        final ListView level1 = tab.getView().findViewById(R.id.level1Categories);
+        ServerRule.await(() -> level1.getAdapter() != null && level1.getAdapter().getCount() == 2);
+
+        View row = level1.getAdapter().getView(0, null, level1);
+        assertEquals("美术", text(row, R.id.name));
+        row.findViewById(R.id.name).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        SearchFilter filter = next.getParcelableExtra("SEARCH_FILTER");
+        assertEquals("11", filter.getCategoryId());
+    }
+
+    @Test
+    public void advertPageGetsItsAddress() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AdvertWebViewActivity.start(host, "http://m.school.example/activity/winter");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        AdvertWebViewActivity advert = Robolectric.buildActivity(AdvertWebViewActivity.class, intent).setup().get();
+        assertEquals("http://m.school.example/activity/winter", advert.getIntent().getStringExtra("WEB_PAGE_URL"));
+        assertNotNull(advert.findViewById(R.id.client));
+    }
+
+    @Test
+    public void quickMenuDialsTheHotlineAndSharesTheApp() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampusDetailActivity.class);
+        intent.putExtra("CAMPUS_ID", "c1");
+        CampusDetailActivity campus = Robolectric.buildActivity(CampusDetailActivity.class, intent).setup().visible().get();
+        campus.findViewById(R.id.menuArea).performClick();
+        android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu instanceof FastEntryPopupWindow);
+
+        menu.getContentView().findViewById(R.id.tv_consultation).performClick();
+        Intent dial = shadowOf(campus).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0002", dial.getData().toString());
+
+        menu.showAtLocation((View) campus.findViewById(R.id.menu), android.view.Gravity.RIGHT, 16, 0);
+        menu.getContentView().findViewById(R.id.tv_share).performClick();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.renteto.parents.jerryschool.widget.SharePopupWindow);
+    }
+}
