@@ -8,7 +8,7 @@ package com.shizhefei.view.indicator;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -83,7 +83,7 @@ public class IndicatorViewPager {
 
     public abstract static class IndicatorFragmentPagerAdapter implements IndicatorPagerAdapter {
 
-        private final FragmentPagerAdapter pagerAdapter;
+        private final FragmentStatePagerAdapter pagerAdapter;
         private final Indicator.IndicatorAdapter indicatorAdapter = new Indicator.IndicatorAdapter() {
             @Override
             public int getCount() {
@@ -97,7 +97,7 @@ public class IndicatorViewPager {
         };
 
         public IndicatorFragmentPagerAdapter(FragmentManager fragmentManager) {
-            pagerAdapter = new FragmentPagerAdapter(fragmentManager) {
+            pagerAdapter = new FragmentStatePagerAdapter(fragmentManager) {
                 @Override
                 public Fragment getItem(int position) {
                     return getFragmentForPage(position);

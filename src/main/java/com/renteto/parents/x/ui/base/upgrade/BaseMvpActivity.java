@@ -263,6 +263,20 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
         closeProgressDialog();
     }
 
+    /**
+     * The progress indicator itself, not through showLoading()/hideLoading(), which screens may
+     * override with other meanings.
+     */
+    @Override
+    public void showProgress() {
+        showLoading(R.string.base_loading);
+    }
+
+    @Override
+    public void hideProgress() {
+        closeProgressDialog();
+    }
+
     private void closeProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -234,6 +234,20 @@ public abstract class BaseMvpFragment extends Fragment implements BaseView {
         closeProgressDialog();
     }
 
+    /**
+     * The progress indicator itself, not through showLoading()/hideLoading(), which screens may
+     * override with other meanings.
+     */
+    @Override
+    public void showProgress() {
+        showLoading(R.string.base_loading);
+    }
+
+    @Override
+    public void hideProgress() {
+        closeProgressDialog();
+    }
+
     private void closeProgressDialog() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -124,6 +124,17 @@ public class TimetableTest {
     }
 
     @Test
+    public void aPurchasedLessonShowsAfterTheReloadEvent() throws Exception {
+        lesson("p1", "s1", "王小明", "少儿素描基础班", inDays(0));
+        final TimeTableFragment tab = openTab();
+        ServerRule.await(() -> lessonsPerPage(tab).equals(Arrays.asList(0, 1, 1)));
+
+        lesson("p1", "s1", "王小明", "钢琴启蒙课", inDays(0));
+        com.renteto.parents.common.bus.EventBus.post(new com.renteto.parents.jerryschool.event.CountedText("购买课程成功"));
+        ServerRule.await(() -> lessonsPerPage(tab).equals(Arrays.asList(0, 2, 2)));
+    }
+
+    @Test
     public void signedOutParentSeesTheLoginPrompt() {
         com.renteto.parents.jerryschool.UserSession.clear();
         TimeTableFragment tab = openTab();

@@ -1,0 +1,119 @@
+package com.renteto.parents.x.ui.timetable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.renteto.parents.testing.ServerRule;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
+import com.renteto.parents.x.ui.timetable.activity.PayOrderSuccessActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/**
+ * Paying an order on the confirmation page: through the Alipay stand-in, which answers unpaid
+ * unless the test sets it paid, and with no pay service for a zero-amount order.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Before
+    public void signIn() {
+        server.signIn("13800000001");
+    }
+
+    @After
+    public void unpaid() {
+        PayTask.setPaidForTest(false);
+    }
+
+    private PayOrderConfirmActivity open(String orderId) throws Exception {
+        Intent intent = new Intent();
+        intent.putExtra("orderID", orderId);
+        intent.putExtra("ORDERTYPE", "1");
+        intent.putExtra("FROM_SUBORDER", false);
+        final PayOrderConfirmActivity page = Robolectric.buildActivity(PayOrderConfirmActivity.class, intent).setup().get();
+        final TextView orderNumber = page.findViewById(R.id.tv_order_num);
+        ServerRule.await(() -> orderNumber.getText().length() > 0);
+        return page;
+    }
+
+    private String status(String orderId) {
+        return server.server().state.find("orders", "id", orderId).get("status").getAsString();
+    }
+
+    private List<JsonObject> payments(String orderId) {
+        return server.server().state.rows("payments", "order_id", orderId);
+    }
+
+    /**
+     * Alipay's notice to the merchant server that the payment with this serial number was made.
+     */
+    private void alipayNotifies(String serialNumber) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.server().url() + "app/pay/Alipay/notify").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"out_trade_no\":\"" + serialNumber + "\",\"trade_status\":\"TRADE_SUCCESS\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, connection.getResponseCode());
+    }
+
+    @Test
+    public void paymentStaysUnpaidThenTheTestsOwnCallPaysIt() throws Exception {
+        final PayOrderConfirmActivity page = open("o1");
+        assertEquals("201612150930001", ((TextView) page.findViewById(R.id.tv_order_num)).getText().toString());
+
+        page.findViewById(R.id.pay).performClick();
+        ServerRule.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", status("o1"));
+        assertEquals(1, payments("o1").size());
+
+        PayTask.setPaidForTest(true);
+        Thread.sleep(600); // taps within RxHelper.throttle's 500 ms count as one
+        page.findViewById(R.id.pay).performClick();
+        ServerRule.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertEquals(PayOrderSuccessActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(PayOrderSuccessActivity.TYPE_IN_HAND, result.getStringExtra("activityType"));
+        assertEquals("1", status("o1"));
+
+        alipayNotifies(payments("o1").get(1).get("serial_number").getAsString());
+        assertEquals("2", status("o1"));
+    }
+
+    @Test
+    public void zeroAmountOrderCompletesWithoutPayService() throws Exception {
+        final PayOrderConfirmActivity page = open("o2");
+        assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.zeroPay).getVisibility());
+
+        page.findViewById(R.id.pay).performClick();
+        ServerRule.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent result = shadowOf(page).getNextStartedActivity();
+        assertNotNull(result);
+        assertEquals(PayOrderSuccessActivity.TYPE_SUCCESS, result.getStringExtra("activityType"));
+        assertEquals("2", status("o2"));
+    }
+}
