@@ -3,6 +3,9 @@
  * jcenter only, not served here): ties an Indicator to a support ViewPager: one adapter gives both the
  * tabs and the pages (fragments or views), a tab click turns the pager, and turning the pager moves the
  * indicator and tells the page change listener.
+ * Fragment pages are kept as the library's FragmentListPageAdapter keeps them (a FragmentStatePagerAdapter):
+ * a page the pager drops, e.g. after a data change whose getItemPosition is POSITION_NONE, is removed and
+ * made afresh by getFragmentForPage.
  */
 package com.shizhefei.view.indicator;
 

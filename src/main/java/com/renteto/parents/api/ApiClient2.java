@@ -58,6 +58,7 @@ import com.renteto.parents.api.params.StudentsParams;
 import com.renteto.parents.api.params.TeacherCommentsParams;
 import com.renteto.parents.api.params.TeacherDetailParams;
 import com.renteto.parents.api.params.TeachersParams;
+import com.renteto.parents.api.params.TimeTableOpenDateParams;
 import com.renteto.parents.api.params.TimeTableParams;
 import com.renteto.parents.api.params.VerificationCodeParams;
 import com.renteto.parents.api.response.AddOrderRefundResponse;
@@ -109,6 +110,7 @@ import com.renteto.parents.api.response.SubOrderListResponse;
 import com.renteto.parents.api.response.TeacherCommentsResponse;
 import com.renteto.parents.api.response.TeacherDetailResponse;
 import com.renteto.parents.api.response.TeachersResponse;
+import com.renteto.parents.api.response.TimeTableOpenDateResponse;
 import com.renteto.parents.api.response.TimeTableResponse;
 import com.renteto.parents.api.response.VerificationCodeResponse;
 
@@ -344,6 +346,10 @@ public class ApiClient2 {
 
     public static Observable<TimeTableResponse> getTimeTable(TimeTableParams params) {
         return post("hps/TimeTable/getTimeTable", params, TimeTableResponse.class);
+    }
+
+    public static Observable<TimeTableOpenDateResponse> getTimeTableOpenDate(TimeTableOpenDateParams params) {
+        return post("hps/TimeTable/getOpenDate", params, TimeTableOpenDateResponse.class);
     }
 
     public static Observable<StudentCourseResponse> getStudentCourses(StudentCourseParams params) {

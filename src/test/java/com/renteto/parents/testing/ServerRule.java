@@ -34,6 +34,12 @@ public class ServerRule extends ExternalResource {
             running = new StubServer().start();
         }
         running.reset();
+        // ButterKnife's click debouncer re-enables clicks from a message on the main looper; a test
+        // that ends right after a click leaves that message behind when the looper is reset, and
+        // every later bound click would be ignored.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         System.setProperty(ApiConfig.SERVER_URL_PROPERTY, running.url());
         if (ApiInitializer.appContext == null) {
             ApiManager.init(RuntimeEnvironment.getApplication(), "YOUR_API_APP_KEY", "YOUR_API_APP_SECRET",

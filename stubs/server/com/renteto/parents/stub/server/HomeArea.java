@@ -82,23 +82,11 @@ class HomeArea implements StubServer.Area {
     }
 
     /**
-     * The location choices of the map search: "附近" with its distance steps, then the city's
-     * districts.
+     * The location choices of the map search: the city's districts (the app puts its own "附近"
+     * entry with the distance levels first).
      */
     private Reply searchCondition(Call call) {
         JsonArray list = new JsonArray();
-        JsonObject nearby = new JsonObject();
-        nearby.addProperty("id", "");
-        nearby.addProperty("name", "附近");
-        JsonArray steps = new JsonArray();
-        for (JsonObject distance : call.state().rows("distances", "id", null)) {
-            JsonObject step = new JsonObject();
-            step.addProperty("id", String.valueOf(distance.get("km").getAsInt()));
-            step.addProperty("name", s(distance, "name"));
-            steps.add(step);
-        }
-        nearby.add("children", steps);
-        list.add(nearby);
         for (JsonObject district : call.state().rows("districts", "city_id", call.string("city_id"))) {
             JsonObject item = new JsonObject();
             item.addProperty("id", s(district, "id"));
@@ -644,6 +632,11 @@ class HomeArea implements StubServer.Area {
         result.addProperty("bad", String.valueOf(levels[3]));
         result.addProperty("comment_parent_num", String.valueOf(all.size()));
         result.addProperty("comment_score_sum", all.isEmpty() ? "0" : String.format("%.1f", scoreSum / all.size()));
+        for (String score : new String[]{"class_effect_score", "service_attitude_score", "teaching_environment_score"}) {
+            double sum = 0;
+            for (JsonObject comment : all) sum += Double.parseDouble(s(comment, score));
+            result.addProperty(score, all.isEmpty() ? "0" : String.format("%.1f", sum / all.size()));
+        }
         return Reply.ok(result);
     }
 

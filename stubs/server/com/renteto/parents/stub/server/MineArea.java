@@ -26,6 +26,7 @@ class MineArea implements StubServer.Area {
         server.on("user/Parent/getParentDetail", this::parentDetail);
         server.on("user/Parent/editParent", this::editParent);
         server.on("user/Merchant/getMerchantDefaultInfo", this::merchantDefaultInfo);
+        server.on("user/Feedback/addFeedback", this::addFeedback);
         server.on("user/Student/getStudents", this::students);
         server.on("user/Student/addStudent", this::addStudent);
         server.on("user/Student/editStudent", this::editStudent);
@@ -33,6 +34,10 @@ class MineArea implements StubServer.Area {
         server.on("hps/Order/getParentOrders", this::parentOrders);
         server.on("hps/Order/cancelOrder", this::cancelOrder);
         server.on("hps/Order/deleteOrder", this::deleteOrder);
+        server.on("hps/Order/getMyOrderDetails", this::myOrderDetails);
+        server.on("hps/ParentOrder/getParentOrder", this::oldParentOrders);
+        server.on("hps/ParentOrder/cancelOrder", this::cancelOrder);
+        server.on("hps/ParentOrder/deleteOrder", this::deleteOrder);
         server.on("hps/Refund/getOrderRefundList", this::refundList);
         server.on("hps/Refund/getOrderRefundDetails", this::refundDetails);
         server.on("hps/Refund/addOrderRefund", this::addRefund);
@@ -48,6 +53,7 @@ class MineArea implements StubServer.Area {
         server.on("hps/Audition/cancelAudition", this::cancelAudition);
         server.on("hps/TimeTable/getStudentCourses", this::studentCourses);
         server.on("hps/Attendance/getAttendanceDetails", this::attendanceDetails);
+        server.on("hps/Attendance/getAttendance", this::lessonAttendance);
     }
 
     // ---- helpers
@@ -158,6 +164,26 @@ class MineArea implements StubServer.Area {
         return Reply.ok(result);
     }
 
+    /**
+     * A parent's feedback (signed in or not) with the phone to answer on, kept in "feedback".
+     */
+    private Reply addFeedback(Call call) {
+        String content = call.string("content");
+        String phone = call.string("phone");
+        if (content == null || content.trim().isEmpty()) {
+            return Reply.fail("API_FEEDBACK_401", "请输入反馈内容");
+        }
+        if (phone == null || !phone.matches("1\\d{10}")) {
+            return Reply.fail("API_FEEDBACK_402", "请输入正确的手机号码");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("parent_id", str(call.params, "parent_id"));
+        row.addProperty("content", content);
+        row.addProperty("phone", phone);
+        call.state().insert("feedback", row);
+        return Reply.ok();
+    }
+
     // ---- children
 
     private Reply students(Call call) {
@@ -259,6 +285,9 @@ class MineArea implements StubServer.Area {
      * An order as the order list shows it, with one sub-order per course.
      */
     private static JsonObject parentOrder(Call call, JsonObject order) {
+        if (str(order, "created").isEmpty()) {
+            order.addProperty("created", TradeArea.now());
+        }
         JsonObject row = new JsonObject();
         String status = listStatus(order);
         row.addProperty("order_id", str(order, "id"));
@@ -389,6 +418,130 @@ class MineArea implements StubServer.Area {
         }
         order.addProperty("deleted", "1");
         return Reply.ok(str(order, "id"));
+    }
+
+    /**
+     * One course of the parent's own order ("<order id>_<goods id>"): the course, its campus and
+     * teacher, the amounts and the child's lessons of it.
+     */
+    private Reply myOrderDetails(Call call) {
+        String parentId = call.string("parent_id");
+        JsonObject[] sub = subOrder(call, call.string("sub_order_id"));
+        if (self(call, parentId) == null || sub == null || !parentId.equals(str(sub[0], "parent_id"))) {
+            return Reply.fail("API_ORDER_404", "订单不存在");
+        }
+        JsonObject order = sub[0];
+        JsonObject goods = sub[1];
+        JsonObject course = call.state().find("goods", "id", str(goods, "goods_id"));
+        JsonObject result = new JsonObject();
+        result.addProperty("goods_id", str(goods, "goods_id"));
+        result.addProperty("goods_name", str(goods, "goods_name"));
+        result.addProperty("trade_no", str(order, "trade_no"));
+        result.addProperty("status", listStatus(order));
+        result.addProperty("created", str(order, "created"));
+        result.addProperty("real_amount", str(goods, "price"));
+        String total = course == null ? str(goods, "price") : str(course, "cost");
+        result.addProperty("total_amount", total);
+        result.addProperty("all_total_amount", total);
+        result.addProperty("discount_amount", String.format("%.2f", TradeArea.money(total) - TradeArea.money(str(goods, "price"))));
+        if (course != null) {
+            result.addProperty("start_date", str(course, "open_date"));
+            result.addProperty("end_date", str(course, "end_date"));
+            JsonObject campus = call.state().find("campuses", "id", str(course, "campus_id"));
+            if (campus != null) {
+                result.addProperty("campus_name", str(campus, "name"));
+                result.addProperty("address", str(campus, "address"));
+                result.addProperty("lng", str(campus, "lng"));
+                result.addProperty("lat", str(campus, "lat"));
+            }
+            JsonObject teacher = call.state().find("teachers", "id", str(course, "teacher_id"));
+            result.addProperty("teacher_name", teacher == null ? "" : str(teacher, "realname"));
+        }
+        JsonArray lessons = new JsonArray();
+        for (JsonObject lesson : call.state().rows("lessons", "goods_id", str(goods, "goods_id"))) {
+            if (str(order, "student_id").equals(str(lesson, "student_id"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", str(lesson, "id"));
+                row.addProperty("open_date", str(lesson, "open_date"));
+                row.addProperty("class_time", str(lesson, "start_time") + "-" + str(lesson, "end_time"));
+                row.addProperty("week", weekday(str(lesson, "open_date")));
+                row.addProperty("teacher_name", result.has("teacher_name") ? result.get("teacher_name").getAsString() : "");
+                lessons.add(row);
+            }
+        }
+        result.add("lesson", lessons);
+        return Reply.ok(result);
+    }
+
+    /** The old order screens' pay type of a stored order: 1 to pay, 2 paid, 5 cancelled. */
+    private static int payType(JsonObject order) {
+        switch (str(order, "status")) {
+            case TradeArea.STATUS_CREATED:
+                return 1;
+            case "3":
+                return 5;
+            default:
+                return 2;
+        }
+    }
+
+    /**
+     * The old order screens' list (RPC, OrdersResult): one page of the parent's orders, newest
+     * first, under the names the app reads them by (OrdersResult.Order's getters are crossed:
+     * getPrice() is matched with the order id, getOrderId()/getName() read orderNo, getRemark()
+     * is shown as the order number, getPhone() as the creation time, getCreateTime() as the
+     * price, getEmail() as the total, getStartDate() as the discount, getCourseName() as the
+     * address, getTeacher() as the course id).
+     */
+    private Reply oldParentOrders(Call call) {
+        String parentId = call.string("conditions.parent_id");
+        if (self(call, parentId) == null) {
+            return notSignedIn();
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        List<JsonObject> orders = call.state().rows("orders", "parent_id", parentId);
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            JsonObject order = orders.get(i);
+            if ("1".equals(str(order, "deleted"))) {
+                continue;
+            }
+            if (str(order, "created").isEmpty()) {
+                order.addProperty("created", TradeArea.now());
+            }
+            JsonObject goods = order.getAsJsonArray("goods").get(0).getAsJsonObject();
+            JsonObject course = call.state().find("goods", "id", str(goods, "goods_id"));
+            JsonObject campus = course == null ? null : call.state().find("campuses", "id", str(course, "campus_id"));
+            JsonObject row = new JsonObject();
+            row.addProperty("orderNo", str(order, "id"));
+            row.addProperty("price", str(order, "id"));
+            row.addProperty("remark", str(order, "trade_no"));
+            row.addProperty("phone", str(order, "created"));
+            row.addProperty("createTime", str(order, "money"));
+            row.addProperty("email", str(order, "money"));
+            row.addProperty("startDate", "0.00");
+            row.addProperty("title", str(goods, "goods_name"));
+            row.addProperty("courseId", str(goods, "goods_name"));
+            row.addProperty("courseName", campus == null ? "" : str(campus, "address"));
+            row.addProperty("goodsId", str(goods, "goods_id"));
+            row.addProperty("teacher", str(goods, "goods_id"));
+            row.addProperty("studentId", str(order, "student_id"));
+            row.addProperty("studentName", str(order, "student_name"));
+            row.addProperty("payType", payType(order));
+            row.addProperty("status", payType(order) == 2 ? 1 : 0);
+            rows.add(row);
+        }
+        JsonObject list = new JsonObject();
+        list.add("orderList", page(call, rows).get("data"));
+        return Reply.ok().put("orders", list);
+    }
+
+    /** A date's weekday as the app counts it: 0 Sunday, 1 Monday ... 6 Saturday. */
+    private static String weekday(String date) {
+        try {
+            return String.valueOf(java.time.LocalDate.parse(date).getDayOfWeek().getValue() % 7);
+        } catch (RuntimeException e) {
+            return "";
+        }
     }
 
     // ---- quitting a class
@@ -850,6 +1003,7 @@ class MineArea implements StubServer.Area {
                         next = new JsonObject();
                         next.addProperty("open_date", str(lesson, "open_date"));
                         next.addProperty("class_time", str(lesson, "start_time") + "-" + str(lesson, "end_time"));
+                        next.addProperty("week", String.valueOf(java.time.LocalDate.parse(str(lesson, "open_date")).getDayOfWeek().getValue() % 7));
                     }
                 }
                 boolean done = total > 0 && finished == total;
@@ -866,6 +1020,7 @@ class MineArea implements StubServer.Area {
                 course.addProperty("lesson_total", String.valueOf(total));
                 course.addProperty("finish_lesson", String.valueOf(finished));
                 course.addProperty("is_allow_comment", finished > 0 && !commented(call, order, goods) ? "1" : "0");
+                course.addProperty("is_enforce", done ? "3" : "1");
                 if (next != null) {
                     course.add("next_lesson", next);
                 }
@@ -873,6 +1028,37 @@ class MineArea implements StubServer.Area {
             }
         }
         return Reply.ok(page(call, rows));
+    }
+
+    /**
+     * The child's lessons of one course in date order, numbered from 1: state 1 still to come, 2 held.
+     */
+    private Reply lessonAttendance(Call call) {
+        if (self(call, call.string("conditions.parent_id")) == null) {
+            return notSignedIn();
+        }
+        String today = TradeArea.now().substring(0, 10);
+        List<JsonObject> lessons = new ArrayList<>();
+        for (JsonObject lesson : call.state().rows("lessons", "goods_id", call.string("conditions.goods_id"))) {
+            if (str(lesson, "student_id").equals(call.string("conditions.student_id"))) {
+                lessons.add(lesson);
+            }
+        }
+        lessons.sort((a, b) -> str(a, "open_date").compareTo(str(b, "open_date")));
+        JsonArray items = new JsonArray();
+        for (JsonObject lesson : lessons) {
+            JsonObject item = new JsonObject();
+            item.addProperty("title", String.valueOf(items.size() + 1));
+            item.addProperty("url", str(lesson, "start_time") + "-" + str(lesson, "end_time"));
+            item.addProperty("code", str(lesson, "teacher_name"));
+            item.addProperty("extra", str(lesson, "open_date"));
+            item.addProperty("sales", str(lesson, "open_date").compareTo(today) < 0 ? 2 : 1);
+            items.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("count", items.size());
+        page.add("items", items);
+        return Reply.ok().put("page", page);
     }
 
     private Reply attendanceDetails(Call call) {

@@ -45,7 +45,9 @@ public class StubServer {
             new HomeArea(),
             new WalletArea(),
             new HomeworkArea(),
-            new InvoiceArea()
+            new InvoiceArea(),
+            new OtoArea(),
+            new MessageArea()
     );
 
     public interface Area {

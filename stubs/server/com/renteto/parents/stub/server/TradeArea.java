@@ -40,6 +40,10 @@ class TradeArea implements StubServer.Area {
         server.on("hps/Order/verifyOrder", this::verifyOrder);
         server.on("hps/Order/getGoodsOrderList", this::goodsOrderList);
         server.on("hps/Order/addOrder", this::addOrder);
+        server.on("user/Student/getParentStudent", this::parentStudents);
+        server.on("hps/SearchGoodsClassOtm/getShopGoodsClassOtmDetail", this::classDetail);
+        server.on("hps/Order/getOrder", this::payableOrder);
+        server.on("hps/ParentAccount/balancePayOrder", this::balancePayOrder);
     }
 
     static String now() {
@@ -465,6 +469,9 @@ class TradeArea implements StubServer.Area {
      * goods (type "2"), created unpaid.
      */
     private Reply addOrder(Call call) {
+        if (call.rpc) {
+            return addClassOrder(call);
+        }
         String parentId = call.string("parent_id");
         String studentId = call.string("student_id");
         if (parentId == null || call.state().find("parents", "id", parentId) == null) {
@@ -559,6 +566,307 @@ class TradeArea implements StubServer.Area {
                     + "&timestamp=" + java.net.URLEncoder.encode(now(), "UTF-8")
                     + "&version=1.0&sign=" + Integer.toHexString((serial + amount).hashCode());
         } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---- the old order form (RPC): one class with its textbooks and a coupon, paid from the
+    // balance or through a top-up of the pay service
+
+    static final String CODE_ORDERED = "HPS_CENTER_164";
+
+    /**
+     * The signed-in parent's row when the id is theirs, else null.
+     */
+    private static JsonObject self(Call call, String parentId) {
+        JsonObject parent = call.parent();
+        return parent != null && parentId != null && parentId.equals(str(parent, "id")) ? parent : null;
+    }
+
+    private static int number(String value) {
+        try {
+            return value.isEmpty() ? 0 : (int) Double.parseDouble(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
+     * The parent's children, the default child first: info {id, avatar, name, gender, birthday},
+     * extra {studentId, relation}.
+     */
+    private Reply parentStudents(Call call) {
+        String parentId = call.string("conditions.parent_id");
+        if (self(call, parentId) == null) {
+            return Reply.fail("API_COMM_011", "请先登录");
+        }
+        List<JsonObject> students = call.state().rows("students", "parent_id", parentId);
+        students.sort((a, b) -> str(b, "is_default").compareTo(str(a, "is_default")));
+        JsonArray items = new JsonArray();
+        for (JsonObject student : students) {
+            JsonObject info = new JsonObject();
+            info.addProperty("id", str(student, "id"));
+            info.addProperty("avatar", str(student, "avatar"));
+            info.addProperty("name", str(student, "name"));
+            info.addProperty("gender", number(str(student, "sex")));
+            info.addProperty("birthday", str(student, "birthday"));
+            JsonObject extra = new JsonObject();
+            extra.addProperty("studentId", str(student, "id"));
+            extra.addProperty("relation", number(str(student, "relation")));
+            JsonObject item = new JsonObject();
+            item.add("info", info);
+            item.add("extra", extra);
+            items.add(item);
+        }
+        JsonObject page = new JsonObject();
+        page.add("items", items);
+        return Reply.ok().put("courseListPage", page);
+    }
+
+    /**
+     * The lessons of a class already given (distinct past lesson days).
+     */
+    private static int lessonsGiven(State state, String goodsId) {
+        String today = now().substring(0, 10);
+        List<String> days = new ArrayList<>();
+        for (JsonObject lesson : state.rows("lessons", "goods_id", goodsId)) {
+            String day = str(lesson, "open_date");
+            if (day.compareTo(today) < 0 && !days.contains(day)) {
+                days.add(day);
+            }
+        }
+        return days.size();
+    }
+
+    /**
+     * The fee of the lessons still to come: the class price split over its lessons.
+     */
+    private static double remainingFee(State state, JsonObject goods) {
+        int lessons = number(str(goods, "lesson_count"));
+        if (lessons == 0) {
+            return money(str(goods, "mall_cost"));
+        }
+        return new java.math.BigDecimal(money(str(goods, "mall_cost")) / lessons * (lessons - lessonsGiven(state, str(goods, "id"))))
+                .setScale(2, java.math.RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * A class as the old order form reads it (MerchantDetail): address the class name, city the
+     * teacher's photo, price the teacher's name, merchantId / merchantName the first and last day,
+     * startTime the campus address, status the lessons, count the lessons given, score the price,
+     * evaluations the textbooks (label id, rating price), phone the merchant, endTime the class id,
+     * district the campus.
+     */
+    private Reply classDetail(Call call) {
+        JsonObject goods = call.state().find("goods", "id", call.string("goods_id"));
+        if (goods == null) {
+            return Reply.fail("HPS_GOODS_404", "课程不存在");
+        }
+        JsonObject teacher = call.state().find("teachers", "id", str(goods, "teacher_id"));
+        JsonObject campus = call.state().find("campuses", "id", str(goods, "campus_id"));
+        JsonObject detail = new JsonObject();
+        detail.addProperty("address", str(goods, "name"));
+        detail.addProperty("city", str(teacher, "photo"));
+        detail.addProperty("price", str(teacher, "realname"));
+        detail.addProperty("merchantId", str(goods, "open_date"));
+        detail.addProperty("merchantName", str(goods, "end_date"));
+        detail.addProperty("startTime", str(campus, "address"));
+        detail.addProperty("status", number(str(goods, "lesson_count")));
+        detail.addProperty("count", lessonsGiven(call.state(), str(goods, "id")));
+        detail.addProperty("score", money(str(goods, "mall_cost")));
+        JsonArray textbooks = new JsonArray();
+        for (JsonObject book : call.state().rows("textbooks", "goods_id", str(goods, "id"))) {
+            JsonObject evaluation = new JsonObject();
+            evaluation.addProperty("label", str(book, "id"));
+            evaluation.addProperty("rating", money(str(book, "price")));
+            textbooks.add(evaluation);
+        }
+        detail.add("evaluations", textbooks);
+        List<JsonObject> merchants = call.state().rows("merchant_info", "id", null);
+        detail.addProperty("phone", merchants.isEmpty() ? "" : str(merchants.get(0), "id"));
+        detail.addProperty("endTime", str(goods, "id"));
+        detail.addProperty("district", str(goods, "campus_id"));
+        return Reply.ok().put("detail", detail);
+    }
+
+    /**
+     * The old order form's order: {orders, order_details {"0": the class, "1".. its textbooks},
+     * merchant_parent, merchant_student}. The server prices it itself (the lessons to come, the
+     * textbooks, less the coupon up to the lesson fee); a child with an order of this class already
+     * gets HPS_CENTER_164 with that order (status 2: paid).
+     */
+    private Reply addClassOrder(Call call) {
+        String parentId = call.string("orders.parent_id");
+        if (self(call, parentId) == null) {
+            return Reply.fail("API_COMM_011", "请先登录");
+        }
+        JsonObject student = call.state().find("students", "id", call.string("orders.student_id"));
+        if (student == null || !parentId.equals(str(student, "parent_id"))) {
+            return Reply.fail("HPS_CENTER_401", "请选择上课孩子");
+        }
+        JsonObject goods = call.state().find("goods", "id", call.string("order_details.0.goods_id"));
+        if (goods == null) {
+            return Reply.fail("HPS_GOODS_404", "课程不存在");
+        }
+        for (JsonObject order : call.state().rows("orders", "student_id", str(student, "id"))) {
+            boolean open = STATUS_CREATED.equals(str(order, "status")) || STATUS_PAID.equals(str(order, "status"));
+            for (JsonElement e : order.getAsJsonArray("goods")) {
+                if (open && str(goods, "id").equals(str(e.getAsJsonObject(), "goods_id"))) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("orderId", str(order, "id"));
+                    data.addProperty("status", number(str(order, "status")));
+                    return Reply.fail(CODE_ORDERED, "").put("data", data);
+                }
+            }
+        }
+        double fee = remainingFee(call.state(), goods);
+        double books = 0;
+        for (JsonObject book : call.state().rows("textbooks", "goods_id", str(goods, "id"))) {
+            books += money(str(book, "price"));
+        }
+        double discount = 0;
+        String couponNum = call.string("order_details.0.coupon_num");
+        JsonObject coupon = null;
+        if (couponNum != null && !couponNum.isEmpty()) {
+            for (JsonObject row : call.state().rows("coupons", "num", couponNum)) {
+                if (parentId.equals(str(row, "parentId")) && str(row, "useDate").isEmpty()
+                        && str(row, "endDate").compareTo(now()) >= 0 && number(str(row, "condition")) <= fee) {
+                    coupon = row;
+                }
+            }
+            if (coupon == null) {
+                return Reply.fail("HPS_COUPON_401", "优惠券不可用");
+            }
+            discount = Math.min(money(str(coupon, "money")), fee);
+        }
+        double total = fee + books - discount;
+        JsonObject item = new JsonObject();
+        item.addProperty("goods_id", str(goods, "id"));
+        item.addProperty("goods_name", str(goods, "name"));
+        item.addProperty("price", money(total));
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject order = new JsonObject();
+        order.addProperty("parent_id", parentId);
+        order.addProperty("student_id", str(student, "id"));
+        order.addProperty("student_name", str(student, "name"));
+        order.addProperty("trade_no", new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + call.state().newId());
+        order.addProperty("money", money(total));
+        order.addProperty("status", STATUS_CREATED);
+        order.addProperty("order_type", call.string("orders.order_type"));
+        order.addProperty("created", now());
+        order.addProperty("time_length", "45");
+        order.add("goods", items);
+        order.addProperty("lesson_amount", money(fee));
+        order.addProperty("books_amount", money(books));
+        order.addProperty("discount_amount", money(discount));
+        order.addProperty("coupon_num", coupon == null ? "" : str(coupon, "num"));
+        order.addProperty("merchant_id", call.string("orders.merchant_id"));
+        call.state().insert("orders", order);
+        if (coupon != null) {
+            coupon.addProperty("useDate", now());
+            coupon.addProperty("orderNum", str(order, "trade_no"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("orderId", str(order, "id"));
+        data.addProperty("status", number(STATUS_CREATED));
+        return Reply.ok().put("data", data);
+    }
+
+    /**
+     * The parent's order while it waits for payment, as the old pay screen reads it (title the
+     * trade number, subtitle the id, remark the amount, url the creation time, time the server's
+     * clock in ms); none once paid or cancelled.
+     */
+    private Reply payableOrder(Call call) {
+        JsonObject parent = call.parent();
+        JsonObject order = parent == null ? null : order(call, call.string("conditions.id"), str(parent, "id"));
+        JsonArray list = new JsonArray();
+        if (order != null && STATUS_CREATED.equals(str(order, "status"))) {
+            if (str(order, "created").isEmpty()) {
+                order.addProperty("created", now());
+            }
+            JsonObject entry = new JsonObject();
+            entry.addProperty("title", str(order, "trade_no"));
+            entry.addProperty("subtitle", str(order, "id"));
+            entry.addProperty("remark", str(order, "money"));
+            entry.addProperty("url", str(order, "created"));
+            entry.addProperty("time", System.currentTimeMillis());
+            list.add(entry);
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("total", list.size());
+        data.add("list", list);
+        return Reply.ok().put("data", data);
+    }
+
+    /**
+     * Pays the order from the balance (which must cover it) and writes the pay record.
+     */
+    static Reply payFromBalance(State state, JsonObject order, String payType) {
+        String parentId = str(order, "parent_id");
+        java.math.BigDecimal amount = new java.math.BigDecimal(str(order, "money"));
+        java.math.BigDecimal balance = WalletArea.balanceOf(state, parentId);
+        if (amount.compareTo(balance) > 0) {
+            return Reply.fail("HPS_ACCOUNT_402", "余额不足");
+        }
+        WalletArea.setBalance(state, parentId, balance.subtract(amount));
+        JsonObject record = WalletArea.addRecord(state, parentId, 2, str(order, "id"), amount);
+        record.addProperty("order_number", str(order, "trade_no"));
+        JsonArray goods = order.getAsJsonArray("goods");
+        record.addProperty("lesson_name", goods.size() == 0 ? "" : str(goods.get(0).getAsJsonObject(), "goods_name"));
+        order.addProperty("status", STATUS_PAID);
+        order.addProperty("pay_type", payType);
+        order.addProperty("paid_time", now());
+        return Reply.ok();
+    }
+
+    /**
+     * The pay password travels as md5(md5(sha1(password))); the server keeps sha1(password).
+     */
+    private Reply balancePayOrder(Call call) {
+        String parentId = call.string("parent_id");
+        if (self(call, parentId) == null) {
+            return Reply.fail("API_COMM_011", "请先登录");
+        }
+        JsonObject order = order(call, call.string("order_id"), parentId);
+        if (order == null) {
+            return Reply.fail("API_ORDER_404", "订单不存在");
+        }
+        if (!STATUS_CREATED.equals(str(order, "status"))) {
+            return Reply.fail("API_ORDER_406", "该订单已支付或已取消");
+        }
+        JsonObject password = call.state().find("pay_passwords", "parent_id", parentId);
+        if (password == null) {
+            return Reply.fail("HPS_ACCOUNT_403", "请先设置支付密码");
+        }
+        if (!md5(md5(str(password, "hash"))).equals(call.string("encrypt_pay_password"))) {
+            return Reply.fail("HPS_ACCOUNT_401", "支付密码错误");
+        }
+        return payFromBalance(call.state(), order, "balance");
+    }
+
+    /**
+     * A top-up made to pay an order (its trades_name is the order id) pays that order once the pay
+     * service has paid the top-up.
+     */
+    static void rechargePaid(State state, JsonObject recharge) {
+        JsonObject order = state.find("orders", "id", str(recharge, "trades_name"));
+        if (order != null && str(order, "parent_id").equals(str(recharge, "parent_id"))
+                && STATUS_CREATED.equals(str(order, "status"))) {
+            payFromBalance(state, order, str(recharge, "pay_type"));
+        }
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -56,7 +56,7 @@ class WalletArea implements StubServer.Area {
         return account == null ? BigDecimal.ZERO : new BigDecimal(str(account, "balance"));
     }
 
-    private static void setBalance(State state, String parentId, BigDecimal balance) {
+    static void setBalance(State state, String parentId, BigDecimal balance) {
         JsonObject account = state.find("accounts", "parent_id", parentId);
         if (account == null) {
             account = new JsonObject();
@@ -66,7 +66,7 @@ class WalletArea implements StubServer.Area {
         account.addProperty("balance", balance.setScale(2, RoundingMode.HALF_UP).toPlainString());
     }
 
-    private static JsonObject addRecord(State state, String parentId, int type, String recordId, BigDecimal amount) {
+    static JsonObject addRecord(State state, String parentId, int type, String recordId, BigDecimal amount) {
         JsonObject record = new JsonObject();
         record.addProperty("parent_id", parentId);
         record.addProperty("type", type);
@@ -188,6 +188,7 @@ class WalletArea implements StubServer.Area {
         recharge.addProperty("serial_number", serial);
         recharge.addProperty("money", money.setScale(2, RoundingMode.HALF_UP).toPlainString());
         recharge.addProperty("pay_type", call.string("pay_type"));
+        recharge.addProperty("trades_name", call.string("trades_name"));
         recharge.addProperty("paid", false);
         recharge.addProperty("created", TradeArea.now());
         call.state().insert("recharges", recharge);
@@ -210,6 +211,7 @@ class WalletArea implements StubServer.Area {
             setBalance(state, parentId, balanceOf(state, parentId).add(money));
             JsonObject record = addRecord(state, parentId, 1, str(recharge, "id"), money);
             record.addProperty("pay_type", str(recharge, "pay_type"));
+            TradeArea.rechargePaid(state, recharge);
         }
         return true;
     }
@@ -266,7 +268,7 @@ class WalletArea implements StubServer.Area {
         data.addProperty("nonceStr", sha1(serial + System.nanoTime()).substring(0, 32));
         data.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
         recharge.addProperty("prepay_id", data.get("prepayId").getAsString());
-        return Reply.ok().put("data", data);
+        return Reply.ok().put("data", data).put("payInfo", data);
     }
 
     /**

@@ -9,7 +9,7 @@ public class OtoCampusResponse extends BaseResponse {
         public String type;
         public List<Campus> data;
 
-        public static class Campus {
+        public static class Campus implements java.io.Serializable {
             public String campus_id;
             public String name;
             public String address;

@@ -1,5 +1,6 @@
 package com.renteto.parents.jerryschool.api.result;
 
+import java.io.Serializable;
 import java.util.List;
 
 @SuppressWarnings("UnusedDeclaration")
@@ -17,7 +18,7 @@ public class CourseListResult extends BaseResult {
 			return items;
 		}
 
-		public static class CourseListItem {
+		public static class CourseListItem implements Serializable {
 			private Info info;
 			private Extra extra;
 
@@ -29,10 +30,12 @@ public class CourseListResult extends BaseResult {
 				return extra;
 			}
 
-			public static class Info {
+			public static class Info implements Serializable {
 				private String id;
 				private String avatar;
 				private String name;
+				private int gender;
+				private String birthday;
 
 				public String getId () {
 					return id;
@@ -45,13 +48,26 @@ public class CourseListResult extends BaseResult {
 				public String getName () {
 					return name;
 				}
+
+				public int getGender () {
+					return gender;
+				}
+
+				public String getBirthday () {
+					return birthday;
+				}
 			}
 
-			public static class Extra {
+			public static class Extra implements Serializable {
 				private String studentId;
+				private int relation;
 
 				public String getStudentId () {
 					return studentId;
+				}
+
+				public int getRelation () {
+					return relation;
 				}
 			}
 		}

@@ -6,6 +6,7 @@ import java.util.List;
 public class MerchantDetail {
 	private String address;
 	private double lng;
+	private double lat;
 	private String phone;
 	private String cover;
 	private double score;
@@ -27,6 +28,18 @@ public class MerchantDetail {
 
 	public double getLng () {
 		return lng;
+	}
+
+	public double getLongitude () {
+		return lng;
+	}
+
+	public double getLatitude () {
+		return lat;
+	}
+
+	public String getName () {
+		return merchantName;
 	}
 
 	public String getPhone () {

@@ -31,7 +31,7 @@ public class RecordListResult extends BaseResult {
 		public static class RecordEntry {
 			private String title;
 			private String subtitle;
-			private String time;
+			private long time;
 			private String remark;
 			private String url;
 
@@ -43,7 +43,7 @@ public class RecordListResult extends BaseResult {
 				return subtitle;
 			}
 
-			public String getTime () {
+			public long getTime () {
 				return time;
 			}
 

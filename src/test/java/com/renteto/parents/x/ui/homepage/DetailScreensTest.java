@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
+import com.renteto.parents.jerryschool.ui.homepage.activity.CoordinateMechanismActivity;
 import com.renteto.parents.jerryschool.ui.homepage.activity.MediasActivity;
 import com.renteto.parents.jerryschool.ui.homepage.fragment.CampusHomePageFragment;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
@@ -24,12 +26,14 @@ import com.renteto.parents.x.ui.timetable.activity.CommentsActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.fragment.CommentFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Campus, teacher and course pages and a course's comments, each started by the Intent its callers
@@ -46,6 +50,12 @@ public class DetailScreensTest {
     public void setUp() {
         CacheUtils.saveLastCity("北京市", "35");
         host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void noLocation() {
+        System.clearProperty(LocationClient.PROPERTY_LATITUDE);
+        System.clearProperty(LocationClient.PROPERTY_LONGITUDE);
     }
 
     private static String text(Activity activity, int id) {
@@ -110,6 +120,23 @@ public class DetailScreensTest {
         final CommentsActivity comments = Robolectric.buildActivity(CommentsActivity.class, intent).setup().visible().get();
         ServerRule.await(() -> countShown(comments, null) == 3);
         ServerRule.await(() -> countShown(comments, "1") == 2);
+    }
+
+    @Test
+    public void mapSearchNarrowsTheInstitutionsByDistance() throws Exception {
+        System.setProperty(LocationClient.PROPERTY_LATITUDE, "39.985");
+        System.setProperty(LocationClient.PROPERTY_LONGITUDE, "116.316");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoordinateMechanismActivity.class);
+        final CoordinateMechanismActivity map = Robolectric.buildActivity(CoordinateMechanismActivity.class, intent).setup().visible().get();
+        ServerRule.await(() -> "第1~2个机构".equals(text(map, R.id.tv_organizaition)));
+
+        map.findViewById(R.id.oneCategory).performClick();
+        ServerRule.await(() -> map.findViewById(R.id.class_two_listview) != null
+                && ((ListView) map.findViewById(R.id.class_two_listview)).getAdapter() != null);
+        ListView distances = map.findViewById(R.id.class_two_listview);
+        assertEquals("1公里", ((TextView) distances.getAdapter().getView(1, null, distances).findViewById(R.id.textview)).getText().toString());
+        distances.performItemClick(null, 1, 1);
+        ServerRule.await(() -> "第1~1个机构".equals(text(map, R.id.tv_organizaition)));
     }
 
     private static int countShown(CommentsActivity activity, String degree) {

@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.support.v4.app.FragmentActivity;
+import android.webkit.WebView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,6 +22,7 @@ import android.widget.TextView;
 import com.baidu.location.LocationClient;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.SearchHistory;
+import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.testing.ServerRule;
@@ -28,9 +34,11 @@ import com.renteto.parents.x.ui.homepage.activity.CourseSearchListTempletFitstAc
 import com.renteto.parents.x.ui.homepage.activity.SearchActivity;
 import com.renteto.parents.x.ui.homepage.activity.SearchListActivity;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
+import com.renteto.parents.x.ui.homepage.entity.ShareContent;
 import com.renteto.parents.x.ui.homepage.fragment.CampusSearchListFragment;
 import com.renteto.parents.x.ui.homepage.fragment.CourseSearchListFragment;
 import com.renteto.parents.x.ui.homepage.widget.FastEntryPopupWindow;
+import com.renteto.parents.x.ui.mall.fragment.MallFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +48,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
@@ -162,8 +176,34 @@ public class HomeSearchTest {
         assertNotNull(advert.findViewById(R.id.client));
     }
 
+    @Implements(WebView.class)
+    public static class ShadowPostingWebView extends ShadowWebView {
+        String postedUrl;
+        String postedBody;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            postedUrl = url;
+            postedBody = new String(postData);
+        }
+    }
+
     @Test
-    public void quickMenuDialsTheHotlineAndSharesTheApp() throws Exception {
+    @Config(shadows = ShadowPostingWebView.class)
+    public void mallTabPostsTheParentToTheMallPage() {
+        server.signIn("13800000001");
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MallFragment mall = new MallFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mall).commitNow();
+        mall.setUserVisibleHint(true);
+        ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowPostingWebView web = Shadow.extract(mall.getView().findViewById(R.id.webClient));
+        assertEquals("https://mall.example/jrapi", web.postedUrl);
+        assertEquals("oid=" + UserSession.getParentId() + "&islogin=1", web.postedBody);
+    }
+
+    @Test
+    public void quickMenuDialsTheHotlineAndSharesTheAppBySms() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampusDetailActivity.class);
         intent.putExtra("CAMPUS_ID", "c1");
         CampusDetailActivity campus = Robolectric.buildActivity(CampusDetailActivity.class, intent).setup().visible().get();
@@ -178,6 +218,19 @@ public class HomeSearchTest {
 
         menu.showAtLocation((View) campus.findViewById(R.id.menu), android.view.Gravity.RIGHT, 16, 0);
         menu.getContentView().findViewById(R.id.tv_share).performClick();
-        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.renteto.parents.jerryschool.widget.SharePopupWindow);
+        android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(share instanceof com.renteto.parents.jerryschool.widget.SharePopupWindow);
+
+        cn.sharesdk.framework.ShareSDK.initSDK(RuntimeEnvironment.getApplication()); // as the splash does at start
+        ResolveInfo smsApp = new ResolveInfo();
+        smsApp.activityInfo = new ActivityInfo();
+        smsApp.activityInfo.packageName = "com.android.mms";
+        smsApp.activityInfo.name = "com.android.mms.ComposeMessageActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")), smsApp);
+        share.getContentView().findViewById(R.id.short_message).performClick();
+        Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals(ShareContent.defaultContent.getUrl(), sms.getStringExtra("sms_body"));
     }
 }

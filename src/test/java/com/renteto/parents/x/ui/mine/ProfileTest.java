@@ -3,7 +3,14 @@ package com.renteto.parents.x.ui.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +20,7 @@ import com.renteto.parents.testing.ServerRule;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.mine.activity.EditRealNameActivity;
 import com.renteto.parents.x.ui.mine.activity.EditUserNameActivity;
+import com.renteto.parents.x.ui.mine.activity.PersonInfoActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,10 +28,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 /**
- * The parent's own profile fields, each saved on the server and in the stored Parent.
+ * The parent's own profile (x PersonInfoActivity and the screens it opens), each field saved on the
+ * server and in the stored Parent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -72,6 +86,52 @@ public class ProfileTest {
         EditRealNameActivity realName = Robolectric.buildActivity(EditRealNameActivity.class, new Intent()).setup().get();
         realName.findViewById(R.id.save).performClick();
         assertEquals("没有修改任何内容", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static NumberPicker yearWheel(View root) {
+        if (root instanceof NumberPicker) {
+            return (NumberPicker) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            NumberPicker wheel = yearWheel(((ViewGroup) root).getChildAt(i));
+            if (wheel != null) {
+                return wheel;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void sexBirthdayAndAvatarAreSaved() throws Exception {
+        new SettingsTest().clicksEnabled();
+        final PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, new Intent()).setup().visible().get();
+        final TextView sex = info.findViewById(R.id.personSex);
+        assertEquals("女", sex.getText().toString());
+
+        SettingsTest.click(info.findViewById(R.id.personSexContainer));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.maleSelector).performClick();
+        popup.findViewById(R.id.ok).performClick();
+        ServerRule.await(() -> "男".equals(sex.getText().toString()));
+        assertEquals("1", onServer("sex"));
+
+        SettingsTest.click(info.findViewById(R.id.personBirthdayContainer));
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        yearWheel(picker).setValue(1986);
+        SettingsTest.tapText(picker, "确定");
+        ServerRule.await(() -> "1986-03-12".equals(onServer("birthday")));
+        assertEquals("1986-03-12", UserSession.getBirthday());
+
+        SettingsTest.click(info.findViewById(R.id.personHeadContainer));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takePhoto).performClick();
+        Intent capture = shadowOf(info).getNextStartedActivity();
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        ServerRule.await(() -> onServer("avatar").endsWith(".jpg"));
+        assertEquals(onServer("avatar"), UserSession.getAvatar());
     }
 
     @Test

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.renteto.parents.testing.ServerRule;
 import com.renteto.parents.x.R;
@@ -19,6 +21,7 @@ import com.renteto.parents.x.ui.mine.activity.ApplyRefundDetailActivity;
 import com.renteto.parents.x.ui.mine.activity.ApplyRefundSuccessActivity;
 import com.renteto.parents.x.ui.mine.activity.CustomerServiceActivity;
 import com.renteto.parents.x.ui.mine.activity.QuitApplyActivity;
+import com.renteto.parents.x.ui.mine.activity.QuitApplyRecordActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -92,6 +95,36 @@ public class QuitClassTest {
         detail.findViewById(R.id.cancelApply).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tipDialogRight).performClick();
+        ServerRule.await(() -> "4".equals(refund.get("quit_status").getAsString()));
+    }
+
+    @Test
+    public void applicationIsWithdrawnFromTheRecords() throws Exception {
+        server.signIn("13800000001");
+        server.server().state.find("orders", "id", "o1").addProperty("status", "2");
+        JsonObject refund = new JsonObject();
+        refund.addProperty("parent_id", "p1");
+        refund.addProperty("order_id", "o1");
+        refund.addProperty("service_number", "TB900");
+        refund.addProperty("quit_status", "2");
+        refund.addProperty("type", "6");
+        refund.addProperty("quit_class_type", "1");
+        JsonArray subOrders = new JsonArray();
+        subOrders.add("o1_g1");
+        refund.add("sub_order_id", subOrders);
+        server.server().state.insert("refunds", refund);
+
+        CustomerServiceActivity hub = Robolectric.buildActivity(CustomerServiceActivity.class, new Intent()).setup().get();
+        hub.findViewById(R.id.quitRecord).performClick();
+        QuitApplyRecordActivity records = Robolectric.buildActivity(QuitApplyRecordActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().get();
+        final RecyclerView list = records.findViewById(R.id.recordList);
+        ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("退班中", ((TextView) row.findViewById(R.id.serviceStatus)).getText().toString());
+        row.findViewById(R.id.canceApply).performClick();
         ServerRule.await(() -> "4".equals(refund.get("quit_status").getAsString()));
     }
 }

@@ -13,7 +13,7 @@ import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.api.result.OrgClassResult.CategoryChild;
 import com.renteto.parents.jerryschool.api.result.OrgClassResult.CategoryChild.CategorySecondChild;
 import com.renteto.parents.jerryschool.ui.homepage.view.PairActionView;
-import com.renteto.parents.jerryschool.widget.GridViewConflict;
+import com.renteto.parents.jerryschool.widget.FixedGridView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,8 +55,8 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
                 // missing id to report the remark when it is tapped. Example: parentName "3" and
                 // group id "12" give level "3-12".
                 CategorySecondChild defaultChild = new CategorySecondChild();
-                defaultChild.setPid(group.id);
-                defaultChild.setLevel(parentName + "-" + group.id);
+                defaultChild.setPid(group.getId());
+                defaultChild.setLevel(parentName + "-" + group.getId());
                 defaultChild.setName("全部");
                 defaultChild.setRemark(group.getName());
                 childList.add(defaultChild);
@@ -188,10 +188,10 @@ public class CategoryExpandableAdapter extends BaseExpandableListAdapter {
 
     static class ChildGridHolder {
 
-        public GridViewConflict gridView;
+        public FixedGridView gridView;
 
         public ChildGridHolder(View childView) {
-            gridView = (GridViewConflict) childView.findViewById(R.id.gridview);
+            gridView = (FixedGridView) childView.findViewById(R.id.gridview);
         }
 
         public static ChildGridHolder from(View childView) {

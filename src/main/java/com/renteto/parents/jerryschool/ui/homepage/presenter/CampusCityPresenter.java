@@ -1,5 +1,6 @@
 package com.renteto.parents.jerryschool.ui.homepage.presenter;
 
+import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.response.CampusCityResponse;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
@@ -25,6 +26,7 @@ public class CampusCityPresenter extends UpgradePresenter<CampusCityView> {
                                 // Cities are shown either way.
                                 if (response.code != null) {
                                     CacheUtils.saveCitiesCacheTime();
+                                    DaoSessionHelper.getDaoSession().getCampusCityDao().insertOrReplaceInTx(response.result.data);
                                 }
                                 getView().showCities(response.result.data);
                             }

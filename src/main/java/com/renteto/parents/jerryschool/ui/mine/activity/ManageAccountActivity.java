@@ -11,6 +11,7 @@ import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.ui.base.AccountSafetyView;
 import com.renteto.parents.jerryschool.ui.base.BaseActivity;
 import com.renteto.parents.jerryschool.ui.base.BasePresenter2;
+import com.renteto.parents.x.ui.mine.activity.PersonInfoActivity;
 
 /**
  * Account management menu with rows for personal info and account safety.

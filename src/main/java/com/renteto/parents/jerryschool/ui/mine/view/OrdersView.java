@@ -11,6 +11,9 @@ import com.renteto.parents.jerryschool.ui.base.AccountSafetyView;
  */
 public interface OrdersView extends AccountSafetyView {
     void showOrder(OrdersResult.Orders.Order order);
-    void showCourseOrder(PageResult.Page page);
+    default void showCourseOrder(PageResult.Page page) {
+        showLessonPlans(page);
+    }
+    void showLessonPlans(PageResult.Page lessonPlans);
     void showPayRecord(MerchantDetail merchantDetail);
 }

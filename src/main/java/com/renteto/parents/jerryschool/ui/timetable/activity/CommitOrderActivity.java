@@ -28,7 +28,7 @@ import com.renteto.parents.jerryschool.api.result.CouponResult;
 import com.renteto.parents.jerryschool.api.result.CourseListResult;
 import com.renteto.parents.jerryschool.api.result.MerchantDetail;
 import com.renteto.parents.jerryschool.ui.base.BaseActivity;
-import com.renteto.parents.jerryschool.ui.mine.activity.MyChildrenActivity;
+import com.renteto.parents.app.business.students.ui.MyChildrenActivity;
 import com.renteto.parents.jerryschool.ui.mine.activity.UnUsedCouponsActivity;
 import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationHelper;
 import com.renteto.parents.jerryschool.ui.timetable.view.ResultView;

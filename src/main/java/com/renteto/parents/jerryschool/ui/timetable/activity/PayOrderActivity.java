@@ -215,7 +215,7 @@ public class PayOrderActivity extends BaseActivity implements ProgressView {
                 }
             }, new NumberPanel.NumberInputListener() {
                 @Override
-                public void onInput(String number) {
+                public void onNumberInput(String number) {
                     passwordPopup.dismiss();
                     ((PayPresenter) _presenter).payByBalance(orderId, payAmount, encodePassword(number));
                 }

@@ -34,12 +34,16 @@ import com.renteto.parents.jerryschool.ui.timetable.activity.CommitOrderSuccessA
 import com.renteto.parents.jerryschool.ui.timetable.view.ProgressView;
 import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.renteto.parents.jerryschool.utils.EventBus;
+import com.renteto.parents.jerryschool.utils.alipay.PayHelper;
+import com.renteto.parents.jerryschool.utils.alipay.PayResult;
+import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
 import com.renteto.parents.jerryschool.utils.weixinpay.WxPayHelper;
 import com.renteto.parents.jerryschool.widget.PayPanel;
 import com.squareup.otto.Subscribe;
 
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Random;
 
 public class PayPresenter extends BasePresenter2<ProgressView> {
@@ -245,7 +249,12 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
 
     private void logSignedOrder(String value) {
         String signedOrder = this.serialNumber + "&sign=" + "\"" + value + "\"&" + getSignType();
-        System.out.println(signedOrder);
+        PayHelper.pay(((ProgressView) getView()).visitActivity(), signedOrder).subscribe(new ObjectObserver<Map<String, String>>() {
+            @Override
+            public void onNext(Map<String, String> result) {
+                EventBus.getInstance().post(new ConfigHolder(new PayResult(result)));
+            }
+        });
     }
 
     private String getSignType() {

@@ -156,7 +156,7 @@ public class TimeTablePresenter extends UpgradePresenter<TimeTableView> {
             final ArrayList<Calendar> ableCalendars = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(date);
-            for (int i = 1; i <= 31; i++) {
+            for (int i = 1; i <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH); i++) {
                 calendar.set(Calendar.DAY_OF_MONTH, i);
                 if (dateCourses.containsKey(formatDate(dateFormat, calendar))) {
                     // Cloned because the same Calendar is changed again on the next iteration.

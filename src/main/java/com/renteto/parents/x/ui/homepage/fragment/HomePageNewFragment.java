@@ -86,7 +86,7 @@ import com.renteto.parents.x.widget.activedialog.bean.AdInfo;
 import com.renteto.parents.x.widget.banner.Banner;
 import com.renteto.parents.x.widget.banner.listener.BannerItemClickListener;
 import com.renteto.parents.x.widget.banner.holder.BannerViewCreator;
-import com.renteto.parents.x.widget.pulltorefresh.RefreshHeaderView;
+import com.renteto.parents.jerryschool.widget.pulltorefresh.RefreshHeaderView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

@@ -84,7 +84,7 @@ import com.renteto.parents.x.widget.activedialog.bean.AdInfo;
 import com.renteto.parents.x.widget.banner.Banner;
 import com.renteto.parents.x.widget.banner.listener.OnBannerItemClickListener;
 import com.renteto.parents.x.widget.banner.holder.BannerHolderCreator;
-import com.renteto.parents.x.widget.pulltorefresh.RefreshHeaderView;
+import com.renteto.parents.jerryschool.widget.pulltorefresh.RefreshHeaderView;
 
 import java.lang.reflect.Field;
 import java.util.List;

@@ -9,18 +9,18 @@ import java.util.List;
 
 public interface OtoCampusView extends BaseView {
     /**
-     * Having no students is a separate state from receiving a student list.
+     * A failed load of the students is a separate state from receiving a student list.
      */
-    void showNoStudents();
+    void onLoadFinished();
 
-    void showStudents(List<StudentsResponse.Student> students);
+    void onStudentsLoaded(List<StudentsResponse.Student> students);
 
-    void showCampuses(OtoCampusResponse.ResultBean campusList);
+    void onCampusLoaded(OtoCampusResponse.ResultBean campusList);
 
     /**
-     * Two order-added callbacks; this one also carries a mobile number string.
+     * Two order-added callbacks; this one is the refusal, with the server's code.
      */
-    void onOrderAddedForMobile(String mobileNumber, AddOrderResponse addOrderData);
+    void onOrderError(String errCode, AddOrderResponse addOrderData);
 
-    void onOrderAdded(AddOrderResponse addOrderData);
+    void onOrderSuccess(AddOrderResponse addOrderData);
 }

@@ -13,13 +13,13 @@ import com.renteto.parents.api.response.TimeTableResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpBundleFragment;
-import com.renteto.parents.x.ui.timetable.TimetableManager;
+import com.renteto.parents.jerryschool.ui.timetable.SelectedDateManager;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.adapter.CourseListAdapter;
 import com.renteto.parents.x.ui.timetable.adapter.TimeTableAdapter;
 import com.renteto.parents.x.ui.timetable.presenter.ChildSwitchPresenter;
 import com.renteto.parents.x.ui.timetable.view2.SelectedDateView;
-import com.renteto.parents.x.ui.timetable.widget.ScrollChecker;
+import com.calendar.custom.CalendarLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ import java.util.Map;
 /**
  * 展示选中日期的课程表
  */
-public class ChildTimeTableFragment extends BaseMvpBundleFragment implements SelectedDateView, ScrollChecker.ScrollableProvider {
+public class ChildTimeTableFragment extends BaseMvpBundleFragment implements SelectedDateView, CalendarLayout.ScrollableChild {
     @Bind(R.id.swipe_target)
     RecyclerView swipeTarget;
     @Bind(R.id.noTimeTableTip)
@@ -122,7 +122,7 @@ public class ChildTimeTableFragment extends BaseMvpBundleFragment implements Sel
     private String getSelectedDateKey() {
         // Falls back to the TimetableManager's selected date and keeps it, so the key stays fixed
         // until showSelectedDate changes it.
-        if (selectedDate == null) selectedDate = TimetableManager.getInstance().getSelectedDate();
+        if (selectedDate == null) selectedDate = SelectedDateManager.getInstance().getSelectedDate();
         return dateFormat.format(selectedDate);
     }
 

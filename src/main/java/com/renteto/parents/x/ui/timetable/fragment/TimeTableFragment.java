@@ -27,11 +27,11 @@ import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.adapter.ExpandableChildTimeTableAdapter;
 import com.renteto.parents.x.ui.timetable.presenter.CalendarPresenter;
 import com.renteto.parents.x.ui.timetable.view2.TimeTableView;
-import com.renteto.parents.x.ui.timetable.widget.CalendarContainer;
-import com.renteto.parents.x.ui.timetable.widget.ScrollChecker;
-import com.renteto.parents.x.ui.timetable.widget.ScrollableLayout;
-import com.renteto.parents.x.widget.squareup.timessquare.CalendarRowTag;
-import com.renteto.parents.x.widget.squareup.timessquare.CalendarRowView;
+import com.renteto.parents.jerryschool.ui.timetable.widget.CalendarContainer;
+import com.calendar.custom.CalendarLayout;
+import com.calendar.custom.ScrollableLayout;
+import com.renteto.parents.jerryschool.widget.squareup.timessquare.DayCellTag;
+import com.renteto.parents.jerryschool.widget.squareup.timessquare.CalendarRowView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.nineoldandroids.view.ViewHelper;
 
@@ -48,7 +48,7 @@ import rx.functions.Action1;
  * Shows the signed-in parent's timetable: a week header, a scrollable calendar and an expandable
  * course list for the selected date. When signed out, a login panel is shown instead.
  */
-public class TimeTableFragment extends BaseMvpFragment implements ActionListener, TimeTableView, ScrollChecker.ScrollableProvider {
+public class TimeTableFragment extends BaseMvpFragment implements ActionListener, TimeTableView, CalendarLayout.ScrollableChild {
     public static final String TAG = TimeTableFragment.class.getSimpleName();
 
     @Bind(R.id.statusBarPlaceHolder)
@@ -170,7 +170,7 @@ public class TimeTableFragment extends BaseMvpFragment implements ActionListener
         weeks.setIsHeaderRow(true);
         SimpleDateFormat format = new SimpleDateFormat(getContext().getString(R.string.day_name_format), Locale.getDefault());
         Calendar cal = Calendar.getInstance();
-        currentDate.setText(CalendarContainer.TITLE_FORMAT.format(cal.getTime()));
+        currentDate.setText(CalendarContainer.TITLE_DATE_FORMAT.format(cal.getTime()));
         int firstDayOfWeek = cal.getFirstDayOfWeek();
         for (int i = 0; i < 7; i++) {
             // The value can exceed SATURDAY (7). For example, firstDayOfWeek MONDAY (2) plus 6
@@ -189,16 +189,16 @@ public class TimeTableFragment extends BaseMvpFragment implements ActionListener
             }
         });
         // The scroller asks this fragment for its inner scrollable view, which is the course list.
-        scroller.getHelper().setScrollableProvider(this);
+        scroller.getHelper().setCurrentScrollableContainer(this);
 
         calendarContainer.setDateSelectedDelegate(new CalendarContainer.DateSelectedDelegate() {
             @Override
             public void onDateSelected(View dateView, Date selectedDate) {
                 Log.i(TAG, new SimpleDateFormat("yyyy年MM月dd日").format(selectedDate));
                 // Only a CalendarRowTag updates the row. Any other tag keeps the previous row.
-                if (dateView.getTag() instanceof CalendarRowTag) {
-                    CalendarRowTag rowTag = (CalendarRowTag) dateView.getTag();
-                    selectedWeekRow = rowTag.getRow();
+                if (dateView.getTag() instanceof DayCellTag) {
+                    DayCellTag rowTag = (DayCellTag) dateView.getTag();
+                    selectedWeekRow = rowTag.getRowIndex();
                     Log.i(TAG, rowTag.toString());
                 }
                 // Stored even when signed out, so the next load uses the date the user picked.
@@ -220,7 +220,7 @@ public class TimeTableFragment extends BaseMvpFragment implements ActionListener
                 }
             }
         });
-        calendarContainer.setOnPageChangeListener(new CalendarContainer.PageChangeListener() {
+        calendarContainer.setOnPageChangeListener(new CalendarContainer.PageChangeDelegate() {
             @Override
             public void onPageChanged(String formatted) {
                 currentDate.setText(formatted);
@@ -282,7 +282,7 @@ public class TimeTableFragment extends BaseMvpFragment implements ActionListener
 
     @Override
     public void showCalendar(Date holidayStart, ArrayList<Calendar> dates) {
-        calendarContainer.setDates(holidayStart, dates);
+        calendarContainer.setCourseDates(holidayStart, dates);
     }
 
 
@@ -309,7 +309,7 @@ public class TimeTableFragment extends BaseMvpFragment implements ActionListener
 
     @Override
     public void showEmpty() {
-        calendarContainer.clearDates();
+        calendarContainer.clear();
     }
 
     @OnClick({R.id.prevPage, R.id.nextPage, R.id.login, R.id.register})

@@ -1,7 +1,7 @@
 package com.renteto.parents.x.ui.timetable.presenter;
 
 import com.renteto.parents.common.bus.EventBus;
-import com.renteto.parents.x.b.a.TimeRecord;
+import com.renteto.parents.jerryschool.event.DateHolder;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.timetable.view2.SelectedDateView;
 import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
@@ -12,14 +12,14 @@ import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
 public class ChildSwitchPresenter extends BasePresenter<SelectedDateView> {
     @Override
     protected void onViewAttached() {
-        addSubscription(EventBus.observe(TimeRecord.class)
+        addSubscription(EventBus.observe(DateHolder.class)
                 .subscribe(new ObjectObserver(){
                     @Override
                     public void onNext(Object o) {
-                        onTimeRecord((TimeRecord) o);
+                        onTimeRecord((DateHolder) o);
                     }
 
-                    public void onTimeRecord(TimeRecord timeRecord) {
+                    public void onTimeRecord(DateHolder timeRecord) {
                         // Events that arrive after the view has detached are dropped.
                         if(isViewAttached()){
                             getView().showSelectedDate(timeRecord.getDate());

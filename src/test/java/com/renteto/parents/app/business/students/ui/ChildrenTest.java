@@ -1,10 +1,15 @@
 package com.renteto.parents.app.business.students.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +17,8 @@ import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.testing.ServerRule;
 import com.renteto.parents.x.business.students.R;
+import com.renteto.parents.x.ui.mine.SettingsTest;
+import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -19,7 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * The parent's children: the list and its select mode, adding a child and editing one.
@@ -30,8 +42,9 @@ public class ChildrenTest {
     public ServerRule server = new ServerRule();
 
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         server.signIn("13800000001");
+        new SettingsTest().clicksEnabled();
     }
 
     private JsonObject child(String id) {
@@ -85,11 +98,93 @@ public class ChildrenTest {
         assertEquals("王晓明", child("s1").get("name").getAsString());
     }
 
-    @Test
-    public void addingAChildChecksEachFieldInTurn() {
-        AddChildActivity add = Robolectric.buildActivity(AddChildActivity.class).setup().get();
+    /**
+     * Fills one field through the screen it opens: that screen is run with the same Intent and its
+     * result handed back.
+     */
+    private static void fillThrough(AddChildActivity add, Class<? extends Activity> screen, int input, String value) {
+        Intent intent = shadowOf(add).getNextStartedActivity();
+        Activity edit = Robolectric.buildActivity(screen, intent).setup().get();
+        ((TextView) edit.findViewById(input)).setText(value);
+        edit.findViewById(R.id.save).performClick();
+        shadowOf(add).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+    }
+
+    private static void submitExpecting(AddChildActivity add, String toast) {
         add.findViewById(R.id.addChild).performClick();
-        assertEquals("请选择孩子的头像", ShadowToast.getTextOfLatestToast());
-        assertNotNull(add);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aChildIsAddedFieldByField() throws Exception {
+        final MyChildrenActivity children = Robolectric.buildActivity(MyChildrenActivity.class).setup().get();
+        final ListView list = children.findViewById(R.id.childrenList);
+        ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        ((ToolbarWrapper) children.findViewById(R.id.toolbar)).getRightTextButton().performClick();
+        Intent addIntent = shadowOf(children).getNextStartedActivity();
+        final AddChildActivity add = Robolectric.buildActivity(AddChildActivity.class, addIntent).setup().visible().get();
+
+        submitExpecting(add, "请选择孩子的头像");
+        add.findViewById(R.id.childHeadContainer).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takePhoto).performClick();
+        Intent capture = shadowOf(add).getNextStartedActivity();
+        File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(add).receiveResult(capture, Activity.RESULT_OK, new Intent());
+
+        submitExpecting(add, "请输入孩子的姓名");
+        add.findViewById(R.id.childNameContainer).performClick();
+        fillThrough(add, EditChildNameActivity.class, R.id.childName, "王小刚");
+
+        submitExpecting(add, "请选择孩子的性别");
+        add.findViewById(R.id.childSexContainer).performClick();
+        View sex = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        sex.findViewById(R.id.maleSelector).performClick();
+        sex.findViewById(R.id.ok).performClick();
+
+        submitExpecting(add, "请选择孩子的生日");
+        add.findViewById(R.id.childBirthdayContainer).performClick();
+        SettingsTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+
+        submitExpecting(add, "请选择孩子的学校");
+        add.findViewById(R.id.childSchoolContainer).performClick();
+        Intent schoolsIntent = shadowOf(add).getNextStartedActivity();
+        final ChildSchoolsActivity schools = Robolectric.buildActivity(ChildSchoolsActivity.class, schoolsIntent).setup().get();
+        final ListView schoolList = schools.findViewById(R.id.swipe_target);
+        ServerRule.await(() -> schoolList.getAdapter() != null && schoolList.getAdapter().getCount() == 3);
+        shadowOf(schoolList).performItemClick(1);
+        shadowOf(add).receiveResult(schoolsIntent, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
+
+        submitExpecting(add, "请选择孩子的年级");
+        add.findViewById(R.id.childGradeContainer).performClick();
+        SettingsTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+
+        submitExpecting(add, "请选择与孩子的关系");
+        add.findViewById(R.id.childRelationContainer).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ok).performClick();
+
+        submitExpecting(add, "请输入监护人姓名");
+        add.findViewById(R.id.guardianContainer).performClick();
+        fillThrough(add, EditChildGuardianActivity.class, R.id.childGuardian, "王丽");
+
+        submitExpecting(add, "请输入紧急联系电话");
+        add.findViewById(R.id.phoneContainer).performClick();
+        fillThrough(add, EditChildPhoneActivity.class, R.id.childPhone, "13900000002");
+
+        add.findViewById(R.id.addChild).performClick();
+        ServerRule.await(add::isFinishing);
+        JsonObject added = server.server().state.find("students", "name", "王小刚");
+        assertEquals("1", added.get("sex").getAsString());
+        assertEquals("育才小学", added.get("student_school_name").getAsString());
+        assertEquals("sc2", added.get("student_school_id").getAsString());
+        assertEquals("王丽", added.get("contacter").getAsString());
+        assertEquals("13900000002", added.get("telephone").getAsString());
+        assertEquals("1", added.get("is_default").getAsString());
+        assertTrue(added.get("avatar").getAsString().endsWith(".jpg"));
+
+        shadowOf(children).receiveResult(addIntent, shadowOf(add).getResultCode(), null);
+        ServerRule.await(() -> list.getAdapter().getCount() == 3);
     }
 }

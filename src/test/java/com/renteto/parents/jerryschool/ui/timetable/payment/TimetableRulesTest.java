@@ -135,6 +135,20 @@ public class TimetableRulesTest {
     }
 
     @Test
+    public void aShortMonthMarksNoDaysOfTheNextMonth() throws Exception {
+        Calendar february = Calendar.getInstance();
+        february.set(2027, Calendar.FEBRUARY, 10);
+        Calendar firstOfMarch = Calendar.getInstance();
+        firstOfMarch.set(2027, Calendar.MARCH, 1);
+        lesson("p1", "s1", "王小明", firstOfMarch);
+        presenter.refresh();
+        ServerRule.await(() -> loads == 1);
+
+        presenter.showDate(february.getTime());
+        assertTrue(marked.isEmpty());
+    }
+
+    @Test
     public void purchaseSuccessReloadsAndLogoutClears() throws Exception {
         lesson("p1", "s1", "王小明", dayOfThisMonth(3));
         presenter.refresh();

@@ -63,6 +63,23 @@ public class HomeworkTest {
     }
 
     @Test
+    public void mineTabOpensTheNewHomeworkOfTheChildren() throws Exception {
+        FragmentActivity mine = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyChildWorkActivity.start(mine, 0);
+        Intent intent = shadowOf(mine).getNextStartedActivity();
+        MyChildWorkActivity works = Robolectric.buildActivity(MyChildWorkActivity.class, intent).setup().visible().get();
+        ChildWorkFragment newTab = null;
+        for (android.support.v4.app.Fragment f : works.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChildWorkFragment && "1".equals(f.getArguments().getString("WORKTYPE"))) newTab = (ChildWorkFragment) f;
+        }
+        final RecyclerView list = newTab.getView().findViewById(R.id.swipe_target);
+        ServerRule.await(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 720, 1280);
+        assertEquals("上课孩子：王小明", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.childName)).getText().toString());
+    }
+
+    @Test
     public void gradedHomeworkShowsTheAnswerScoreAndComment() throws Exception {
         Intent intent = new Intent().putExtra("WORKTYPE", "3").putExtra("HOMEWORK", homework("hw2"));
         final HomeWorkCommitedDetailsActivity details = Robolectric.buildActivity(HomeWorkCommitedDetailsActivity.class, intent).setup().visible().get();

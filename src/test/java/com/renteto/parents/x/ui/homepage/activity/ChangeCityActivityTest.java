@@ -75,6 +75,15 @@ public class ChangeCityActivityTest {
         assertEquals(2, shadowOf(activity[0]).getResultCode());
     }
 
+    @Test
+    public void reopenedWithinTheHourListsTheStoredCities() throws Exception {
+        open(new ChangeCityActivity[1]);
+        server.makeUnreachable();
+        ChangeCityActivity[] again = new ChangeCityActivity[1];
+        RecyclerView list = open(again);
+        assertEquals("杭州市", textAt(list, 5));
+    }
+
     /** The app's settings as after a fresh install (the store keeps the first test's preferences). */
     static void freshSettings() throws Exception {
         java.lang.reflect.Field store = com.renteto.parents.common.utils.PreferenceStore.class.getDeclaredField("instance");

@@ -1,0 +1,75 @@
+package com.renteto.parents.x.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.renteto.parents.app.business.students.ui.MyChildrenActivity;
+import com.renteto.parents.jerryschool.UserSession;
+import com.renteto.parents.jerryschool.ui.MainActivity;
+import com.renteto.parents.testing.ServerRule;
+import com.renteto.parents.x.R;
+import com.renteto.parents.x.ui.enter.activity.LoginActivity;
+import com.renteto.parents.x.ui.mine.activity.AppSettingActivity;
+import com.renteto.parents.x.ui.mine.fragment.MineFragment;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The mine tab (tab 3 of the main screen): a login entry when signed out, the parent when signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    private static MineFragment mineTab(MainActivity main) {
+        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.center_layout + ":3");
+    }
+
+    @Before
+    public void signedOutAndClicksEnabled() throws Exception {
+        new SettingsTest().clicksEnabled();
+        UserSession.clear();
+    }
+
+    @Test
+    public void signedOutLeadsToLoginAndSignedInShowsTheParent() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        main.selectTab(3);
+        ServerRule.await(() -> mineTab(main) != null && mineTab(main).getView() != null);
+        View tab = mineTab(main).getView();
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.visitorArea).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.userArea).getVisibility());
+
+        SettingsTest.click(tab.findViewById(R.id.rl_manage_child));
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        LoginActivity.Target target = login.getParcelableExtra("LOGIN_TARGET");
+        assertEquals(MyChildrenActivity.class, target.activityClass);
+        SettingsTest.click(tab.findViewById(R.id.login));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        server.signIn("13800000001");
+        server.server().state.find("parents", "id", "p1").addProperty("username", "丽丽妈妈");
+        main.selectTab(0);
+        main.selectTab(3);
+        final TextView name = tab.findViewById(R.id.userName);
+        ServerRule.await(() -> "丽丽妈妈".equals(name.getText().toString()));
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.userArea).getVisibility());
+        assertEquals(View.GONE, tab.findViewById(R.id.visitorArea).getVisibility());
+
+        SettingsTest.click(tab.findViewById(R.id.rl_manage_child));
+        assertEquals(MyChildrenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ((com.renteto.parents.x.widget.ToolbarWrapper) tab.findViewById(R.id.toolbar)).getRightImageButton().performClick();
+        assertEquals(AppSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+}
