@@ -321,6 +321,8 @@ class MineArea implements StubServer.Area {
             sub.addProperty("is_finished", TradeArea.STATUS_PAID.equals(str(order, "status")) ? "1" : "0");
             sub.addProperty("sub_comment_num", commented(call, order, goods) ? "1" : "0");
             sub.addProperty("created", str(order, "created"));
+            JsonObject course = call.state().find("goods", "id", str(goods, "goods_id"));
+            sub.addProperty("sub_end_date", course == null ? "" : str(course, "end_date"));
             for (JsonObject lesson : call.state().rows("lessons", "goods_id", str(goods, "goods_id"))) {
                 sub.addProperty("sub_campus_name", str(lesson, "campus_name"));
                 sub.addProperty("sub_address", str(lesson, "address"));
@@ -516,6 +518,7 @@ class MineArea implements StubServer.Area {
             row.addProperty("price", str(order, "id"));
             row.addProperty("remark", str(order, "trade_no"));
             row.addProperty("phone", str(order, "created"));
+            row.addProperty("createdAt", seconds(str(order, "created")));
             row.addProperty("createTime", str(order, "money"));
             row.addProperty("email", str(order, "money"));
             row.addProperty("startDate", "0.00");
@@ -533,6 +536,15 @@ class MineArea implements StubServer.Area {
         JsonObject list = new JsonObject();
         list.add("orderList", page(call, rows).get("data"));
         return Reply.ok().put("orders", list);
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" as epoch seconds (0 when unreadable). */
+    private static long seconds(String time) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA).parse(time).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     /** A date's weekday as the app counts it: 0 Sunday, 1 Monday ... 6 Saturday. */

@@ -149,6 +149,8 @@ class OtoArea implements StubServer.Area {
         item.addProperty("price", TradeArea.money(amount));
         item.addProperty("oto_son_id", str(price, "oto_son_id"));
         item.addProperty("teaching_mode", str(price, "teaching_mode"));
+        item.addProperty("teaching_mode_name", str(price, "teaching_mode_name"));
+        item.addProperty("photo", str(goods, "small_photo"));
         item.addProperty("class_hour", str(price, "class_hour"));
         item.addProperty("unit_price", str(price, "unit_price"));
         item.addProperty("campus_id", campusId);

@@ -139,7 +139,8 @@ public class LessonsTest {
         assertEquals(5, ((GradeStar) edit.findViewById(R.id.effectScore)).getCurrentStars());
         ((GradeStar) edit.findViewById(R.id.effectScore)).setStars(2);
         edit.findViewById(R.id.commentOnLessons).performClick();
-        ServerRule.await(() -> "2".equals(saved.get("class_effect_score").getAsString()));
+        ServerRule.await(edit::isFinishing);
+        assertEquals("2", saved.get("class_effect_score").getAsString());
     }
 
     @Test
@@ -148,6 +149,7 @@ public class LessonsTest {
         EditText box = comment.findViewById(R.id.commentContentBox);
         box.setText("   ");
         comment.findViewById(R.id.commentOnLessons).performClick();
+        idle();
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         assertTrue(server.server().state.rows("parent_comments", "order_id", "o1_g1").isEmpty());
 
@@ -185,10 +187,9 @@ public class LessonsTest {
         ListView list = auditions(1);
         row(list, 0).findViewById(R.id.cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
-        ServerRule.await(() -> "4".equals(booked.get("status").getAsString()));
-        idle();
+        ServerRule.await(() -> "已取消".equals(((TextView) row(list, 0).findViewById(R.id.status)).getText().toString()));
+        assertEquals("4", booked.get("status").getAsString());
         View cancelled = row(list, 0);
-        assertEquals("已取消", ((TextView) cancelled.findViewById(R.id.status)).getText().toString());
 
         cancelled.findViewById(R.id.cancel).performClick();
         ShadowActivity.IntentForResult again = shadowOf((Activity) list.getContext()).getNextStartedActivityForResult();
@@ -211,6 +212,7 @@ public class LessonsTest {
 
     @Test
     public void childCoursesAndAttendanceAreShown() throws Exception {
+        server.server().state.find("lessons", "id", "l1").addProperty("open_date", "2016-12-18");
         Fragment mine = new Fragment();
         host.getSupportFragmentManager().beginTransaction().add(mine, "mine").commitNow();
         ChildrenCoursesActivity.start(mine, null);
@@ -221,6 +223,11 @@ public class LessonsTest {
         View course = row(list, 0);
         assertEquals("少儿素描基础班", ((TextView) course.findViewById(R.id.lessonName)).getText().toString());
         assertEquals("正常开课", ((TextView) course.findViewById(R.id.lessonStatus)).getText().toString());
+
+        course.findViewById(R.id.comment).performClick();
+        com.renteto.parents.jerryschool.ui.mine.activity.CommentOnLessonsActivity comment = next(screen, com.renteto.parents.jerryschool.ui.mine.activity.CommentOnLessonsActivity.class);
+        final TextView lessonName = comment.findViewById(R.id.lessonName);
+        ServerRule.await(() -> "少儿素描基础班".equals(lessonName.getText().toString()));
 
         AttendanceDetailsActivity.start(host, "少儿素描基础班", "s1", "g1", ApiInitializer.getAppId());
         AttendanceDetailsActivity attendance = next(host, AttendanceDetailsActivity.class);

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The mine tab (tab 3 of the main screen): a login entry when signed out, the parent when signed in.
@@ -43,7 +44,8 @@ public class MineTabTest {
 
     @Test
     public void signedOutLeadsToLoginAndSignedInShowsTheParent() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        final MainActivity main = controller.get();
         main.selectTab(3);
         ServerRule.await(() -> mineTab(main) != null && mineTab(main).getView() != null);
         View tab = mineTab(main).getView();
@@ -71,5 +73,6 @@ public class MineTabTest {
         assertEquals(MyChildrenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         ((com.renteto.parents.x.widget.ToolbarWrapper) tab.findViewById(R.id.toolbar)).getRightImageButton().performClick();
         assertEquals(AppSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        controller.pause().stop().destroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.renteto.parents.x.ui.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -116,13 +117,16 @@ public class ProfileTest {
         assertEquals("1", onServer("sex"));
 
         SettingsTest.click(info.findViewById(R.id.personBirthdayContainer));
+        ShadowToast.reset();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         yearWheel(picker).setValue(1986);
         SettingsTest.tapText(picker, "确定");
-        ServerRule.await(() -> "1986-03-12".equals(onServer("birthday")));
+        ServerRule.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1986-03-12", onServer("birthday"));
         assertEquals("1986-03-12", UserSession.getBirthday());
 
         SettingsTest.click(info.findViewById(R.id.personHeadContainer));
+        ShadowToast.reset();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takePhoto).performClick();
         Intent capture = shadowOf(info).getNextStartedActivity();
         File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
@@ -130,7 +134,8 @@ public class ProfileTest {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(info).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        ServerRule.await(() -> onServer("avatar").endsWith(".jpg"));
+        ServerRule.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(onServer("avatar").endsWith(".jpg"));
         assertEquals(onServer("avatar"), UserSession.getAvatar());
     }
 

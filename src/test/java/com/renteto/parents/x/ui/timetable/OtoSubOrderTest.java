@@ -140,6 +140,10 @@ public class OtoSubOrderTest {
         assertEquals("o1", item.get("goods_id").getAsString());
         assertEquals("c1", item.get("campus_id").getAsString());
         assertTrue(form.isFinishing());
+
+        ActivityController<PayOrderConfirmActivity> pay = Robolectric.buildActivity(PayOrderConfirmActivity.class, payment);
+        screens.add(pay);
+        assertEquals(order.get("trade_no").getAsString(), text(pay.setup().get(), R.id.tv_order_num));
     }
 
     @Test

@@ -97,6 +97,7 @@ public class OrderDetailActivity extends BaseActivity implements OrdersView {
 
     private void initOrderViews() {
         orderDetail.bindOrder(order);
+        orderHeader.bindOrder(order);
         // Pay type 2 inflates only the lesson plans. Types 3 and 4 also inflate the retreat
         // layout. Any other type inflates neither, so lessonPlansLayout stays null. A ViewStub can
         // be inflated only once.

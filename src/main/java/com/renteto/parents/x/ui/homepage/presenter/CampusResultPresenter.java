@@ -4,20 +4,17 @@ import com.renteto.parents.api.ApiClient2;
 import com.renteto.parents.api.params.SearchCampusParams;
 import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
-import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.view.SearchCampusListView;
+
+import java.util.List;
 
 /**
  * Campus results of the search list, ten a page: a new filter starts at page 1, load-more asks for
  * the next page while the last one was full.
  */
-public class CampusResultPresenter extends BasePresenter<SearchCampusListView> {
-    private static final int PAGE_SIZE = 10;
+public class CampusResultPresenter extends PagedSearchPresenter<SearchCampusListView> {
     private SearchFilter filter = new SearchFilter.Builder().campusFilter();
-    private int nextPage = 1;
-    private boolean hasMore = true;
 
     public void search(SearchFilter filter) {
         this.filter = filter == null ? new SearchFilter.Builder().campusFilter() : filter.copy();
@@ -28,16 +25,8 @@ public class CampusResultPresenter extends BasePresenter<SearchCampusListView> {
         request(1);
     }
 
-    public void loadMore() {
-        if (!hasMore) {
-            getView().hideUpdateDialog();
-            getView().installPackage();
-            return;
-        }
-        request(nextPage);
-    }
-
-    private void request(final int page) {
+    @Override
+    void request(final int page) {
         SearchCampusParams params = new SearchCampusParams.Builder()
                 .cityId(CacheUtils.getCityId())
                 .location(CacheUtils.getLocationLng(), CacheUtils.getLocationLat())
@@ -48,42 +37,15 @@ public class CampusResultPresenter extends BasePresenter<SearchCampusListView> {
                 .campusName(filter.getKeyword())
                 .currPage(page, PAGE_SIZE)
                 .build();
-        addSubscription(ApiClient2.execute(params).subscribe(new ErrorHandlingCallback<SearchCampusResponse>() {
+        addSubscription(ApiClient2.execute(params).subscribe(new PageCallback<SearchCampusResponse>(page) {
             @Override
-            public void onSuccess(SearchCampusResponse response) {
-                if (!isViewAttached()) return;
-                SearchCampusResponse.Result result = response.result;
-                boolean empty = result == null || result.data == null || result.data.isEmpty();
-                if (page == 1 && empty) {
-                    getView().showUpdateDialog();
-                    hasMore = false;
-                    return;
-                }
-                if (empty) {
-                    hasMore = false;
-                    getView().installPackage();
-                    return;
-                }
-                hasMore = result.data.size() >= PAGE_SIZE;
-                nextPage = page + 1;
-                getView().showCampusList(result.data, page == 1);
+            List<?> rows(SearchCampusResponse response) {
+                return response.result == null ? null : response.result.data;
             }
 
             @Override
-            public void onErrorMessage(String code, String msg) {
-                super.onErrorMessage(code, msg);
-                if (isViewAttached() && page == 1) getView().showDownloadProgress();
-            }
-
-            @Override
-            public void onFailure(String msg) {
-                super.onFailure(msg);
-                if (isViewAttached() && page == 1) getView().showDownloadProgress();
-            }
-
-            @Override
-            public void onFinish() {
-                if (isViewAttached()) getView().hideUpdateDialog();
+            void showPage(SearchCampusResponse response) {
+                getView().showCampusList(response.result.data, page == 1);
             }
         }));
     }

@@ -3,13 +3,12 @@ package com.renteto.parents.x.ui.homepage.presenter;
 import com.renteto.parents.api.ApiClient;
 import com.renteto.parents.api.response.GetOtoGoodsListResponse;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
-import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.view.OtoGoodsListView;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.List;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -21,11 +20,8 @@ import rx.schedulers.Schedulers;
  * One-to-one classes of the search list, ten a page, narrowed by keyword, category, grade and
  * teaching mode.
  */
-public class OtoGoodsListPresenter extends BasePresenter<OtoGoodsListView> {
-    private static final int PAGE_SIZE = 10;
+public class OtoGoodsListPresenter extends PagedSearchPresenter<OtoGoodsListView> {
     private SearchFilter filter = new SearchFilter.Builder().otoFilter();
-    private int nextPage = 1;
-    private boolean hasMore = true;
 
     interface OtoService {
         @POST("app/hps/Oto/getOtoGoodsList")
@@ -41,16 +37,13 @@ public class OtoGoodsListPresenter extends BasePresenter<OtoGoodsListView> {
         request(1);
     }
 
-    public void loadMore() {
-        if (!hasMore) {
-            getView().hideRefresh();
-            getView().installPackage();
-            return;
-        }
-        request(nextPage);
+    @Override
+    void requestEnded() {
+        getView().hideRefresh();
     }
 
-    private void request(final int page) {
+    @Override
+    void request(final int page) {
         Map<String, Object> conditions = new HashMap<>();
         conditions.put("city_id", CacheUtils.getCityId());
         conditions.put("oto_name", filter.getKeyword());
@@ -66,42 +59,15 @@ public class OtoGoodsListPresenter extends BasePresenter<OtoGoodsListView> {
         addSubscription(ApiClient.createService(OtoService.class).getOtoGoodsList(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ErrorHandlingCallback<GetOtoGoodsListResponse>() {
+                .subscribe(new PageCallback<GetOtoGoodsListResponse>(page) {
                     @Override
-                    public void onSuccess(GetOtoGoodsListResponse response) {
-                        if (!isViewAttached()) return;
-                        GetOtoGoodsListResponse.Result result = response.result;
-                        boolean empty = result == null || result.data == null || result.data.isEmpty();
-                        if (page == 1 && empty) {
-                            hasMore = false;
-                            getView().showUpdateDialog();
-                            return;
-                        }
-                        if (empty) {
-                            hasMore = false;
-                            getView().installPackage();
-                            return;
-                        }
-                        hasMore = result.data.size() >= PAGE_SIZE;
-                        nextPage = page + 1;
-                        getView().showGoodsList(result.data, page > 1);
+                    List<?> rows(GetOtoGoodsListResponse response) {
+                        return response.result == null ? null : response.result.data;
                     }
 
                     @Override
-                    public void onErrorMessage(String code, String msg) {
-                        super.onErrorMessage(code, msg);
-                        if (isViewAttached() && page == 1) getView().showDownloadProgress();
-                    }
-
-                    @Override
-                    public void onFailure(String msg) {
-                        super.onFailure(msg);
-                        if (isViewAttached() && page == 1) getView().showDownloadProgress();
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        if (isViewAttached()) getView().hideRefresh();
+                    void showPage(GetOtoGoodsListResponse response) {
+                        getView().showGoodsList(response.result.data, page > 1);
                     }
                 }));
     }

@@ -1,34 +1,24 @@
 package com.renteto.parents.x.ui.homepage.presenter;
 
 import com.renteto.parents.api.ApiClient2;
-import com.renteto.parents.api.params.SearchCampusParams;
-import com.renteto.parents.api.params.SearchRegionParams;
 import com.renteto.parents.api.params.TeachersParams;
-import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.api.response.ListBannerResponse;
-import com.renteto.parents.api.response.SearchCampusResponse;
-import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.api.response.TeachersResponse;
-import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
-import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.view.TeachersSearchView;
 import com.renteto.parents.x.ui.homepage.widget.TeacherFilterPopupWindow;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The teacher list of templet001: the banner, the teachers ten a page with the teacher filter, and
  * the districts, campuses and categories of its filters.
  */
-public class TeacherListPresenter extends BasePresenter<TeachersSearchView> {
-    private static final int PAGE_SIZE = 10;
+public class TeacherListPresenter extends PagedSearchPresenter<TeachersSearchView> {
     private SearchFilter filter = new SearchFilter.Builder().teacherFilter();
     private TeacherFilterPopupWindow.FilterState filterState = new TeacherFilterPopupWindow.FilterState();
-    private int nextPage = 1;
-    private boolean hasMore = true;
     private boolean bannersLoaded = false;
 
     public void applyFilter(SearchFilter filter) {
@@ -72,56 +62,20 @@ public class TeacherListPresenter extends BasePresenter<TeachersSearchView> {
         request(1);
     }
 
-    public void loadMore() {
-        if (!hasMore) {
-            getView().hideUpdateDialog();
-            getView().installPackage();
-            return;
-        }
-        request(nextPage);
-    }
-
     public void loadCategories() {
-        addSubscription(RxHelper.categories().subscribe(new ErrorHandlingCallback<CategoryResponse>() {
-            @Override
-            public void onSuccess(CategoryResponse response) {
-                if (isViewAttached()) getView().showCategories(response.result == null ? null : response.result.category);
-            }
-        }));
+        loadCategories(categories -> getView().showCategories(categories));
     }
 
     public void loadRegions(SearchFilter filter) {
-        SearchRegionParams params = new SearchRegionParams.Builder().cityId(CacheUtils.getCityId()).type("1").build();
-        addSubscription(ApiClient2.loadSearchRegion(params).subscribe(new ErrorHandlingCallback<SearchRegionResponse>() {
-            @Override
-            public void onSuccess(SearchRegionResponse response) {
-                if (isViewAttached()) getView().showRegionResult(response.result);
-            }
-        }));
+        loadRegions("1", region -> getView().showRegionResult(region));
     }
 
     public void loadCampusList(String keyword, String cityId, String districtId, String sort, String target) {
-        SearchCampusParams params = new SearchCampusParams.Builder()
-                .cityId(cityId).districtId(districtId).campusName(keyword).sort(sort).currPage(1, 100).build();
-        addSubscription(ApiClient2.execute(params).subscribe(new ErrorHandlingCallback<SearchCampusResponse>() {
-            @Override
-            public void onSuccess(SearchCampusResponse response) {
-                SearchRegionResponse.Result campuses = new SearchRegionResponse.Result();
-                campuses.nearby = new ArrayList<>();
-                if (response.result != null && response.result.data != null) {
-                    for (SearchCampusResponse.Result.Campus campus : response.result.data) {
-                        SearchRegionResponse.Result.Distance item = new SearchRegionResponse.Result.Distance();
-                        item.campus_id = campus.id;
-                        item.campus_name = campus.name;
-                        campuses.nearby.add(item);
-                    }
-                }
-                if (isViewAttached()) getView().showRegion(campuses);
-            }
-        }));
+        loadCampuses(keyword, cityId, districtId, sort, campuses -> getView().showRegion(campuses));
     }
 
-    private void request(final int page) {
+    @Override
+    void request(final int page) {
         TeachersParams params = new TeachersParams.Builder()
                 .cityId(CacheUtils.getCityId())
                 .name(filter.getKeyword())
@@ -132,45 +86,20 @@ public class TeacherListPresenter extends BasePresenter<TeachersSearchView> {
                 .seniority(filterState.getYear())
                 .pageInfo(page, PAGE_SIZE)
                 .build();
-        addSubscription(ApiClient2.execute(params).subscribe(new ErrorHandlingCallback<TeachersResponse>() {
+        addSubscription(ApiClient2.execute(params).subscribe(new PageCallback<TeachersResponse>(page) {
             @Override
-            public void onSuccess(TeachersResponse response) {
-                if (!isViewAttached()) return;
-                TeachersResponse.Result result = response.result;
-                boolean empty = result == null || result.data == null || result.data.isEmpty();
-                if (page == 1) {
-                    getView().showTabIndex(result == null ? 0 : result.total);
-                }
-                if (page == 1 && empty) {
-                    hasMore = false;
-                    getView().showUpdateDialog();
-                    return;
-                }
-                if (empty) {
-                    hasMore = false;
-                    getView().installPackage();
-                    return;
-                }
-                hasMore = result.data.size() >= PAGE_SIZE;
-                nextPage = page + 1;
-                getView().showTeachers(result.data, page == 1);
+            List<?> rows(TeachersResponse response) {
+                return response.result == null ? null : response.result.data;
             }
 
             @Override
-            public void onErrorMessage(String code, String msg) {
-                super.onErrorMessage(code, msg);
-                if (isViewAttached() && page == 1) getView().showDownloadProgress();
+            void showFirstPage(TeachersResponse response) {
+                getView().showTabIndex(response.result == null ? 0 : response.result.total);
             }
 
             @Override
-            public void onFailure(String msg) {
-                super.onFailure(msg);
-                if (isViewAttached() && page == 1) getView().showDownloadProgress();
-            }
-
-            @Override
-            public void onFinish() {
-                if (isViewAttached()) getView().hideUpdateDialog();
+            void showPage(TeachersResponse response) {
+                getView().showTeachers(response.result.data, page == 1);
             }
         }));
     }
