@@ -1,7 +1,20 @@
 package com.renteto.parents.testing;
 
-import android.os.Looper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.baidu.location.LocationClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.renteto.parents.api.ApiConfig;
@@ -9,15 +22,25 @@ import com.renteto.parents.api.ApiInitializer;
 import com.renteto.parents.api.ApiManager;
 import com.renteto.parents.api.dao.Parent;
 import com.renteto.parents.api.dao.Token;
+import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
+import com.renteto.parents.jerryschool.utils.ActivityStack;
 import com.renteto.parents.stub.server.StubServer;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -27,6 +50,8 @@ import java.util.concurrent.Callable;
 public class ServerRule extends ExternalResource {
 
     private static StubServer running;
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Override
     protected void before() throws Throwable {
@@ -40,6 +65,12 @@ public class ServerRule extends ExternalResource {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // The app's stack of open screens is static: screens of an earlier test, never destroyed,
+        // would count as the current one.
+        android.app.Activity stale;
+        while ((stale = ActivityStack.getInstance().currentActivity()) != null) {
+            ActivityStack.removeActivity(stale);
+        }
         System.setProperty(ApiConfig.SERVER_URL_PROPERTY, running.url());
         if (ApiInitializer.appContext == null) {
             ApiManager.init(RuntimeEnvironment.getApplication(), "YOUR_API_APP_KEY", "YOUR_API_APP_SECRET",
@@ -49,11 +80,26 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        // The screens are closed, so their presenters leave the event bus (it outlives each test).
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
         System.clearProperty(ApiConfig.SERVER_URL_PROPERTY);
+        System.clearProperty(LocationClient.PROPERTY_LATITUDE);
+        System.clearProperty(LocationClient.PROPERTY_LONGITUDE);
     }
 
     public StubServer server() {
         return running;
+    }
+
+    /**
+     * Sets the screen up; it is closed after the test.
+     */
+    public <T extends Activity> T started(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
     }
 
     /**
@@ -68,6 +114,50 @@ public class ServerRule extends ExternalResource {
         Parent parent = new Gson().fromJson(row, Parent.class);
         UserSession.setParent(parent);
         return parent;
+    }
+
+    /**
+     * The location the device reports until the test ends.
+     */
+    public void locatedAt(String latitude, String longitude) {
+        System.setProperty(LocationClient.PROPERTY_LATITUDE, latitude);
+        System.setProperty(LocationClient.PROPERTY_LONGITUDE, longitude);
+    }
+
+    /**
+     * The latest SMS code the server sent to this phone, or null.
+     */
+    public JsonObject lastSmsCode(String phone) {
+        List<JsonObject> sent = running.state.rows("sms_codes", "phone", phone);
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+
+    /**
+     * Types the phone into the screen's field, taps its send-code button and waits for the code;
+     * returns the code the server sent.
+     */
+    public String requestSmsCode(TextView phoneField, View sendButton, String phone) throws Exception {
+        phoneField.setText(phone);
+        sendButton.performClick();
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        return lastSmsCode(phone).get("code").getAsString();
+    }
+
+    /**
+     * The pay service's notice to the merchant server that the payment with this serial number
+     * was made (service: Alipay for an order, Recharge for a top-up), as the service sends it.
+     */
+    public void paymentNotifies(String service, String serialNumber) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(running.url() + "app/pay/" + service + "/notify").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"out_trade_no\":\"" + serialNumber + "\",\"trade_status\":\"TRADE_SUCCESS\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        if (connection.getResponseCode() != 200) {
+            throw new AssertionError("notify answered " + connection.getResponseCode());
+        }
     }
 
     /**
@@ -96,6 +186,87 @@ public class ServerRule extends ExternalResource {
                 throw new AssertionError("timed out waiting for the server's reply");
             }
             Thread.sleep(10);
+        }
+    }
+
+    /**
+     * A tap as the user makes it: ButterKnife's click listeners take one tap until the main looper
+     * has run, so the looper runs after each tap.
+     */
+    public static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Taps the view under root that shows this text (a button of a picker dialog, which has no id).
+     */
+    public static void tapText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            root.performClick();
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                tapText(((ViewGroup) root).getChildAt(i), text);
+            }
+        }
+    }
+
+    /**
+     * Waits for the next screen this one starts and checks that it is of this class; returns its
+     * Intent.
+     */
+    public static Intent nextStarted(Activity from, Class<?> screen) throws Exception {
+        try {
+            await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no screen started");
+        }
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * The screen's fragment of this type, or null while it has none.
+     */
+    public static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the digits on the pay password keypad of the popup that is showing.
+     */
+    public static void enterPayPassword(String digits) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no keypad shown", popup);
+        int[] keys = {R.id.number0, R.id.number1, R.id.number2, R.id.number3, R.id.number4, R.id.number5,
+                R.id.number6, R.id.number7, R.id.number8, R.id.number9};
+        for (char digit : digits.toCharArray()) {
+            tap(popup.getContentView().findViewById(keys[digit - '0']));
+        }
+    }
+
+    public static String text(Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * Runs the main looper until this text is the latest toast.
+     */
+    public static void awaitToast(String expected) throws Exception {
+        try {
+            await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + expected + ", last was " + ShadowToast.getTextOfLatestToast());
         }
     }
 }

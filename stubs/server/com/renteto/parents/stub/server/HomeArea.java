@@ -381,7 +381,8 @@ class HomeArea implements StubServer.Area {
             JsonObject lesson = new JsonObject();
             lesson.addProperty("lesson_num", String.valueOf(i));
             lesson.addProperty("open_date", s(goods, "open_date"));
-            lesson.addProperty("week", times[0]);
+            // the weekday as a number, Sunday 0, as the app parses it
+            lesson.addProperty("week", String.valueOf(java.time.LocalDate.parse(s(goods, "open_date")).getDayOfWeek().getValue() % 7));
             lesson.addProperty("class_time", times.length > 1 ? times[1] : "");
             lesson.addProperty("minutes", "90");
             lesson.addProperty("is_finished", "0");

@@ -428,7 +428,8 @@ class TradeArea implements StubServer.Area {
             return Reply.fail("API_GOODS_401", "您还没有选择结算商品");
         }
         Reply refusal = refusal(lines);
-        return refusal != null ? refusal : Reply.ok(true);
+        // A passed check has no reasons to give: an empty result (OrderVerificationResponse.result).
+        return refusal != null ? refusal : Reply.ok(new JsonObject());
     }
 
     static String money(double value) {

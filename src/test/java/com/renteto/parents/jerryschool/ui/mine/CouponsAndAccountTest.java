@@ -1,9 +1,13 @@
 package com.renteto.parents.jerryschool.ui.mine;
 
+import static com.renteto.parents.testing.ServerRule.awaitToast;
+import static com.renteto.parents.testing.ServerRule.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.ServerRule.tap;
+import static com.renteto.parents.testing.ServerRule.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,15 +32,12 @@ import com.renteto.parents.jerryschool.ui.mine.fragment.CouponsFragment;
 import com.renteto.parents.testing.ServerRule;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Coupons (the three tabs, those expiring soon, picking one for an order) and the account
@@ -47,45 +48,8 @@ public class CouponsAndAccountTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
-
-    private <T extends Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
-        screens.add(controller);
-        return controller.setup().get();
-    }
-
-    /**
-     * The screens are closed, so their presenters leave the event bus (it outlives each test).
-     */
-    @After
-    public void closeScreens() {
-        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    /**
-     * A tap as the user makes it: ButterKnife's click listeners take one tap until the main looper
-     * has run, so the looper runs after each tap.
-     */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * ButterKnife's debounce flag is static: a tap whose re-enabling was never run (in an earlier
-     * test) would swallow the first tap of this one.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     private <T extends Activity> T open(Intent intent, Class<T> screen) {
-        return started(Robolectric.buildActivity(screen, intent));
+        return server.started(Robolectric.buildActivity(screen, intent));
     }
 
     private <T extends Activity> T open(Class<T> screen) {
@@ -93,19 +57,7 @@ public class CouponsAndAccountTest {
     }
 
     private <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
-        try {
-            ServerRule.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("no screen started");
-        }
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return open(intent, screen);
-    }
-
-    private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
+        return open(nextStarted(from, screen), screen);
     }
 
     @Test
@@ -161,12 +113,12 @@ public class CouponsAndAccountTest {
         assertEquals("(未绑定)", text(page, R.id.qqBindStatus));
 
         tap(page.findViewById(R.id.weChatAction));
-        ServerRule.await(() -> "微信账号解除绑定成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("微信账号解除绑定成功");
         assertEquals("", server.server().state.find("parents", "id", "p1").get("weixin_openid").getAsString());
         assertEquals("(未绑定)", text(page, R.id.weChatBindStatus));
 
         tap(page.findViewById(R.id.weChatAction));
-        ServerRule.await(() -> "WeChat登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("WeChat登录失败");
         assertEquals("", server.server().state.find("parents", "id", "p1").get("weixin_openid").getAsString());
     }
 
@@ -182,7 +134,7 @@ public class CouponsAndAccountTest {
         for (int key : new int[]{R.id.number1, R.id.number1, R.id.number1, R.id.number1, R.id.number1, R.id.number1}) {
             tap(keypad.getContentView().findViewById(key));
         }
-        ServerRule.await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("密码错误");
         assertFalse(page.isFinishing());
 
         page.findViewById(R.id.sixPasswordPanel).onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));

@@ -1,5 +1,8 @@
 package com.renteto.parents.jerryschool.ui.mine;
 
+import static com.renteto.parents.testing.ServerRule.awaitToast;
+import static com.renteto.parents.testing.ServerRule.nextStarted;
+import static com.renteto.parents.testing.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,10 +72,6 @@ public class MyOrdersTest {
     private static View row(MyOrdersActivity orders, int position) {
         ListView list = orders.findViewById(R.id.swipe_target);
         return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -152,7 +151,7 @@ public class MyOrdersTest {
         order("o1").addProperty("status", "2");
         row(orders, 1).findViewById(R.id.cancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
-        ServerRule.await(() -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("该订单不能取消");
         assertEquals("待付款", text(row(orders, 1), R.id.status));
     }
 
@@ -162,10 +161,7 @@ public class MyOrdersTest {
                 .putExtra("payCoins", "1800.00").putExtra("lessonName", "少儿素描基础班").putExtra("orderId", orderId);
         final CommitOrderSuccessActivity success = Robolectric.buildActivity(CommitOrderSuccessActivity.class, paid).setup().get();
         success.findViewById(R.id.browserOrderDetail).performClick();
-        ServerRule.await(() -> shadowOf(success).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(success).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(OrderDetailActivity.class, nextStarted(success, OrderDetailActivity.class)).setup().get();
     }
 
     private static void confirmPopup() {

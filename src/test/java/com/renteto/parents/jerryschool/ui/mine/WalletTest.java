@@ -1,16 +1,17 @@
 package com.renteto.parents.jerryschool.ui.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static com.renteto.parents.testing.ServerRule.awaitToast;
+import static com.renteto.parents.testing.ServerRule.enterPayPassword;
+import static com.renteto.parents.testing.ServerRule.nextStarted;
+import static com.renteto.parents.testing.ServerRule.tap;
+import static com.renteto.parents.testing.ServerRule.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
@@ -43,10 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -59,43 +56,6 @@ public class WalletTest {
 
     @Rule
     public ServerRule server = new ServerRule();
-
-    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
-
-    private <T extends Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
-        screens.add(controller);
-        return controller.setup().get();
-    }
-
-    /**
-     * The screens are closed, so their presenters leave the event bus (it outlives each test).
-     */
-    @After
-    public void closeScreens() {
-        for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
-    /**
-     * A tap as the user makes it: ButterKnife's click listeners take one tap until the main looper
-     * has run, so the looper runs after each tap.
-     */
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * ButterKnife's debounce flag is static: a tap whose re-enabling was never run (in an earlier
-     * test) would swallow the first tap of this one.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @Before
     public void signIn() {
@@ -110,52 +70,19 @@ public class WalletTest {
     }
 
     private <T extends Activity> T open(Class<T> screen) {
-        return started(Robolectric.buildActivity(screen, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen)));
+        return server.started(Robolectric.buildActivity(screen, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen)));
     }
 
     private <T extends Activity> T next(Activity from, Class<T> screen) throws Exception {
-        try {
-            ServerRule.await(() -> shadowOf(from).peekNextStartedActivity() != null);
-        } catch (AssertionError e) {
-            throw new AssertionError("no screen started");
-        }
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return started(Robolectric.buildActivity(screen, intent));
+        return server.started(Robolectric.buildActivity(screen, nextStarted(from, screen)));
     }
 
     private String balance() {
         return server.server().state.find("accounts", "parent_id", "p1").get("balance").getAsString();
     }
 
-    private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity page, int id, String value) {
         ((EditText) page.findViewById(id)).setText(value);
-    }
-
-    private static void lastToast(String expected) throws Exception {
-        try {
-            ServerRule.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + expected + ", last was " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    /**
-     * Six taps on the keypad of the popup that is showing.
-     */
-    private static void enterPassword(String digits) {
-        PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no keypad shown", popup);
-        int[] keys = {R.id.number0, R.id.number1, R.id.number2, R.id.number3, R.id.number4, R.id.number5,
-                R.id.number6, R.id.number7, R.id.number8, R.id.number9};
-        for (char digit : digits.toCharArray()) {
-            tap(popup.getContentView().findViewById(keys[digit - '0']));
-        }
     }
 
     @Test
@@ -193,28 +120,17 @@ public class WalletTest {
 
         type(topUp, R.id.topUpAmount, "50");
         tap(topUp.findViewById(R.id.topUp));
-        lastToast(topUp.getString(R.string.pay_cancel));
+        awaitToast(topUp.getString(R.string.pay_cancel));
         List<JsonObject> recharges = server.server().state.rows("recharges", "parent_id", "p1");
         assertEquals(1, recharges.size());
         assertEquals("300.00", balance());
 
         PayTask.setPaidForTest(true);
         tap(topUp.findViewById(R.id.topUp));
-        lastToast(topUp.getString(R.string.topUp_success));
+        awaitToast(topUp.getString(R.string.topUp_success));
         String serial = server.server().state.rows("recharges", "parent_id", "p1").get(1).get("serial_number").getAsString();
-        paymentNotifies(serial);
+        server.paymentNotifies("Recharge", serial);
         assertEquals("350.00", balance());
-    }
-
-    private void paymentNotifies(String serialNumber) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.server().url() + "app/pay/Recharge/notify").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"out_trade_no\":\"" + serialNumber + "\",\"trade_status\":\"TRADE_SUCCESS\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
     }
 
     /**
@@ -233,12 +149,12 @@ public class WalletTest {
         JsonObject recharge = server.server().state.rows("recharges", "parent_id", "p1").get(0);
         assertEquals("4", recharge.get("pay_type").getAsString());
 
-        paymentNotifies(recharge.get("serial_number").getAsString());
+        server.paymentNotifies("Recharge", recharge.get("serial_number").getAsString());
         BaseResp paid = new BaseResp() {
         };
         paid.errCode = 0;
         EventBus.getInstance().post(new EventHolder(2, paid));
-        lastToast(topUp.getString(R.string.topUp_success));
+        awaitToast(topUp.getString(R.string.topUp_success));
         assertEquals("320.50", balance());
     }
 
@@ -252,12 +168,12 @@ public class WalletTest {
         type(page, R.id.withdrawAmount, "100");
         tap(page.findViewById(R.id.withDraw));
 
-        enterPassword("111111");
-        lastToast("支付密码错误");
+        enterPayPassword("111111");
+        awaitToast("支付密码错误");
         assertEquals("300.00", balance());
 
         tap(page.findViewById(R.id.withDraw));
-        enterPassword("123456");
+        enterPayPassword("123456");
         ServerRule.await(() -> "200.00".equals(balance()));
         WithDrawApplyResultActivity result = next(page, WithDrawApplyResultActivity.class);
         assertEquals(16, text(result, R.id.applyDate).length());
@@ -305,22 +221,21 @@ public class WalletTest {
         assertEquals(verify.getString(R.string.unGetVerifyCode), ShadowToast.getTextOfLatestToast());
 
         tap(verify.findViewById(R.id.tv_getsmscode));
-        lastToast(verify.getString(R.string.verifyCodeSent));
+        awaitToast(verify.getString(R.string.verifyCodeSent));
         tap(verify.findViewById(R.id.bt_submit));
         assertEquals(verify.getString(R.string.emptyVerifyCode), ShadowToast.getTextOfLatestToast());
         type(verify, R.id.et_smscode, "000000x");
         tap(verify.findViewById(R.id.bt_submit));
         assertEquals(verify.getString(R.string.errorVerifyCode), ShadowToast.getTextOfLatestToast());
 
-        List<JsonObject> codes = server.server().state.rows("sms_codes", "phone", "13800000001");
-        type(verify, R.id.et_smscode, codes.get(codes.size() - 1).get("code").getAsString());
+        type(verify, R.id.et_smscode, server.lastSmsCode("13800000001").get("code").getAsString());
         tap(verify.findViewById(R.id.bt_submit));
         ModifyPayPasswordSetActivity set = next(verify, ModifyPayPasswordSetActivity.class);
         assertEquals("修改支付密码", text(set, R.id.modifyType));
 
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        enterPassword("654321");
-        lastToast("设置成功");
+        enterPayPassword("654321");
+        awaitToast("设置成功");
         assertEquals("dd5fef9c1c1da1394d6d34b248c51be2ad740840",
                 server.server().state.find("pay_passwords", "parent_id", "p1").get("hash").getAsString());
     }

@@ -1,5 +1,7 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.testing.ServerRule.fragment;
+import static com.renteto.parents.testing.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,25 +10,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.location.LocationClient;
 import com.renteto.parents.jerryschool.ui.homepage.activity.CoordinateMechanismActivity;
 import com.renteto.parents.jerryschool.ui.homepage.activity.MediasActivity;
 import com.renteto.parents.jerryschool.ui.homepage.fragment.CampusHomePageFragment;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.testing.ServerRule;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.ui.homepage.activity.BranchCampusImageActivity;
 import com.renteto.parents.x.ui.homepage.activity.CampusDetailActivity;
 import com.renteto.parents.x.ui.homepage.activity.TeacherDetailActivity;
 import com.renteto.parents.x.ui.timetable.activity.CommentsActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.fragment.CommentFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -52,24 +50,6 @@ public class DetailScreensTest {
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    @After
-    public void noLocation() {
-        System.clearProperty(LocationClient.PROPERTY_LATITUDE);
-        System.clearProperty(LocationClient.PROPERTY_LONGITUDE);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(android.support.v4.app.FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return (T) fragment;
-        }
-        return null;
-    }
-
     @Test
     public void campusPageShowsItsCountersAndOpensItsPhotos() throws Exception {
         CampusDetailActivity.start(host, "c1");
@@ -78,7 +58,7 @@ public class DetailScreensTest {
 
         ServerRule.await(() -> "课程 2".equals(text(campus, R.id.courseCounter)));
         assertEquals("学员 356", text(campus, R.id.studentCounter));
-        CampusHomePageFragment home = page(campus, CampusHomePageFragment.class);
+        CampusHomePageFragment home = fragment(campus, CampusHomePageFragment.class);
         assertEquals("北京市海淀区中关村大街27号", ((TextView) home.getView().findViewById(R.id.address)).getText().toString());
 
         home.getView().findViewById(R.id.medias).performClick();
@@ -124,8 +104,7 @@ public class DetailScreensTest {
 
     @Test
     public void mapSearchNarrowsTheInstitutionsByDistance() throws Exception {
-        System.setProperty(LocationClient.PROPERTY_LATITUDE, "39.985");
-        System.setProperty(LocationClient.PROPERTY_LONGITUDE, "116.316");
+        server.locatedAt("39.985", "116.316");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoordinateMechanismActivity.class);
         final CoordinateMechanismActivity map = Robolectric.buildActivity(CoordinateMechanismActivity.class, intent).setup().visible().get();
         ServerRule.await(() -> "第1~2个机构".equals(text(map, R.id.tv_organizaition)));

@@ -1,5 +1,7 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.testing.ServerRule.fragment;
+import static com.renteto.parents.testing.ServerRule.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,7 +20,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.location.LocationClient;
 import com.renteto.parents.api.dao.DaoSessionHelper;
 import com.renteto.parents.api.dao.SearchHistory;
 import com.renteto.parents.jerryschool.UserSession;
@@ -40,7 +40,6 @@ import com.renteto.parents.x.ui.homepage.fragment.CourseSearchListFragment;
 import com.renteto.parents.x.ui.homepage.widget.FastEntryPopupWindow;
 import com.renteto.parents.x.ui.mall.fragment.MallFragment;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -69,26 +68,7 @@ public class HomeSearchTest {
     @Before
     public void inBeijing() {
         CacheUtils.saveLastCity("北京市", "35");
-        System.setProperty(LocationClient.PROPERTY_LATITUDE, "39.985");
-        System.setProperty(LocationClient.PROPERTY_LONGITUDE, "116.316");
-    }
-
-    @After
-    public void noLocation() {
-        System.clearProperty(LocationClient.PROPERTY_LATITUDE);
-        System.clearProperty(LocationClient.PROPERTY_LONGITUDE);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(android.support.v4.app.FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return (T) fragment;
-        }
-        return null;
+        server.locatedAt("39.985", "116.316");
     }
 
     @Test
@@ -134,7 +114,7 @@ public class HomeSearchTest {
         final SearchListActivity list = Robolectric.buildActivity(SearchListActivity.class, intent).setup().visible().get();
 
         ServerRule.await(() -> {
-            CourseSearchListFragment courses = page(list, CourseSearchListFragment.class);
+            CourseSearchListFragment courses = fragment(list, CourseSearchListFragment.class);
             RecyclerView rows = courses == null || courses.getView() == null ? null : (RecyclerView) courses.getView().findViewById(R.id.swipe_target);
             return rows != null && rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1;
         });
@@ -143,7 +123,7 @@ public class HomeSearchTest {
         campuses.putExtra("SEARCH_FILTER", new SearchFilter.Builder().campusFilter());
         final SearchListActivity campusList = Robolectric.buildActivity(SearchListActivity.class, campuses).setup().visible().get();
         ServerRule.await(() -> {
-            CampusSearchListFragment page = page(campusList, CampusSearchListFragment.class);
+            CampusSearchListFragment page = fragment(campusList, CampusSearchListFragment.class);
             ListView rows = page == null || page.getView() == null ? null : (ListView) page.getView().findViewById(R.id.swipe_target);
             return rows != null && rows.getAdapter() != null && rows.getAdapter().getCount() == 3;
         });
@@ -153,7 +133,7 @@ public class HomeSearchTest {
     public void categoryTabOpensTheResultsOfACategory() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
         main.selectTab(1);
-        final CategoryFragment tab = page(main, CategoryFragment.class);
+        final CategoryFragment tab = fragment(main, CategoryFragment.class);
         assertNotNull(tab);
         final ListView level1 = tab.getView().findViewById(R.id.level1Categories);
         ServerRule.await(() -> level1.getAdapter() != null && level1.getAdapter().getCount() == 2);

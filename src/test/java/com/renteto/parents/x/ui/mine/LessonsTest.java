@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.testing.ServerRule.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,15 +68,6 @@ public class LessonsTest {
         server.server().state.find("orders", "id", "o1").addProperty("status", "2");
     }
 
-    private static <T extends Fragment> T page(FragmentActivity screen, Class<T> type) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
     private static View row(ListView list, int position) {
         return list.getAdapter().getView(position, null, list);
     }
@@ -123,7 +115,7 @@ public class LessonsTest {
         CommentSuccessActivity success = next(comment, CommentSuccessActivity.class);
         success.findViewById(R.id.browseMyEvaluations).performClick();
         MyEvaluationsActivity evaluations = next(success, MyEvaluationsActivity.class);
-        final RecyclerView list = page(evaluations, ParentCommentsFragment.class).getView().findViewById(R.id.swipe_target);
+        final RecyclerView list = fragment(evaluations, ParentCommentsFragment.class).getView().findViewById(R.id.swipe_target);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -131,7 +123,7 @@ public class LessonsTest {
         assertEquals("老师讲得很细", ((TextView) shown.findViewById(R.id.lessonComment)).getText().toString());
         assertEquals("****", ((TextView) shown.findViewById(R.id.userName)).getText().toString());
 
-        final RecyclerView received = page(evaluations, TeacherCommentsFragment.class).getView().findViewById(R.id.swipe_target);
+        final RecyclerView received = fragment(evaluations, TeacherCommentsFragment.class).getView().findViewById(R.id.swipe_target);
         ServerRule.await(() -> received.getAdapter() != null && received.getAdapter().getItemCount() == 1);
 
         shown.findViewById(R.id.comment).performClick();
@@ -176,7 +168,7 @@ public class LessonsTest {
     private ListView auditions(int count) throws Exception {
         MyAuditionsActivity.start(host);
         MyAuditionsActivity screen = next(host, MyAuditionsActivity.class);
-        final ListView list = page(screen, AuditionsFragment.class).getView().findViewById(R.id.swipe_target);
+        final ListView list = fragment(screen, AuditionsFragment.class).getView().findViewById(R.id.swipe_target);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
     }
@@ -218,7 +210,7 @@ public class LessonsTest {
         ChildrenCoursesActivity.start(mine, null);
         ChildrenCoursesActivity screen = next(host, ChildrenCoursesActivity.class);
         ServerRule.await(() -> !screen.getSupportFragmentManager().getFragments().isEmpty());
-        final ListView list = page(screen, ChildCoursesFragment.class).getView().findViewById(R.id.swipe_target);
+        final ListView list = fragment(screen, ChildCoursesFragment.class).getView().findViewById(R.id.swipe_target);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         View course = row(list, 0);
         assertEquals("少儿素描基础班", ((TextView) course.findViewById(R.id.lessonName)).getText().toString());

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,7 @@ public class MineTabTest {
     }
 
     @Before
-    public void signedOutAndClicksEnabled() throws Exception {
-        new SettingsTest().clicksEnabled();
+    public void signedOut() {
         UserSession.clear();
     }
 
@@ -52,12 +52,12 @@ public class MineTabTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.visitorArea).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.userArea).getVisibility());
 
-        SettingsTest.click(tab.findViewById(R.id.rl_manage_child));
+        tap(tab.findViewById(R.id.rl_manage_child));
         Intent login = shadowOf(main).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         LoginActivity.Target target = login.getParcelableExtra("LOGIN_TARGET");
         assertEquals(MyChildrenActivity.class, target.activityClass);
-        SettingsTest.click(tab.findViewById(R.id.login));
+        tap(tab.findViewById(R.id.login));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         server.signIn("13800000001");
@@ -69,7 +69,7 @@ public class MineTabTest {
         assertEquals(View.VISIBLE, tab.findViewById(R.id.userArea).getVisibility());
         assertEquals(View.GONE, tab.findViewById(R.id.visitorArea).getVisibility());
 
-        SettingsTest.click(tab.findViewById(R.id.rl_manage_child));
+        tap(tab.findViewById(R.id.rl_manage_child));
         assertEquals(MyChildrenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         ((com.renteto.parents.x.widget.ToolbarWrapper) tab.findViewById(R.id.toolbar)).getRightImageButton().performClick();
         assertEquals(AppSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -1,5 +1,8 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.testing.ServerRule.awaitToast;
+import static com.renteto.parents.testing.ServerRule.tap;
+import static com.renteto.parents.testing.ServerRule.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,28 +107,27 @@ public class ProfileTest {
 
     @Test
     public void sexBirthdayAndAvatarAreSaved() throws Exception {
-        new SettingsTest().clicksEnabled();
         final PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class, new Intent()).setup().visible().get();
         final TextView sex = info.findViewById(R.id.personSex);
         assertEquals("女", sex.getText().toString());
 
-        SettingsTest.click(info.findViewById(R.id.personSexContainer));
+        tap(info.findViewById(R.id.personSexContainer));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         popup.findViewById(R.id.maleSelector).performClick();
         popup.findViewById(R.id.ok).performClick();
         ServerRule.await(() -> "男".equals(sex.getText().toString()));
         assertEquals("1", onServer("sex"));
 
-        SettingsTest.click(info.findViewById(R.id.personBirthdayContainer));
+        tap(info.findViewById(R.id.personBirthdayContainer));
         ShadowToast.reset();
         View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         yearWheel(picker).setValue(1986);
-        SettingsTest.tapText(picker, "确定");
-        ServerRule.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        tapText(picker, "确定");
+        awaitToast("修改成功");
         assertEquals("1986-03-12", onServer("birthday"));
         assertEquals("1986-03-12", UserSession.getBirthday());
 
-        SettingsTest.click(info.findViewById(R.id.personHeadContainer));
+        tap(info.findViewById(R.id.personHeadContainer));
         ShadowToast.reset();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takePhoto).performClick();
         Intent capture = shadowOf(info).getNextStartedActivity();
@@ -134,7 +136,7 @@ public class ProfileTest {
             Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(info).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        ServerRule.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("修改成功");
         assertTrue(onServer("avatar").endsWith(".jpg"));
         assertEquals(onServer("avatar"), UserSession.getAvatar());
     }

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,8 +75,7 @@ public class QuitClassTest {
         PopupWindow reasons = (PopupWindow) shown.get(apply);
         assertTrue(reasons.isShowing());
         ((ListView) reasons.getContentView().findViewById(R.id.reasonList)).setItemChecked(0, true);
-        reasons.getContentView().findViewById(R.id.reasonOk).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(reasons.getContentView().findViewById(R.id.reasonOk));
         apply.findViewById(R.id.tvSubmit).performClick();
         ServerRule.await(() -> shadowOf(apply).peekNextStartedActivity() != null);
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -35,7 +36,6 @@ import com.renteto.parents.x.ui.mine.activity.AboutUsActivity;
 import com.renteto.parents.x.ui.mine.activity.AppSettingActivity;
 import com.renteto.parents.x.ui.mine.activity.PersonInfoActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,38 +66,6 @@ public class SettingsTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /**
-     * A tap, then the main looper runs (ButterKnife lets the next tap through only then).
-     */
-    public static void click(View view) {
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /**
-     * Taps the view under root that shows this text (a button of a picker dialog, which has no id).
-     */
-    public static void tapText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            root.performClick();
-        } else if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                tapText(((android.view.ViewGroup) root).getChildAt(i), text);
-            }
-        }
-    }
-
-    /**
-     * ButterKnife's debounce flag is static: a tap of an earlier test whose re-enabling never ran
-     * would swallow the first tap here.
-     */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     @Test
     public void cacheIsClearedAndRowsOpenTheirScreens() throws Exception {
         server.signIn("13800000001");
@@ -108,21 +76,21 @@ public class SettingsTest {
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
         TextView counter = settings.findViewById(R.id.diskCacheCounter);
         assertEquals("2K", counter.getText().toString());
-        click(settings.findViewById(R.id.rl_clear_cache));
+        tap(settings.findViewById(R.id.rl_clear_cache));
         assertEquals("0.0M", counter.getText().toString());
 
-        click(settings.findViewById(R.id.modifyPassword));
+        tap(settings.findViewById(R.id.modifyPassword));
         Intent password = next(settings);
         assertEquals(SettingPwdActivity.class.getName(), password.getComponent().getClassName());
         SettingPwdActivity.PwdArguments args = (SettingPwdActivity.PwdArguments) password.getSerializableExtra("PARCELABLE_ARGUMENTS");
         assertEquals("13800000001", args.phone);
 
-        click(settings.findViewById(R.id.question));
+        tap(settings.findViewById(R.id.question));
         Intent faq = next(settings);
         assertEquals(WebClientActivity.class.getName(), faq.getComponent().getClassName());
         assertEquals(com.renteto.parents.api.ApiConfig.mobileUrl + "Articles/commonProblem", faq.getStringExtra("WEB_PAGE_URL"));
 
-        click(settings.findViewById(R.id.rl_about_us));
+        tap(settings.findViewById(R.id.rl_about_us));
         assertEquals(AboutUsActivity.class.getName(), next(settings).getComponent().getClassName());
     }
 
@@ -133,7 +101,7 @@ public class SettingsTest {
         com.renteto.parents.utils.PushAliasUtils.setAlias("p1");
         com.renteto.parents.x.b.a.Counter.addCount(3);
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
-        click(settings.findViewById(R.id.bt_exit));
+        tap(settings.findViewById(R.id.bt_exit));
         ShadowDialog.getLatestDialog().findViewById(R.id.tipDialogRight).performClick();
 
         assertNull(UserSession.getParent());
@@ -167,7 +135,7 @@ public class SettingsTest {
     public void manageAccountOpensTheProfile() {
         server.signIn("13800000001");
         ManageAccountActivity manage = Robolectric.buildActivity(ManageAccountActivity.class).setup().get();
-        click(manage.findViewById(R.id.personInfo));
+        tap(manage.findViewById(R.id.personInfo));
         assertEquals(PersonInfoActivity.class.getName(), next(manage).getComponent().getClassName());
     }
 
@@ -178,7 +146,7 @@ public class SettingsTest {
         ((TextView) feedback.findViewById(R.id.feedbackContent)).setText("希望增加周末的课程");
         assertEquals("9/260", ((TextView) feedback.findViewById(R.id.contentCounter)).getText().toString());
         ((TextView) feedback.findViewById(R.id.feedbackSource)).setText("13800000009");
-        click(feedback.findViewById(R.id.feedback));
+        tap(feedback.findViewById(R.id.feedback));
         ServerRule.await(feedback::isFinishing);
 
         assertEquals(FeedBackSuccessActivity.class.getName(), next(feedback).getComponent().getClassName());
@@ -186,7 +154,7 @@ public class SettingsTest {
         assertEquals("希望增加周末的课程", row.get("content").getAsString());
         assertEquals("13800000009", row.get("phone").getAsString());
 
-        click(feedback.findViewById(R.id.questions));
+        tap(feedback.findViewById(R.id.questions));
         assertEquals(QuestionActivity.class.getName(), next(feedback).getComponent().getClassName());
     }
 
@@ -196,32 +164,32 @@ public class SettingsTest {
         TextView content = feedback.findViewById(R.id.feedbackContent);
         TextView phone = feedback.findViewById(R.id.feedbackSource);
         content.setText("  ");
-        click(feedback.findViewById(R.id.feedback));
+        tap(feedback.findViewById(R.id.feedback));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
         content.setText("建议");
-        click(feedback.findViewById(R.id.feedback));
+        tap(feedback.findViewById(R.id.feedback));
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         phone.setText("12345");
-        click(feedback.findViewById(R.id.feedback));
+        tap(feedback.findViewById(R.id.feedback));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
 
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class).setup().get();
         TextView text = help.findViewById(R.id.et_help);
         TextView contact = help.findViewById(R.id.et_phone_qq);
-        click(help.findViewById(R.id.bt_submit_help));
+        tap(help.findViewById(R.id.bt_submit_help));
         assertEquals("请输入反馈信息", ShadowToast.getTextOfLatestToast());
         text.setText("怎么预约试听？");
-        click(help.findViewById(R.id.bt_submit_help));
+        tap(help.findViewById(R.id.bt_submit_help));
         assertEquals("请输入电话号码或QQ号", ShadowToast.getTextOfLatestToast());
         contact.setText("abc");
-        click(help.findViewById(R.id.bt_submit_help));
+        tap(help.findViewById(R.id.bt_submit_help));
         assertEquals("请输入正确的电话号码或QQ号", ShadowToast.getTextOfLatestToast());
         text.setText(new String(new char[261]).replace('\0', '字'));
         ShadowLooper.idleMainLooper();
         assertEquals("不能超过260个字哟", ShadowToast.getTextOfLatestToast());
         assertEquals("260/260", ((TextView) help.findViewById(R.id.tv_text_number)).getText().toString());
 
-        click(help.findViewById(R.id.tv_question));
+        tap(help.findViewById(R.id.tv_question));
         Intent faq = next(help);
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, faq).setup().get();
         assertEquals(ApiConfig.articleUrl, shadowOf((WebView) question.findViewById(R.id.questionsPage)).getLastLoadedUrl());

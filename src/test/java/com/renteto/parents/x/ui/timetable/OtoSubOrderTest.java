@@ -2,11 +2,14 @@ package com.renteto.parents.x.ui.timetable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.renteto.parents.testing.ServerRule.awaitToast;
+import static com.renteto.parents.testing.ServerRule.nextStarted;
+import static com.renteto.parents.testing.ServerRule.tap;
+import static com.renteto.parents.testing.ServerRule.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -22,7 +25,6 @@ import com.renteto.parents.x.ui.timetable.activity.OtoSubOrderActivity;
 import com.renteto.parents.x.ui.timetable.activity.PayOrderConfirmActivity;
 import com.renteto.parents.x.widget.TipDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,13 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The one-to-one order form (OtoSubOrderActivity): the child, a campus it may take the course at,
@@ -47,18 +44,9 @@ public class OtoSubOrderTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @Before
     public void signIn() {
         server.signIn("13800000001");
-    }
-
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
     }
 
     /**
@@ -82,29 +70,14 @@ public class OtoSubOrderTest {
     private OtoSubOrderActivity open(OtoSubmitResponse.ResultBean bean) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OtoSubOrderActivity.class);
         intent.putExtra("OTOSUBMITBEAN", bean);
-        ActivityController<OtoSubOrderActivity> controller = Robolectric.buildActivity(OtoSubOrderActivity.class, intent);
-        screens.add(controller);
-        OtoSubOrderActivity form = controller.setup().get();
+        OtoSubOrderActivity form = server.started(Robolectric.buildActivity(OtoSubOrderActivity.class, intent));
         ServerRule.await(() -> text(form, R.id.tv_nick_name).length() > 0);
         return form;
     }
 
-    private static String text(Activity page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
     private static void submit(Activity form, boolean agree) {
         ((CheckBox) form.findViewById(R.id.checkbox)).setChecked(agree);
-        form.findViewById(R.id.tvSubOrder).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void awaitToast(String expected) throws Exception {
-        try {
-            ServerRule.await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + expected + ", last was " + ShadowToast.getTextOfLatestToast());
-        }
+        tap(form.findViewById(R.id.tvSubOrder));
     }
 
     private static String awaitDialog() throws Exception {
@@ -126,9 +99,7 @@ public class OtoSubOrderTest {
 
         submit(form, true);
 
-        ServerRule.await(() -> shadowOf(form).peekNextStartedActivity() != null);
-        Intent payment = shadowOf(form).getNextStartedActivity();
-        assertEquals(PayOrderConfirmActivity.class.getName(), payment.getComponent().getClassName());
+        Intent payment = nextStarted(form, PayOrderConfirmActivity.class);
         assertEquals("2", payment.getStringExtra("ORDERTYPE"));
         String orderId = ((AddOrderResponse) payment.getParcelableExtra("PAYMENT")).result.order_id;
         JsonObject order = server.server().state.find("orders", "id", orderId);
@@ -141,9 +112,8 @@ public class OtoSubOrderTest {
         assertEquals("c1", item.get("campus_id").getAsString());
         assertTrue(form.isFinishing());
 
-        ActivityController<PayOrderConfirmActivity> pay = Robolectric.buildActivity(PayOrderConfirmActivity.class, payment);
-        screens.add(pay);
-        assertEquals(order.get("trade_no").getAsString(), text(pay.setup().get(), R.id.tv_order_num));
+        PayOrderConfirmActivity pay = server.started(Robolectric.buildActivity(PayOrderConfirmActivity.class, payment));
+        assertEquals(order.get("trade_no").getAsString(), text(pay, R.id.tv_order_num));
     }
 
     @Test
@@ -164,13 +134,10 @@ public class OtoSubOrderTest {
         ServerRule.await(() -> "请选择方便您孩子上课的校区".equals(text(choose, R.id.textCampusDetails)));
         submit(choose, true);
         awaitToast("您尚未给孩子选择合适的校区，请选择校区");
-        choose.findViewById(R.id.chooseCampus).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(choose.findViewById(R.id.chooseCampus));
         ShadowActivity.IntentForResult picker = shadowOf(choose).getNextStartedActivityForResult();
         assertEquals(36, picker.requestCode);
-        ActivityController<CampusSelectActivity> selectController = Robolectric.buildActivity(CampusSelectActivity.class, picker.intent);
-        screens.add(selectController);
-        CampusSelectActivity select = selectController.setup().get();
+        CampusSelectActivity select = server.started(Robolectric.buildActivity(CampusSelectActivity.class, picker.intent));
         RecyclerView campuses = select.findViewById(R.id.campusRecyclerView);
         campuses.measure(0, 0);
         campuses.layout(0, 0, 480, 800);

@@ -1,5 +1,7 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.testing.ServerRule.awaitToast;
+import static com.renteto.parents.testing.ServerRule.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,12 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -67,40 +64,24 @@ public class PaymentTest {
         return server.server().state.rows("payments", "order_id", orderId);
     }
 
-    /**
-     * Alipay's notice to the merchant server that the payment with this serial number was made.
-     */
-    private void alipayNotifies(String serialNumber) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.server().url() + "app/pay/Alipay/notify").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"out_trade_no\":\"" + serialNumber + "\",\"trade_status\":\"TRADE_SUCCESS\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-    }
-
     @Test
     public void paymentStaysUnpaidThenTheTestsOwnCallPaysIt() throws Exception {
         final PayOrderConfirmActivity page = open("o1");
         assertEquals("201612150930001", ((TextView) page.findViewById(R.id.tv_order_num)).getText().toString());
 
         page.findViewById(R.id.pay).performClick();
-        ServerRule.await(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("支付取消");
         assertEquals("1", status("o1"));
         assertEquals(1, payments("o1").size());
 
         PayTask.setPaidForTest(true);
         Thread.sleep(600); // taps within RxHelper.throttle's 500 ms count as one
         page.findViewById(R.id.pay).performClick();
-        ServerRule.await(() -> shadowOf(page).peekNextStartedActivity() != null);
-        Intent result = shadowOf(page).getNextStartedActivity();
-        assertEquals(PayOrderSuccessActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = nextStarted(page, PayOrderSuccessActivity.class);
         assertEquals(PayOrderSuccessActivity.TYPE_IN_HAND, result.getStringExtra("activityType"));
         assertEquals("1", status("o1"));
 
-        alipayNotifies(payments("o1").get(1).get("serial_number").getAsString());
+        server.paymentNotifies("Alipay", payments("o1").get(1).get("serial_number").getAsString());
         assertEquals("2", status("o1"));
     }
 

@@ -1,5 +1,6 @@
 package com.renteto.parents.app.business.students.ui;
 
+import static com.renteto.parents.testing.ServerRule.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.testing.ServerRule;
 import com.renteto.parents.x.business.students.R;
-import com.renteto.parents.x.ui.mine.SettingsTest;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 
 import org.junit.Before;
@@ -42,9 +42,8 @@ public class ChildrenTest {
     public ServerRule server = new ServerRule();
 
     @Before
-    public void signIn() throws Exception {
+    public void signIn() {
         server.signIn("13800000001");
-        new SettingsTest().clicksEnabled();
     }
 
     private JsonObject child(String id) {
@@ -146,7 +145,7 @@ public class ChildrenTest {
 
         submitExpecting(add, "请选择孩子的生日");
         add.findViewById(R.id.childBirthdayContainer).performClick();
-        SettingsTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         submitExpecting(add, "请选择孩子的学校");
         add.findViewById(R.id.childSchoolContainer).performClick();
@@ -159,7 +158,7 @@ public class ChildrenTest {
 
         submitExpecting(add, "请选择孩子的年级");
         add.findViewById(R.id.childGradeContainer).performClick();
-        SettingsTest.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         submitExpecting(add, "请选择与孩子的关系");
         add.findViewById(R.id.childRelationContainer).performClick();

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.homework.ui.activity;
 
+import static com.renteto.parents.testing.ServerRule.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,7 +159,7 @@ public class HomeworkTest {
         ((EditText) edit.findViewById(R.id.commentContentBox)).setText("答案");
         ((ToolbarWrapper) edit.findViewById(R.id.toolbar)).getRightTextButton().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tipDialogRight).performClick();
-        ServerRule.await(() -> "由于网络原因，提交作业失败！".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("由于网络原因，提交作业失败！");
         assertEquals("1", work("hw1").get("status").getAsString());
     }
 }

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.enter.activity;
 
+import static com.renteto.parents.testing.ServerRule.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.testing.ServerRule;
@@ -20,9 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -43,22 +40,6 @@ public class LoginActivityTest {
         return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
     }
 
-    private JsonObject lastCode(String phone) {
-        List<JsonObject> sent = server.server().state.rows("sms_codes", "phone", phone);
-        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
-    }
-
-    private String requestCode(final LoginActivity activity, String phone) throws Exception {
-        activity.phone.setText(phone);
-        activity.verifyCodeSender.performClick();
-        ServerRule.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        return lastCode(phone).get("code").getAsString();
-    }
-
-    private void assertToast(String text) throws Exception {
-        ServerRule.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void smsCodeLoginGoesOnToTheTargetScreen() throws Exception {
         LoginActivity.Target<String> target = new LoginActivity.Target<>();
@@ -66,7 +47,7 @@ public class LoginActivityTest {
         target.extra = "MyOrdersActivity";
         LoginActivity activity = open(target);
 
-        activity.verifyCode.setText(requestCode(activity, PHONE));
+        activity.verifyCode.setText(server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE));
         activity.login.performClick();
 
         ServerRule.await(UserSession::isLoggedIn);
@@ -80,7 +61,7 @@ public class LoginActivityTest {
     @Test
     public void withoutTargetTheScreenCloses() throws Exception {
         LoginActivity activity = open(null);
-        activity.verifyCode.setText(requestCode(activity, "13900000009"));
+        activity.verifyCode.setText(server.requestSmsCode(activity.phone, activity.verifyCodeSender, "13900000009"));
         activity.login.performClick();
 
         ServerRule.await(activity::isFinishing);
@@ -92,13 +73,13 @@ public class LoginActivityTest {
     public void phoneChecks() throws Exception {
         LoginActivity activity = open(null);
         activity.verifyCodeSender.performClick();
-        assertToast("请输入手机号码");
+        awaitToast("请输入手机号码");
 
         activity = open(null);
         activity.phone.setText("12345");
         activity.verifyCodeSender.performClick();
-        assertToast("请输入正确的手机号码");
-        assertNull(lastCode("12345"));
+        awaitToast("请输入正确的手机号码");
+        assertNull(server.lastSmsCode("12345"));
     }
 
     @Test
@@ -107,30 +88,30 @@ public class LoginActivityTest {
         activity.phone.setText(PHONE);
         activity.verifyCode.setText("123456");
         activity.login.performClick();
-        assertToast("请先获取验证码");
+        awaitToast("请先获取验证码");
 
         activity = open(null);
-        requestCode(activity, PHONE);
+        server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
         activity.login.performClick();
-        assertToast("请输入验证码");
+        awaitToast("请输入验证码");
 
         activity = open(null);
-        String code = requestCode(activity, PHONE);
+        String code = server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
         activity.verifyCode.setText(code.equals("000000") ? "111111" : "000000");
         activity.login.performClick();
-        assertToast("验证码错误");
+        awaitToast("验证码错误");
         assertFalse(UserSession.isLoggedIn());
     }
 
     @Test
     public void expiredCodeIsRefusedByTheServer() throws Exception {
         LoginActivity activity = open(null);
-        String code = requestCode(activity, PHONE);
-        lastCode(PHONE).addProperty("time", System.currentTimeMillis() - 10 * 60 * 1000);
+        String code = server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
+        server.lastSmsCode(PHONE).addProperty("time", System.currentTimeMillis() - 10 * 60 * 1000);
         activity.verifyCode.setText(code);
         activity.login.performClick();
 
-        assertToast("验证码已过期，请重新获取");
+        awaitToast("验证码已过期，请重新获取");
         assertFalse(UserSession.isLoggedIn());
     }
 

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.enter.activity;
 
+import static com.renteto.parents.testing.ServerRule.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -98,7 +99,7 @@ public class PwdLoginActivityTest {
         activity.phone.setText("13800000001");
         activity.password.setText("wrong-one");
         activity.login.performClick();
-        ServerRule.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("账号或密码错误");
         assertFalse(UserSession.isLoggedIn());
         assertFalse(activity.isFinishing());
     }

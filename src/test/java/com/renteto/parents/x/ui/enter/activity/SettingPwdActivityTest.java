@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.testing.ServerRule;
 
@@ -17,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingPwdActivityTest {
@@ -40,14 +37,6 @@ public class SettingPwdActivityTest {
         return Robolectric.buildActivity(SettingPwdActivity.class, intent).setup().get();
     }
 
-    private String requestCode(SettingPwdActivity activity) throws Exception {
-        activity.phone.setText(PHONE);
-        activity.verifyCodeSender.performClick();
-        ServerRule.await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        List<JsonObject> sent = server.server().state.rows("sms_codes", "phone", PHONE);
-        return sent.get(sent.size() - 1).get("code").getAsString();
-    }
-
     private String serverPassword() {
         return server.server().state.find("parents", "phone", PHONE).get("password").getAsString();
     }
@@ -55,7 +44,7 @@ public class SettingPwdActivityTest {
     @Test
     public void resetsThePasswordWithAnSmsCode() throws Exception {
         SettingPwdActivity activity = openFromLogin();
-        activity.verifyCode.setText(requestCode(activity));
+        activity.verifyCode.setText(server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE));
         activity.password.setText("newpass123");
         activity.commit.performClick();
 
@@ -86,20 +75,20 @@ public class SettingPwdActivityTest {
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
 
         activity = openFromLogin();
-        String code = requestCode(activity);
+        String code = server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
         activity.verifyCode.setText(code);
         activity.commit.performClick();
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         activity = openFromLogin();
-        code = requestCode(activity);
+        code = server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
         activity.verifyCode.setText(code);
         activity.password.setText("1");
         activity.commit.performClick();
         assertEquals("密码格式不正确，请输入6-16位字母或数字", ShadowToast.getTextOfLatestToast());
 
         activity = openFromLogin();
-        code = requestCode(activity);
+        code = server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
         activity.verifyCode.setText(code.equals("000000") ? "111111" : "000000");
         activity.password.setText("newpass123");
         activity.commit.performClick();

@@ -17,11 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -69,17 +65,6 @@ public class PaymentRulesTest {
         return server.server().state.find("orders", "id", orderId).get("status").getAsString();
     }
 
-    private void alipayNotifies(String serial) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.server().url() + "app/pay/Alipay/notify").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("{\"out_trade_no\":\"" + serial + "\",\"trade_status\":\"TRADE_SUCCESS\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, connection.getResponseCode());
-    }
-
     @Test
     public void paymentIsUnpaidUntilTheNoticeThenPaid() throws Exception {
         presenter.payOrder("1", "o1", "p1");
@@ -96,7 +81,7 @@ public class PaymentRulesTest {
         answer = new PayTask(null).payV2(paymentData.order_info, true);
         assertEquals("9000", answer.get("resultStatus"));
         assertTrue(answer.get("result").contains(serialNumber));
-        alipayNotifies(serialNumber);
+        server.paymentNotifies("Alipay", serialNumber);
         presenter.checkPayStatus(serialNumber, answer.get("resultStatus"), answer.get("result"));
         ServerRule.await(() -> calls.contains("setPaymentEnabled:true"));
         assertEquals("2", status("o1"));
