@@ -80,6 +80,7 @@ public class ServerRule extends ExternalResource {
 
     @Override
     protected void after() {
+        settle();
         // The screens are closed, so their presenters leave the event bus (it outlives each test).
         for (ActivityController<?> screen : screens) {
             screen.pause().stop().destroy();
@@ -88,6 +89,27 @@ public class ServerRule extends ExternalResource {
         System.clearProperty(ApiConfig.SERVER_URL_PROPERTY);
         System.clearProperty(LocationClient.PROPERTY_LATITUDE);
         System.clearProperty(LocationClient.PROPERTY_LONGITUDE);
+    }
+
+    /**
+     * Lets the replies still under way reach the main looper, so that they land in this test and
+     * not in the next one's screens.
+     */
+    private static void settle() {
+        ShadowLooper looper = org.robolectric.Shadows.shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            looper.idle();
+            if (running.idleFor(100)) {
+                looper.idle();
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
     }
 
     public StubServer server() {

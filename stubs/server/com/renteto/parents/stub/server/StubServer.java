@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stands in for the parents' server (which cannot be had here): a JDK HttpServer on 127.0.0.1
@@ -65,6 +66,8 @@ public class StubServer {
     private final Map<String, String> parentOfToken = new HashMap<>();
     private final Map<String, String> tokenOfParent = new HashMap<>();
     private HttpServer http;
+    private final AtomicInteger inFlight = new AtomicInteger();
+    private volatile long lastServed;
     public State state;
 
     public StubServer() {
@@ -88,12 +91,25 @@ public class StubServer {
         http.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                serve(exchange);
+                inFlight.incrementAndGet();
+                try {
+                    serve(exchange);
+                } finally {
+                    lastServed = System.currentTimeMillis();
+                    inFlight.decrementAndGet();
+                }
             }
         });
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
         return this;
+    }
+
+    /**
+     * True when no request is being answered and none was for the given time.
+     */
+    public boolean idleFor(long millis) {
+        return inFlight.get() == 0 && System.currentTimeMillis() - lastServed >= millis;
     }
 
     public void stop() {

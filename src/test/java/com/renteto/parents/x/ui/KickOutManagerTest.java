@@ -61,8 +61,16 @@ public class KickOutManagerTest {
         server.server().takeSession(PHONE);
         final ChangeCityActivity city = Robolectric.buildActivity(ChangeCityActivity.class).setup().visible().get();
         final Intent[] back = new Intent[1];
-        ServerRule.await(() -> (back[0] = shadowOf(city).getNextStartedActivity()) != null);
-        assertEquals(MainActivity.class.getName(), back[0].getComponent().getClassName());
+        ServerRule.await(() -> {
+            Intent next;
+            while ((next = shadowOf(city).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    back[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
 
         main.newIntent(back[0]);
         Dialog notice = ShadowDialog.getLatestDialog();
