@@ -178,7 +178,9 @@ public class MyOrdersTest {
         ServerRule.await(() -> "3".equals(order("o1").get("status").getAsString()));
 
         final OrderDetailActivity cancelled = openOldDetail("o1");
-        cancelled.findViewById(R.id.actionLeft).performClick();
+        final TextView delete = cancelled.findViewById(R.id.actionLeft);
+        ServerRule.await(() -> "删除订单".contentEquals(delete.getText()));
+        delete.performClick();
         confirmPopup();
         ServerRule.await(() -> order("o1").has("deleted"));
         ServerRule.await(cancelled::isFinishing);
