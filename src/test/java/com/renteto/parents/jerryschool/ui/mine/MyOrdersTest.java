@@ -176,6 +176,8 @@ public class MyOrdersTest {
         detail.findViewById(R.id.actionLeft).performClick();
         confirmPopup();
         ServerRule.await(() -> "3".equals(order("o1").get("status").getAsString()));
+        // the cancel's answer has reached the screen (its progress dialog closes)
+        ServerRule.await(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
         final OrderDetailActivity cancelled = openOldDetail("o1");
         final TextView delete = cancelled.findViewById(R.id.actionLeft);
