@@ -42,10 +42,6 @@ public class StudentCourseResponse extends BaseResponse {
             public String is_enforce;
             public String is_allow_comment;
             public String course_name;
-            public String classroom_name;
-            public String is_class_oto;
-            public String buy_lesson;
-            public String surplus_lesson;
 
             public static class NextCourse {
                 /**

@@ -42,12 +42,6 @@ public class TeacherCommentsResponse extends BaseResponse {
             public String creator_id;
             public String modified;
             public String modifier_id;
-            public String teacher_photo;
-            public String student_phonto;
-            public float score;
-            public String score_title;
-            public String comment_advantage;
-            public String comment_shortcoming;
         }
     }
 }

@@ -161,6 +161,7 @@ public class OtoSubOrderTest {
         OtoSubOrderActivity childless = open(option("o1", "os1", "小学数学一对一", "20", "180", "3600"));
         assertEquals("添加孩子", text(childless, R.id.tv_nick_name));
         submit(childless, true);
-        awaitToast("请先添加您的孩子");
+        // the children load twice, so the load's own toast may come after this one
+        ServerRule.await(() -> org.robolectric.shadows.ShadowToast.showedToast("请先添加您的孩子"));
     }
 }

@@ -14,9 +14,4 @@ public interface StudentCourseView extends UpgradeView {
      * Receives a single image URL string, separate from the course list.
      */
     void showCourseImage(String img_url);
-
-    /**
-     * The student picked elsewhere (a StringValue on the bus).
-     */
-    void updateStudentId(String studentId);
 }
