@@ -2,6 +2,7 @@ package com.renteto.parents.testing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import com.renteto.parents.stub.server.StubServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -212,12 +214,26 @@ public class ServerRule extends ExternalResource {
     }
 
     /**
-     * A tap as the user makes it: ButterKnife's click listeners take one tap until the main looper
-     * has run, so the looper runs after each tap.
+     * A tap as the user makes it: only on a view that shows, is enabled and lies under no other
+     * dialog; ButterKnife's click listeners take one tap until the main looper has run, so the
+     * looper runs after each tap.
      */
     public static void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown());
+        assertTrue("disabled: " + view, view.isEnabled());
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue("under a dialog: " + view, !dialog.isShowing() || view.getRootView() == dialog.getWindow().getDecorView()
+                    || activity(dialog.getContext()) != activity(view.getContext()));
+        }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static Activity activity(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /**

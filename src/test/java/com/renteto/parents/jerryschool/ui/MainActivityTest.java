@@ -1,5 +1,6 @@
 package com.renteto.parents.jerryschool.ui;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -39,15 +40,15 @@ public class MainActivityTest {
         assertTrue(tab(activity, 0) instanceof HomePageFragment);
         assertTrue(tab(activity, 0).getUserVisibleHint());
 
-        activity.findViewById(R.id.category).performClick();
+        tap(activity.findViewById(R.id.category));
         ServerRule.await(() -> tab(activity, 1) != null);
         assertTrue(tab(activity, 1) instanceof CategoryFragment);
         assertTrue(tab(activity, 1).getUserVisibleHint());
         assertFalse(tab(activity, 0).getUserVisibleHint());
 
-        activity.findViewById(R.id.timeTable).performClick();
+        tap(activity.findViewById(R.id.timeTable));
         ServerRule.await(() -> tab(activity, 2) instanceof TimeTableFragment);
-        activity.findViewById(R.id.mine).performClick();
+        tap(activity.findViewById(R.id.mine));
         ServerRule.await(() -> tab(activity, 3) instanceof MineFragment);
         assertTrue(tab(activity, 3).getUserVisibleHint());
         assertFalse(tab(activity, 2).getUserVisibleHint());

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,7 +78,7 @@ public class KickOutManagerTest {
         assertTrue(notice.isShowing());
         View root = notice.getWindow().getDecorView();
         assertTrue(find(root, "下线通知") != null);
-        find(root, "重新登录").performClick();
+        tap(find(root, "重新登录"));
 
         Intent login = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());

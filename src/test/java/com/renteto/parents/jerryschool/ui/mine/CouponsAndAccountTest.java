@@ -95,7 +95,7 @@ public class CouponsAndAccountTest {
         assertEquals("您有1张优惠券可用", text(page, R.id.unUsedCouponsAmount));
 
         list.performItemClick(null, 0, 0);
-        ((ToolbarWrapper) page.findViewById(R.id.titleBar)).getRightTextButton().performClick();
+        tap(((ToolbarWrapper) page.findViewById(R.id.titleBar)).getRightTextButton());
         Intent result = shadowOf(page).getResultIntent();
         assertTrue(result.getBooleanExtra("useCoupon", false));
         assertEquals("cp2", ((CouponResult.CouponData.Coupon) result.getSerializableExtra("coupon")).getId());

@@ -1,5 +1,6 @@
 package com.renteto.parents.jerryschool.ui.mine;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static com.renteto.parents.testing.ServerRule.awaitToast;
 import static com.renteto.parents.testing.ServerRule.nextStarted;
 import static com.renteto.parents.testing.ServerRule.text;
@@ -80,15 +81,15 @@ public class MyOrdersTest {
         MyOrdersActivity orders = open(0, 0, 2);
         assertEquals("待付款", text(row(orders, 0), R.id.status));
 
-        ((ToolbarWrapper) orders.findViewById(R.id.toolbar)).getRightTextButton().performClick();
+        tap(((ToolbarWrapper) orders.findViewById(R.id.toolbar)).getRightTextButton());
         final PopupWindow[] shown = new PopupWindow[1];
         ServerRule.await(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && shown[0].isShowing());
         View popup = shown[0].getContentView();
         ListView children = popup.findViewById(R.id.filterChildren);
         assertEquals(2, children.getAdapter().getCount());
         children.performItemClick(children.getAdapter().getView(1, null, children), 1, 1);
-        popup.findViewById(R.id.filterPaying).performClick();
-        popup.findViewById(R.id.filterOk).performClick();
+        tap(popup.findViewById(R.id.filterPaying));
+        tap(popup.findViewById(R.id.filterOk));
 
         final ListView list = orders.findViewById(R.id.swipe_target);
         ServerRule.await(() -> list.getAdapter().getCount() == 1);
@@ -112,7 +113,7 @@ public class MyOrdersTest {
     @Test
     public void payOpensThePaymentScreen() throws Exception {
         MyOrdersActivity orders = open(1, 1, 2);
-        row(orders, 1).findViewById(R.id.pay).performClick();
+        tap(row(orders, 1).findViewById(R.id.pay));
         Intent intent = shadowOf(orders).getNextStartedActivity();
         assertEquals(PayOrderConfirmActivity.class.getName(), intent.getComponent().getClassName());
         PayOrderConfirmActivity pay = Robolectric.buildActivity(PayOrderConfirmActivity.class, intent).setup().get();
@@ -123,8 +124,8 @@ public class MyOrdersTest {
     @Test
     public void unpaidOrderIsCancelled() throws Exception {
         MyOrdersActivity orders = open(0, 0, 2);
-        row(orders, 1).findViewById(R.id.cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        tap(row(orders, 1).findViewById(R.id.cancel));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
         ServerRule.await(() -> "3".equals(order("o1").get("status").getAsString()));
         ServerRule.await(() -> "已取消".equals(text(row(orders, 1), R.id.status)));
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
@@ -134,8 +135,8 @@ public class MyOrdersTest {
     public void cancelledOrderIsDeleted() throws Exception {
         order("o1").addProperty("status", "3");
         final MyOrdersActivity orders = open(3, 5, 1);
-        row(orders, 0).findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        tap(row(orders, 0).findViewById(R.id.delete));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
         ServerRule.await(() -> order("o1").has("deleted"));
         ServerRule.await(() -> orders.findViewById(R.id.emptyPage).getVisibility() == View.VISIBLE);
         assertFalse(orders.findViewById(R.id.swipeToLoadLayout).isShown());
@@ -149,8 +150,8 @@ public class MyOrdersTest {
 
         MyOrdersActivity orders = open(0, 0, 2);
         order("o1").addProperty("status", "2");
-        row(orders, 1).findViewById(R.id.cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        tap(row(orders, 1).findViewById(R.id.cancel));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
         awaitToast("该订单不能取消");
         assertEquals("待付款", text(row(orders, 1), R.id.status));
     }
@@ -160,20 +161,20 @@ public class MyOrdersTest {
         Intent paid = new Intent(RuntimeEnvironment.getApplication(), CommitOrderSuccessActivity.class)
                 .putExtra("payCoins", "1800.00").putExtra("lessonName", "少儿素描基础班").putExtra("orderId", orderId);
         final CommitOrderSuccessActivity success = Robolectric.buildActivity(CommitOrderSuccessActivity.class, paid).setup().get();
-        success.findViewById(R.id.browserOrderDetail).performClick();
+        tap(success.findViewById(R.id.browserOrderDetail));
         return Robolectric.buildActivity(OrderDetailActivity.class, nextStarted(success, OrderDetailActivity.class)).setup().get();
     }
 
     private static void confirmPopup() {
         ShadowLooper.idleMainLooper();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ok).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ok));
     }
 
     @Test
     public void oldOrderDetailCancelsAndDeletesTheOrder() throws Exception {
         OrderDetailActivity detail = openOldDetail("o1");
         assertEquals("201612150930001", text(detail.findViewById(R.id.orderDetail), R.id.orderNumber));
-        detail.findViewById(R.id.actionLeft).performClick();
+        tap(detail.findViewById(R.id.actionLeft));
         confirmPopup();
         ServerRule.await(() -> "3".equals(order("o1").get("status").getAsString()));
         // the cancel's answer has reached the screen (its progress dialog closes)
@@ -182,7 +183,7 @@ public class MyOrdersTest {
         final OrderDetailActivity cancelled = openOldDetail("o1");
         final TextView delete = cancelled.findViewById(R.id.actionLeft);
         ServerRule.await(() -> "删除订单".contentEquals(delete.getText()));
-        delete.performClick();
+        tap(delete);
         confirmPopup();
         ServerRule.await(() -> order("o1").has("deleted"));
         ServerRule.await(cancelled::isFinishing);

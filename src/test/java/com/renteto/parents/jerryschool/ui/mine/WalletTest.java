@@ -90,7 +90,7 @@ public class WalletTest {
         MyWalletActivity wallet = open(MyWalletActivity.class);
         ServerRule.await(() -> "300.0".equals(text(wallet, R.id.balance)));
 
-        ((ToolbarWrapper) wallet.findViewById(R.id.titleBar)).getRightTextButton().performClick();
+        tap(((ToolbarWrapper) wallet.findViewById(R.id.titleBar)).getRightTextButton());
         BalanceRecordsActivity records = next(wallet, BalanceRecordsActivity.class);
         ListView list = (ListView) records.findViewById(R.id.swipe_target);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 3);
@@ -180,7 +180,7 @@ public class WalletTest {
         assertEquals(1, server.server().state.rows("withdraw_applies", "parent_id", "p1").size());
 
         WithDrawActivity again = open(WithDrawActivity.class);
-        ((ToolbarWrapper) again.findViewById(R.id.titleBar)).getRightTextButton().performClick();
+        tap(((ToolbarWrapper) again.findViewById(R.id.titleBar)).getRightTextButton());
         BalanceRecordsActivity withdrawals = next(again, BalanceRecordsActivity.class);
         ListView list = (ListView) withdrawals.findViewById(R.id.swipe_target);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);

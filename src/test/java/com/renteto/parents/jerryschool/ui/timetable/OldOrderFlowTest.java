@@ -192,7 +192,7 @@ public class OldOrderFlowTest {
         ServerRule.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("您已经为\"王小明\"下过此课程订单,快去支付吧~", shadowOf(dialog).getMessage().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         PayOrderExtras extras = nextStarted(again, PayOrderActivity.class).getParcelableExtra("payOrderExtras");
         assertEquals("o1", extras.getOrderId());
     }

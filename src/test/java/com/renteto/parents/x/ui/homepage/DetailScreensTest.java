@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static com.renteto.parents.testing.ServerRule.fragment;
 import static com.renteto.parents.testing.ServerRule.text;
 import static org.junit.Assert.assertEquals;
@@ -61,7 +62,7 @@ public class DetailScreensTest {
         CampusHomePageFragment home = fragment(campus, CampusHomePageFragment.class);
         assertEquals("北京市海淀区中关村大街27号", ((TextView) home.getView().findViewById(R.id.address)).getText().toString());
 
-        home.getView().findViewById(R.id.medias).performClick();
+        tap(home.getView().findViewById(R.id.medias));
         Intent mediasIntent = shadowOf(campus).getNextStartedActivity();
         assertEquals(MediasActivity.class.getName(), mediasIntent.getComponent().getClassName());
         final MediasActivity medias = Robolectric.buildActivity(MediasActivity.class, mediasIntent).setup().visible().get();
@@ -87,7 +88,7 @@ public class DetailScreensTest {
         assertTrue(text(course, R.id.tv_campus_name).contains("中关村校区"));
 
         ServerRule.await(() -> text(course, R.id.tv_watch_comment).contains("3"));
-        course.findViewById(R.id.tv_watch_comment).performClick();
+        tap(course.findViewById(R.id.tv_watch_comment));
         Intent comments = shadowOf(course).getNextStartedActivity();
         assertEquals(CommentsActivity.class.getName(), comments.getComponent().getClassName());
         assertEquals("g1", comments.getStringExtra("GOODS_ID"));
@@ -109,7 +110,7 @@ public class DetailScreensTest {
         final CoordinateMechanismActivity map = Robolectric.buildActivity(CoordinateMechanismActivity.class, intent).setup().visible().get();
         ServerRule.await(() -> "第1~2个机构".equals(text(map, R.id.tv_organizaition)));
 
-        map.findViewById(R.id.oneCategory).performClick();
+        tap(map.findViewById(R.id.oneCategory));
         ServerRule.await(() -> map.findViewById(R.id.class_two_listview) != null
                 && ((ListView) map.findViewById(R.id.class_two_listview)).getAdapter() != null);
         ListView distances = map.findViewById(R.id.class_two_listview);

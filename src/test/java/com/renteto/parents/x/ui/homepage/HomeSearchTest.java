@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static com.renteto.parents.testing.ServerRule.fragment;
 import static com.renteto.parents.testing.ServerRule.text;
 import static org.junit.Assert.assertEquals;
@@ -81,7 +82,7 @@ public class HomeSearchTest {
         final ListView featured = main.findViewById(R.id.featuredGoods);
         ServerRule.await(() -> featured.getAdapter() != null && featured.getAdapter().getCount() == 3);
 
-        main.findViewById(R.id.nearestCampus).performClick();
+        tap(main.findViewById(R.id.nearestCampus));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(CampusDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c1", next.getStringExtra("CAMPUS_ID"));
@@ -140,7 +141,7 @@ public class HomeSearchTest {
 
         View row = level1.getAdapter().getView(0, null, level1);
         assertEquals("美术", text(row, R.id.name));
-        row.findViewById(R.id.name).performClick();
+        tap(row.findViewById(R.id.name));
         Intent next = shadowOf(main).getNextStartedActivity();
         SearchFilter filter = next.getParcelableExtra("SEARCH_FILTER");
         assertEquals("11", filter.getCategoryId());
@@ -187,17 +188,17 @@ public class HomeSearchTest {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CampusDetailActivity.class);
         intent.putExtra("CAMPUS_ID", "c1");
         CampusDetailActivity campus = Robolectric.buildActivity(CampusDetailActivity.class, intent).setup().visible().get();
-        campus.findViewById(R.id.menuArea).performClick();
+        tap(campus.findViewById(R.id.menuArea));
         android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu instanceof FastEntryPopupWindow);
 
-        menu.getContentView().findViewById(R.id.tv_consultation).performClick();
+        tap(menu.getContentView().findViewById(R.id.tv_consultation));
         Intent dial = shadowOf(campus).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0002", dial.getData().toString());
 
         menu.showAtLocation((View) campus.findViewById(R.id.menu), android.view.Gravity.RIGHT, 16, 0);
-        menu.getContentView().findViewById(R.id.tv_share).performClick();
+        tap(menu.getContentView().findViewById(R.id.tv_share));
         android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share instanceof com.renteto.parents.jerryschool.widget.SharePopupWindow);
 
@@ -208,7 +209,7 @@ public class HomeSearchTest {
         smsApp.activityInfo.name = "com.android.mms.ComposeMessageActivity";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")), smsApp);
-        share.getContentView().findViewById(R.id.short_message).performClick();
+        tap(share.getContentView().findViewById(R.id.short_message));
         Intent sms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, sms.getAction());
         assertEquals(ShareContent.defaultContent.getUrl(), sms.getStringExtra("sms_body"));

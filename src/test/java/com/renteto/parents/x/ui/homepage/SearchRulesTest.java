@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.homepage;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -88,7 +89,7 @@ public class SearchRulesTest {
         SearchActivity search = openSearch();
         ((TextView) search.findViewById(R.id.inputBox)).setText("张");
         LinearLayout rows = search.findViewById(R.id.search_popwindow);
-        rows.getChildAt(1).performClick();
+        tap(rows.getChildAt(1));
 
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(TeacherSearchListFirstTempletNewActivity.class.getName(), next.getComponent().getClassName());
@@ -102,7 +103,7 @@ public class SearchRulesTest {
         final SearchListActivity list = openCourses();
         ServerRule.await(() -> courseRows(list) == 5);
 
-        list.findViewById(R.id.otherFilterHolder).performClick();
+        tap(list.findViewById(R.id.otherFilterHolder));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup instanceof CourseFilterPopupWindow);
         ListView types = popup.getContentView().findViewById(R.id.courseTypes);
@@ -116,7 +117,7 @@ public class SearchRulesTest {
         final SearchListActivity list = openCourses();
         ServerRule.await(() -> courseRows(list) == 5);
 
-        list.findViewById(R.id.locationFilterHolder).performClick();
+        tap(list.findViewById(R.id.locationFilterHolder));
         ServerRule.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof CampusFilterPopupWindow);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView districts = popup.getContentView().findViewById(R.id.regionLevel0);

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.mine;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static com.renteto.parents.testing.ServerRule.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -100,9 +101,9 @@ public class LessonsTest {
         ((GradeStar) comment.findViewById(R.id.attitudeScore)).setStars(4);
         ((GradeStar) comment.findViewById(R.id.environmentScore)).setStars(3);
         ((EditText) comment.findViewById(R.id.commentContentBox)).setText("老师讲得很细");
-        comment.findViewById(R.id.anonymousComment).performClick();
+        tap(comment.findViewById(R.id.anonymousComment));
         idle();
-        comment.findViewById(R.id.commentOnLessons).performClick();
+        tap(comment.findViewById(R.id.commentOnLessons));
         ServerRule.await(comment::isFinishing);
 
         JsonObject saved = server.server().state.find("parent_comments", "order_id", "o1_g1");
@@ -113,7 +114,7 @@ public class LessonsTest {
         assertEquals("1", saved.get("is_anonymous").getAsString());
 
         CommentSuccessActivity success = next(comment, CommentSuccessActivity.class);
-        success.findViewById(R.id.browseMyEvaluations).performClick();
+        tap(success.findViewById(R.id.browseMyEvaluations));
         MyEvaluationsActivity evaluations = next(success, MyEvaluationsActivity.class);
         final RecyclerView list = fragment(evaluations, ParentCommentsFragment.class).getView().findViewById(R.id.swipe_target);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -126,11 +127,11 @@ public class LessonsTest {
         final RecyclerView received = fragment(evaluations, TeacherCommentsFragment.class).getView().findViewById(R.id.swipe_target);
         ServerRule.await(() -> received.getAdapter() != null && received.getAdapter().getItemCount() == 1);
 
-        shown.findViewById(R.id.comment).performClick();
+        tap(shown.findViewById(R.id.comment));
         CommentOnLessonsActivity edit = next(evaluations, CommentOnLessonsActivity.class);
         assertEquals(5, ((GradeStar) edit.findViewById(R.id.effectScore)).getCurrentStars());
         ((GradeStar) edit.findViewById(R.id.effectScore)).setStars(2);
-        edit.findViewById(R.id.commentOnLessons).performClick();
+        tap(edit.findViewById(R.id.commentOnLessons));
         ServerRule.await(edit::isFinishing);
         assertEquals("2", saved.get("class_effect_score").getAsString());
     }
@@ -140,7 +141,7 @@ public class LessonsTest {
         CommentOnLessonsActivity comment = commentPage();
         EditText box = comment.findViewById(R.id.commentContentBox);
         box.setText("   ");
-        comment.findViewById(R.id.commentOnLessons).performClick();
+        tap(comment.findViewById(R.id.commentOnLessons));
         idle();
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
         assertTrue(server.server().state.rows("parent_comments", "order_id", "o1_g1").isEmpty());
@@ -177,13 +178,13 @@ public class LessonsTest {
     public void auditionIsCancelled() throws Exception {
         JsonObject booked = audition(new Date(System.currentTimeMillis() + 30L * 24 * 3600 * 1000));
         ListView list = auditions(1);
-        row(list, 0).findViewById(R.id.cancel).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.right).performClick();
+        tap(row(list, 0).findViewById(R.id.cancel));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.right));
         ServerRule.await(() -> "已取消".equals(((TextView) row(list, 0).findViewById(R.id.status)).getText().toString()));
         assertEquals("4", booked.get("status").getAsString());
         View cancelled = row(list, 0);
 
-        cancelled.findViewById(R.id.cancel).performClick();
+        tap(cancelled.findViewById(R.id.cancel));
         ShadowActivity.IntentForResult again = shadowOf((Activity) list.getContext()).getNextStartedActivityForResult();
         assertEquals(25, again.requestCode & 0xffff);
         assertEquals("g1", ((AddAuditionActivity.Arguments) again.intent.getSerializableExtra("PARCELABLE_ARGUMENTS")).goodsId);
@@ -194,9 +195,9 @@ public class LessonsTest {
         audition(new Date(System.currentTimeMillis() + 3600L * 1000));
         audition(new Date(System.currentTimeMillis() - 3600L * 1000));
         ListView list = auditions(2);
-        row(list, 0).findViewById(R.id.cancel).performClick();
+        tap(row(list, 0).findViewById(R.id.cancel));
         assertEquals("马上就要开课啦，无法取消", ShadowToast.getTextOfLatestToast());
-        row(list, 1).findViewById(R.id.cancel).performClick();
+        tap(row(list, 1).findViewById(R.id.cancel));
         assertEquals("预约已过期", ShadowToast.getTextOfLatestToast());
     }
 
@@ -216,7 +217,7 @@ public class LessonsTest {
         assertEquals("少儿素描基础班", ((TextView) course.findViewById(R.id.lessonName)).getText().toString());
         assertEquals("正常开课", ((TextView) course.findViewById(R.id.lessonStatus)).getText().toString());
 
-        course.findViewById(R.id.comment).performClick();
+        tap(course.findViewById(R.id.comment));
         com.renteto.parents.jerryschool.ui.mine.activity.CommentOnLessonsActivity comment = next(screen, com.renteto.parents.jerryschool.ui.mine.activity.CommentOnLessonsActivity.class);
         final TextView lessonName = comment.findViewById(R.id.lessonName);
         ServerRule.await(() -> "少儿素描基础班".equals(lessonName.getText().toString()));

@@ -71,7 +71,7 @@ public class MineTabTest {
 
         tap(tab.findViewById(R.id.rl_manage_child));
         assertEquals(MyChildrenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        ((com.renteto.parents.x.widget.ToolbarWrapper) tab.findViewById(R.id.toolbar)).getRightImageButton().performClick();
+        tap(((com.renteto.parents.x.widget.ToolbarWrapper) tab.findViewById(R.id.toolbar)).getRightImageButton());
         assertEquals(AppSettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         controller.pause().stop().destroy();
     }

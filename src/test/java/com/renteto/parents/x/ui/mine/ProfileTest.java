@@ -61,7 +61,7 @@ public class ProfileTest {
     public void nicknameIsSaved() throws Exception {
         final EditUserNameActivity edit = Robolectric.buildActivity(EditUserNameActivity.class, new Intent()).setup().get();
         ((TextView) edit.findViewById(R.id.userName)).setText("小明妈妈");
-        edit.findViewById(R.id.save).performClick();
+        tap(edit.findViewById(R.id.save));
         ServerRule.await(edit::isFinishing);
 
         assertEquals(18, shadowOf(edit).getResultCode());
@@ -73,7 +73,7 @@ public class ProfileTest {
     public void realNameIsSaved() throws Exception {
         final EditRealNameActivity edit = Robolectric.buildActivity(EditRealNameActivity.class, new Intent()).setup().get();
         ((TextView) edit.findViewById(R.id.realName)).setText("王芳");
-        edit.findViewById(R.id.save).performClick();
+        tap(edit.findViewById(R.id.save));
         ServerRule.await(edit::isFinishing);
 
         assertEquals(20, shadowOf(edit).getResultCode());
@@ -84,11 +84,11 @@ public class ProfileTest {
     public void blankOrUnchangedNamesAreRefused() {
         EditUserNameActivity nickname = Robolectric.buildActivity(EditUserNameActivity.class, new Intent()).setup().get();
         ((TextView) nickname.findViewById(R.id.userName)).setText("  ");
-        nickname.findViewById(R.id.save).performClick();
+        tap(nickname.findViewById(R.id.save));
         assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
 
         EditRealNameActivity realName = Robolectric.buildActivity(EditRealNameActivity.class, new Intent()).setup().get();
-        realName.findViewById(R.id.save).performClick();
+        tap(realName.findViewById(R.id.save));
         assertEquals("没有修改任何内容", ShadowToast.getTextOfLatestToast());
     }
 
@@ -113,8 +113,8 @@ public class ProfileTest {
 
         tap(info.findViewById(R.id.personSexContainer));
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        popup.findViewById(R.id.maleSelector).performClick();
-        popup.findViewById(R.id.ok).performClick();
+        tap(popup.findViewById(R.id.maleSelector));
+        tap(popup.findViewById(R.id.ok));
         ServerRule.await(() -> "男".equals(sex.getText().toString()));
         assertEquals("1", onServer("sex"));
 
@@ -129,7 +129,7 @@ public class ProfileTest {
 
         tap(info.findViewById(R.id.personHeadContainer));
         ShadowToast.reset();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takePhoto).performClick();
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takePhoto));
         Intent capture = shadowOf(info).getNextStartedActivity();
         File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -50,14 +50,14 @@ public class QuitClassTest {
         final String price = order.getAsJsonArray("goods").get(0).getAsJsonObject().get("price").getAsString();
 
         CustomerServiceActivity hub = Robolectric.buildActivity(CustomerServiceActivity.class, new Intent()).setup().get();
-        hub.findViewById(R.id.quitApply).performClick();
+        tap(hub.findViewById(R.id.quitApply));
         Intent intent = shadowOf(hub).getNextStartedActivity();
         final QuitApplyActivity orders = Robolectric.buildActivity(QuitApplyActivity.class, intent).setup().get();
         final RecyclerView list = orders.findViewById(R.id.quitList);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quitApply).performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quitApply));
 
         intent = shadowOf(orders).getNextStartedActivity();
         assertEquals(ApplyRefundActivity.class.getName(), intent.getComponent().getClassName());
@@ -65,18 +65,18 @@ public class QuitClassTest {
         final TextView amount = apply.findViewById(R.id.tvRefundAmount);
         ServerRule.await(() -> apply.getString(R.string.mall_cost, price).equals(amount.getText().toString()));
 
-        apply.findViewById(R.id.tvSubmit).performClick();
+        tap(apply.findViewById(R.id.tvSubmit));
         assertEquals("请选择退班原因", ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper();
 
-        apply.findViewById(R.id.rlChooseReason).performClick();
+        tap(apply.findViewById(R.id.rlChooseReason));
         java.lang.reflect.Field shown = ApplyRefundActivity.class.getDeclaredField("reasonWindow");
         shown.setAccessible(true);
         PopupWindow reasons = (PopupWindow) shown.get(apply);
         assertTrue(reasons.isShowing());
         ((ListView) reasons.getContentView().findViewById(R.id.reasonList)).setItemChecked(0, true);
         tap(reasons.getContentView().findViewById(R.id.reasonOk));
-        apply.findViewById(R.id.tvSubmit).performClick();
+        tap(apply.findViewById(R.id.tvSubmit));
         ServerRule.await(() -> shadowOf(apply).peekNextStartedActivity() != null);
 
         intent = shadowOf(apply).getNextStartedActivity();
@@ -87,14 +87,14 @@ public class QuitClassTest {
         assertEquals("时间冲突", refund.getAsJsonArray("quit_reason").get(0).getAsString());
 
         ApplyRefundSuccessActivity success = Robolectric.buildActivity(ApplyRefundSuccessActivity.class, intent).setup().get();
-        success.findViewById(R.id.browseRefundDetails).performClick();
+        tap(success.findViewById(R.id.browseRefundDetails));
         intent = shadowOf(success).getNextStartedActivity();
         final ApplyRefundDetailActivity detail = Robolectric.buildActivity(ApplyRefundDetailActivity.class, intent).setup().get();
         final TextView number = detail.findViewById(R.id.orderNumber);
         ServerRule.await(() -> serviceNumber.equals(number.getText().toString()));
-        detail.findViewById(R.id.cancelApply).performClick();
+        tap(detail.findViewById(R.id.cancelApply));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tipDialogRight).performClick();
+        tap(confirm.findViewById(R.id.tipDialogRight));
         ServerRule.await(() -> "4".equals(refund.get("quit_status").getAsString()));
     }
 
@@ -115,7 +115,7 @@ public class QuitClassTest {
         server.server().state.insert("refunds", refund);
 
         CustomerServiceActivity hub = Robolectric.buildActivity(CustomerServiceActivity.class, new Intent()).setup().get();
-        hub.findViewById(R.id.quitRecord).performClick();
+        tap(hub.findViewById(R.id.quitRecord));
         QuitApplyRecordActivity records = Robolectric.buildActivity(QuitApplyRecordActivity.class,
                 shadowOf(hub).getNextStartedActivity()).setup().get();
         final RecyclerView list = records.findViewById(R.id.recordList);
@@ -124,7 +124,7 @@ public class QuitClassTest {
         list.layout(0, 0, 1080, 1920);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("退班中", ((TextView) row.findViewById(R.id.serviceStatus)).getText().toString());
-        row.findViewById(R.id.canceApply).performClick();
+        tap(row.findViewById(R.id.canceApply));
         ServerRule.await(() -> "4".equals(refund.get("quit_status").getAsString()));
     }
 }

@@ -102,7 +102,7 @@ public class SettingsTest {
         com.renteto.parents.x.b.a.Counter.addCount(3);
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
         tap(settings.findViewById(R.id.bt_exit));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tipDialogRight).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tipDialogRight));
 
         assertNull(UserSession.getParent());
         assertNull(UserSession.getToken());

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +67,7 @@ public class CourseCommentsTest {
 
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
-        grid.getChildAt(1).performClick();
+        tap(grid.getChildAt(1));
         Intent photos = shadowOf(medias).getNextStartedActivity();
         assertEquals(BranchCampusImageActivity.class.getName(), photos.getComponent().getClassName());
         BranchCampusImageActivity viewer = Robolectric.buildActivity(BranchCampusImageActivity.class, photos).setup().get();

@@ -141,7 +141,7 @@ public class OtoSubOrderTest {
         RecyclerView campuses = select.findViewById(R.id.campusRecyclerView);
         campuses.measure(0, 0);
         campuses.layout(0, 0, 480, 800);
-        campuses.getChildAt(1).performClick();
+        tap(campuses.getChildAt(1));
         shadowOf(choose).receiveResult(picker.intent, 37, shadowOf(select).getResultIntent());
         assertEquals("五道口校区", text(choose, R.id.textCampus));
 

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.timetable;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static com.renteto.parents.testing.ServerRule.awaitToast;
 import static com.renteto.parents.testing.ServerRule.nextStarted;
 import static org.junit.Assert.assertEquals;
@@ -69,14 +70,14 @@ public class PaymentTest {
         final PayOrderConfirmActivity page = open("o1");
         assertEquals("201612150930001", ((TextView) page.findViewById(R.id.tv_order_num)).getText().toString());
 
-        page.findViewById(R.id.pay).performClick();
+        tap(page.findViewById(R.id.pay));
         awaitToast("支付取消");
         assertEquals("1", status("o1"));
         assertEquals(1, payments("o1").size());
 
         PayTask.setPaidForTest(true);
         Thread.sleep(600); // taps within RxHelper.throttle's 500 ms count as one
-        page.findViewById(R.id.pay).performClick();
+        tap(page.findViewById(R.id.pay));
         Intent result = nextStarted(page, PayOrderSuccessActivity.class);
         assertEquals(PayOrderSuccessActivity.TYPE_IN_HAND, result.getStringExtra("activityType"));
         assertEquals("1", status("o1"));
@@ -90,7 +91,7 @@ public class PaymentTest {
         final PayOrderConfirmActivity page = open("o2");
         assertEquals(android.view.View.VISIBLE, page.findViewById(R.id.zeroPay).getVisibility());
 
-        page.findViewById(R.id.pay).performClick();
+        tap(page.findViewById(R.id.pay));
         ServerRule.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent result = shadowOf(page).getNextStartedActivity();
         assertNotNull(result);

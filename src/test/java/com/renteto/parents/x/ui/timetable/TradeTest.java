@@ -118,7 +118,7 @@ public class TradeTest {
     /** Ticks one cart line, as a tap on its box does. */
     private static void tick(ShopCarActivity cart, int group, int child) {
         ExpandableListView list = cart.findViewById(R.id.swipe_target);
-        list.getExpandableListAdapter().getChildView(group, child, false, null, list).findViewById(R.id.id_cb_select_child).performClick();
+        ServerRule.tap(list.getExpandableListAdapter().getChildView(group, child, false, null, list).findViewById(R.id.id_cb_select_child));
     }
 
     private List<JsonObject> orders(String goodsId) {
@@ -142,7 +142,7 @@ public class TradeTest {
     @Test
     public void bookATrialLessonFromTheCourse() throws Exception {
         CourseDetailsActivity page = course("g1");
-        page.findViewById(R.id.rl_subscribe).performClick();
+        ServerRule.tap(page.findViewById(R.id.rl_subscribe));
         AddAuditionActivity audition = open(AddAuditionActivity.class, nextStarted(page, AddAuditionActivity.class));
         ServerRule.await(() -> "2026-12-20".equals(text(audition, R.id.auditionDate)));
         assertEquals("少儿素描基础班", text(audition, R.id.auditionLessonName));
@@ -156,7 +156,7 @@ public class TradeTest {
         assertEquals("2026-12-20", booked.get("audition_date").getAsString());
         assertEquals("09:00", booked.get("audition_time").getAsString());
 
-        done.findViewById(R.id.tipDialogRight).performClick();
+        ServerRule.tap(done.findViewById(R.id.tipDialogRight));
         nextStarted(audition, MyAuditionsActivity.class);
         assertTrue(audition.isFinishing());
     }
@@ -195,14 +195,14 @@ public class TradeTest {
     @Test
     public void keepACartAndGoToCheckOut() throws Exception {
         CourseDetailsActivity page = course("g1");
-        page.findViewById(R.id.rl_add_shoppingcar).performClick();
+        ServerRule.tap(page.findViewById(R.id.rl_add_shoppingcar));
         awaitToast("添加成功");
         assertEquals("已加入购物车", text(page, R.id.tv_add_shopcar));
         assertEquals("g1", cart().get(0).get("goods_id").getAsString());
         String pianoLine = putInCart("g3");
 
         Thread.sleep(550);
-        page.findViewById(R.id.iv_shopping_car).performClick();
+        ServerRule.tap(page.findViewById(R.id.iv_shopping_car));
         ShopCarActivity shopCar = open(ShopCarActivity.class, nextStarted(page, ShopCarActivity.class));
         ExpandableListView list = shopCar.findViewById(R.id.swipe_target);
         ExpandableListAdapter adapter = awaitCart(shopCar, 2);
@@ -251,7 +251,7 @@ public class TradeTest {
         // An expired course cannot be bought.
         tick(shopCar, 2, 0);
         tap(shopCar, R.id.id_tv_totalCount_jiesuan);
-        awaitDialog("“自由泳进阶班”已失效，暂不能报名，请重新选择").findViewById(R.id.tipDialogRight).performClick();
+        ServerRule.tap(awaitDialog("“自由泳进阶班”已失效，暂不能报名，请重新选择").findViewById(R.id.tipDialogRight));
         tick(shopCar, 2, 0);
 
         // Courses of two campuses: the parent picks one campus to check out.
@@ -263,14 +263,14 @@ public class TradeTest {
         assertEquals(2, choices.getAdapter().getCount());
         View second = choices.getAdapter().getView(1, null, choices);
         assertEquals("￥2600.00", text(second, R.id.choicePrice));
-        second.performClick();
+        ServerRule.tap(second);
         Intent form = nextStarted(shopCar, SubOrderActivity.class);
         assertEquals(Collections.singletonList(server.server().state.find("cart", "goods_id", "g4").get("id").getAsString()),
                 form.getSerializableExtra("SHOPCARIDS"));
 
         // Clearing the expired courses.
         ExpandableListView list = shopCar.findViewById(R.id.swipe_target);
-        list.getExpandableListAdapter().getGroupView(2, true, null, list).findViewById(R.id.id_tv_edit).performClick();
+        ServerRule.tap(list.getExpandableListAdapter().getGroupView(2, true, null, list).findViewById(R.id.id_tv_edit));
         awaitCart(shopCar, 1, 1);
         assertTrue(server.server().state.find("cart", "id", expiredLine) == null);
     }
@@ -290,7 +290,7 @@ public class TradeTest {
     @Test
     public void placeAnOrderForAChild() throws Exception {
         CourseDetailsActivity page = course("g3");
-        page.findViewById(R.id.rl_sign_up).performClick();
+        ServerRule.tap(page.findViewById(R.id.rl_sign_up));
         Intent intent = nextStarted(page, SubOrderActivity.class);
         assertEquals("2", intent.getStringExtra("subOrderType"));
         SubOrderActivity form = awaitForm(open(SubOrderActivity.class, intent), "￥3600.00");
@@ -328,7 +328,7 @@ public class TradeTest {
         tap(pending, R.id.tv_sub_order);
         TipDialog choice = awaitDialog("您已有该课程的待支付订单，是否去支付原订单？");
         assertEquals(1, orders("g1").size());
-        choice.findViewById(R.id.tipDialogRight).performClick();
+        ServerRule.tap(choice.findViewById(R.id.tipDialogRight));
         nextStarted(pending, PayOrderConfirmActivity.class);
         assertEquals(2, orders("g1").size());
 
@@ -359,7 +359,7 @@ public class TradeTest {
         assertEquals("添加孩子", text(rows.getChildAt(0), R.id.tv_nick_name));
         tap(childless, R.id.tv_sub_order);
         awaitToast("请先添加您的孩子");
-        rows.getChildAt(0).findViewById(R.id.rl_head).performClick();
+        ServerRule.tap(rows.getChildAt(0).findViewById(R.id.rl_head));
         nextStarted(childless, AddChildActivity.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.renteto.parents.x.ui.base.upgrade;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -11,6 +10,7 @@ import android.widget.Toast;
 
 import com.renteto.parents.common.framework.Presenter;
 import com.renteto.parents.jerryschool.utils.ActivityStack;
+import com.renteto.parents.jerryschool.utils.ProgressDialogs;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.umeng.analytics.MobclickAgent;
@@ -33,7 +33,6 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     protected View toolbarView;
 
     private final CompositeSubscription subscriptions = new CompositeSubscription();
-    private ProgressDialog progressDialog;
     private boolean viewsBound;
 
     @Override
@@ -244,13 +243,8 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
 
     @Override
     public void showLoading(int resId) {
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
-            progressDialog.setCancelable(false);
-        }
-        progressDialog.setMessage(getString(resId));
         if (!isFinishing()) {
-            progressDialog.show();
+            ProgressDialogs.show(this, resId);
         }
     }
 
@@ -278,8 +272,6 @@ public abstract class BaseMvpActivity extends AppCompatActivity implements BaseV
     }
 
     private void closeProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        ProgressDialogs.dismiss();
     }
 }

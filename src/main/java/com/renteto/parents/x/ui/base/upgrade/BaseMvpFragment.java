@@ -1,7 +1,6 @@
 package com.renteto.parents.x.ui.base.upgrade;
 
 import android.app.Activity;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -13,6 +12,7 @@ import android.widget.Toast;
 
 import com.renteto.parents.common.framework.Presenter;
 import com.renteto.parents.x.ParentApplication;
+import com.renteto.parents.jerryschool.utils.ProgressDialogs;
 import com.renteto.parents.x.R;
 
 import butterknife.ButterKnife;
@@ -31,7 +31,6 @@ public abstract class BaseMvpFragment extends Fragment implements BaseView {
     protected View rootView;
 
     private final CompositeSubscription subscriptions = new CompositeSubscription();
-    private ProgressDialog progressDialog;
     private boolean firstShown;
 
     @Override
@@ -218,15 +217,9 @@ public abstract class BaseMvpFragment extends Fragment implements BaseView {
 
     @Override
     public void showLoading(int resId) {
-        if (getActivity() == null) {
-            return;
+        if (getActivity() != null) {
+            ProgressDialogs.show(getActivity(), resId);
         }
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(getActivity());
-            progressDialog.setCancelable(false);
-        }
-        progressDialog.setMessage(getString(resId));
-        progressDialog.show();
     }
 
     @Override
@@ -249,8 +242,6 @@ public abstract class BaseMvpFragment extends Fragment implements BaseView {
     }
 
     private void closeProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
+        ProgressDialogs.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package com.renteto.parents.app.business.students.ui;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static com.renteto.parents.testing.ServerRule.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,7 +60,7 @@ public class ChildrenTest {
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
         shadowOf(list).performItemClick(1);
-        children.findViewById(R.id.selectOk).performClick();
+        tap(children.findViewById(R.id.selectOk));
 
         assertEquals(34, shadowOf(children).getResultCode());
         StudentsResponse.Student picked = shadowOf(children).getResultIntent().getParcelableExtra("SELECTED_CHILD");
@@ -71,7 +72,7 @@ public class ChildrenTest {
         final MyChildrenActivity children = Robolectric.buildActivity(MyChildrenActivity.class).setup().get();
         final ListView list = children.findViewById(R.id.childrenList);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        list.getAdapter().getView(1, null, list).findViewById(R.id.defaultChildTagChecker).performClick();
+        tap(list.getAdapter().getView(1, null, list).findViewById(R.id.defaultChildTagChecker));
 
         ServerRule.await(() -> "1".equals(child("s2").get("is_default").getAsString()));
         assertEquals("0", child("s1").get("is_default").getAsString());
@@ -87,11 +88,11 @@ public class ChildrenTest {
         TextView name = edit.findViewById(R.id.childName);
 
         name.setText("王小明");
-        edit.findViewById(R.id.save).performClick();
+        tap(edit.findViewById(R.id.save));
         assertEquals("没有修改任何内容", ShadowToast.getTextOfLatestToast());
 
         name.setText("王晓明");
-        edit.findViewById(R.id.save).performClick();
+        tap(edit.findViewById(R.id.save));
         ServerRule.await(edit::isFinishing);
         assertEquals(8, shadowOf(edit).getResultCode());
         assertEquals("王晓明", child("s1").get("name").getAsString());
@@ -105,12 +106,12 @@ public class ChildrenTest {
         Intent intent = shadowOf(add).getNextStartedActivity();
         Activity edit = Robolectric.buildActivity(screen, intent).setup().get();
         ((TextView) edit.findViewById(input)).setText(value);
-        edit.findViewById(R.id.save).performClick();
+        tap(edit.findViewById(R.id.save));
         shadowOf(add).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
     }
 
     private static void submitExpecting(AddChildActivity add, String toast) {
-        add.findViewById(R.id.addChild).performClick();
+        tap(add.findViewById(R.id.addChild));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
@@ -119,13 +120,13 @@ public class ChildrenTest {
         final MyChildrenActivity children = Robolectric.buildActivity(MyChildrenActivity.class).setup().get();
         final ListView list = children.findViewById(R.id.childrenList);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        ((ToolbarWrapper) children.findViewById(R.id.toolbar)).getRightTextButton().performClick();
+        tap(((ToolbarWrapper) children.findViewById(R.id.toolbar)).getRightTextButton());
         Intent addIntent = shadowOf(children).getNextStartedActivity();
         final AddChildActivity add = Robolectric.buildActivity(AddChildActivity.class, addIntent).setup().visible().get();
 
         submitExpecting(add, "请选择孩子的头像");
-        add.findViewById(R.id.childHeadContainer).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takePhoto).performClick();
+        tap(add.findViewById(R.id.childHeadContainer));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.takePhoto));
         Intent capture = shadowOf(add).getNextStartedActivity();
         File photo = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -134,21 +135,21 @@ public class ChildrenTest {
         shadowOf(add).receiveResult(capture, Activity.RESULT_OK, new Intent());
 
         submitExpecting(add, "请输入孩子的姓名");
-        add.findViewById(R.id.childNameContainer).performClick();
+        tap(add.findViewById(R.id.childNameContainer));
         fillThrough(add, EditChildNameActivity.class, R.id.childName, "王小刚");
 
         submitExpecting(add, "请选择孩子的性别");
-        add.findViewById(R.id.childSexContainer).performClick();
+        tap(add.findViewById(R.id.childSexContainer));
         View sex = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        sex.findViewById(R.id.maleSelector).performClick();
-        sex.findViewById(R.id.ok).performClick();
+        tap(sex.findViewById(R.id.maleSelector));
+        tap(sex.findViewById(R.id.ok));
 
         submitExpecting(add, "请选择孩子的生日");
-        add.findViewById(R.id.childBirthdayContainer).performClick();
+        tap(add.findViewById(R.id.childBirthdayContainer));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         submitExpecting(add, "请选择孩子的学校");
-        add.findViewById(R.id.childSchoolContainer).performClick();
+        tap(add.findViewById(R.id.childSchoolContainer));
         Intent schoolsIntent = shadowOf(add).getNextStartedActivity();
         final ChildSchoolsActivity schools = Robolectric.buildActivity(ChildSchoolsActivity.class, schoolsIntent).setup().get();
         final ListView schoolList = schools.findViewById(R.id.swipe_target);
@@ -157,22 +158,22 @@ public class ChildrenTest {
         shadowOf(add).receiveResult(schoolsIntent, shadowOf(schools).getResultCode(), shadowOf(schools).getResultIntent());
 
         submitExpecting(add, "请选择孩子的年级");
-        add.findViewById(R.id.childGradeContainer).performClick();
+        tap(add.findViewById(R.id.childGradeContainer));
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
         submitExpecting(add, "请选择与孩子的关系");
-        add.findViewById(R.id.childRelationContainer).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ok).performClick();
+        tap(add.findViewById(R.id.childRelationContainer));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ok));
 
         submitExpecting(add, "请输入监护人姓名");
-        add.findViewById(R.id.guardianContainer).performClick();
+        tap(add.findViewById(R.id.guardianContainer));
         fillThrough(add, EditChildGuardianActivity.class, R.id.childGuardian, "王丽");
 
         submitExpecting(add, "请输入紧急联系电话");
-        add.findViewById(R.id.phoneContainer).performClick();
+        tap(add.findViewById(R.id.phoneContainer));
         fillThrough(add, EditChildPhoneActivity.class, R.id.childPhone, "13900000002");
 
-        add.findViewById(R.id.addChild).performClick();
+        tap(add.findViewById(R.id.addChild));
         ServerRule.await(add::isFinishing);
         JsonObject added = server.server().state.find("students", "name", "王小刚");
         assertEquals("1", added.get("sex").getAsString());

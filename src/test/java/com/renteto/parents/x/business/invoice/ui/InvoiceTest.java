@@ -1,5 +1,6 @@
 package com.renteto.parents.x.business.invoice.ui;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +43,7 @@ public class InvoiceTest {
     }
 
     private static void confirm() {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tipDialogRight).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tipDialogRight));
     }
 
     private JsonObject issuedInvoice(long emailSentAt) {
@@ -71,9 +72,9 @@ public class InvoiceTest {
         Intent intent = new Intent().putExtra("PARCELABLE_ARGUMENTS", "400-000-0000");
         MyInvoicesActivity home = Robolectric.buildActivity(MyInvoicesActivity.class, intent).setup().get();
         assertTrue(((TextView) home.findViewById(R.id.serviceTel)).getText().toString().contains("400-000-0000"));
-        home.findViewById(R.id.invoice).performClick();
+        tap(home.findViewById(R.id.invoice));
         assertEquals(InvoiceActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        home.findViewById(R.id.invoiceRecords).performClick();
+        tap(home.findViewById(R.id.invoiceRecords));
         assertEquals(InvoiceRecordsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -83,12 +84,12 @@ public class InvoiceTest {
         TextView header = form.findViewById(R.id.invoiceHeader);
         XEditText email = form.findViewById(R.id.email);
 
-        form.findViewById(R.id.invoiceOk).performClick();
+        tap(form.findViewById(R.id.invoiceOk));
         assertEquals("请选择孩子", toast());
-        form.findViewById(R.id.courseSelector).performClick();
+        tap(form.findViewById(R.id.courseSelector));
         assertEquals("请先选择孩子", toast());
 
-        form.findViewById(R.id.childSelector).performClick();
+        tap(form.findViewById(R.id.childSelector));
         Intent pickChild = shadowOf(form).getNextStartedActivity();
         StudentsResponse.Student child = new StudentsResponse.Student();
         child.id = "s1";
@@ -97,32 +98,32 @@ public class InvoiceTest {
         assertEquals("王小明", header.getText().toString());
 
         header.setText("");
-        form.findViewById(R.id.invoiceOk).performClick();
+        tap(form.findViewById(R.id.invoiceOk));
         assertEquals("请输入发票抬头", toast());
         header.setText("王小明");
-        form.findViewById(R.id.invoiceOk).performClick();
+        tap(form.findViewById(R.id.invoiceOk));
         assertEquals("请输入电子邮箱", toast());
         email.setText("wang.example.com");
-        form.findViewById(R.id.invoiceOk).performClick();
+        tap(form.findViewById(R.id.invoiceOk));
         assertEquals("电子邮箱格式不正确", toast());
         email.setText("wang@example.com");
-        form.findViewById(R.id.invoiceOk).performClick();
+        tap(form.findViewById(R.id.invoiceOk));
         assertEquals("请选择开票课程", toast());
 
-        form.findViewById(R.id.courseSelector).performClick();
+        tap(form.findViewById(R.id.courseSelector));
         Intent pickCourses = shadowOf(form).getNextStartedActivity();
         assertEquals("s1", pickCourses.getStringExtra("STUDENT_ID"));
         final InvoiceCoursesActivity courses = Robolectric.buildActivity(InvoiceCoursesActivity.class, pickCourses).setup().get();
         final RecyclerView list = courses.findViewById(R.id.swipe_target);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        courses.findViewById(R.id.invoiceCoursesOk).performClick();
+        tap(courses.findViewById(R.id.invoiceCoursesOk));
         assertEquals("请至少选择一门课程", toast());
-        courses.findViewById(R.id.all).performClick();
-        courses.findViewById(R.id.invoiceCoursesOk).performClick();
+        tap(courses.findViewById(R.id.all));
+        tap(courses.findViewById(R.id.invoiceCoursesOk));
         assertEquals(4098, shadowOf(courses).getResultCode());
         shadowOf(form).receiveResult(pickCourses, 4098, shadowOf(courses).getResultIntent());
 
-        form.findViewById(R.id.invoiceOk).performClick();
+        tap(form.findViewById(R.id.invoiceOk));
         confirm();
         ServerRule.await(() -> server.server().state.table("invoices").size() == 1);
         JsonObject invoice = server.server().state.table("invoices").get(0).getAsJsonObject();
@@ -132,7 +133,7 @@ public class InvoiceTest {
         ServerRule.await(form::isFinishing);
         assertEquals(InvoiceSuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
-        form.findViewById(R.id.invoiceOk).performClick();
+        tap(form.findViewById(R.id.invoiceOk));
         confirm();
         assertEquals("发票正在打印，请10分钟后到【开票记录】查看或重新开票", toast());
         assertEquals(1, server.server().state.table("invoices").size());
@@ -144,14 +145,14 @@ public class InvoiceTest {
         final InvoiceRecordsActivity records = Robolectric.buildActivity(InvoiceRecordsActivity.class).setup().visible().get();
         final RecyclerView list = records.findViewById(R.id.swipe_target);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        tap(list.getChildAt(0));
         Intent open = shadowOf(records).getNextStartedActivity();
         assertEquals(issued.get("invoice_id").getAsString(), open.getStringExtra("INVOICE_ID"));
 
         final InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class, open).setup().get();
         final TextView header = detail.findViewById(R.id.invoiceHeaderContent);
         ServerRule.await(() -> header.getText().toString().contains("王小明"));
-        detail.findViewById(R.id.tvFapiao).performClick();
+        tap(detail.findViewById(R.id.tvFapiao));
         assertEquals("复制成功", toast());
     }
 
@@ -162,20 +163,20 @@ public class InvoiceTest {
         final InvoiceDetailActivity detail = Robolectric.buildActivity(InvoiceDetailActivity.class, open).setup().get();
         final TextView header = detail.findViewById(R.id.invoiceHeaderContent);
         ServerRule.await(() -> header.getText().toString().contains("王小明"));
-        detail.findViewById(R.id.resendInvoice).performClick();
+        tap(detail.findViewById(R.id.resendInvoice));
         final Intent[] resend = new Intent[1];
         ServerRule.await(() -> (resend[0] = shadowOf(detail).getNextStartedActivity()) != null);
 
         ReInvoiceActivity reInvoice = Robolectric.buildActivity(ReInvoiceActivity.class, resend[0]).setup().get();
         XEditText email = reInvoice.findViewById(R.id.email);
         email.setText("");
-        reInvoice.findViewById(R.id.reInvoiceOk).performClick();
+        tap(reInvoice.findViewById(R.id.reInvoiceOk));
         assertEquals("请输入电子邮箱", toast());
         email.setText("new@example");
-        reInvoice.findViewById(R.id.reInvoiceOk).performClick();
+        tap(reInvoice.findViewById(R.id.reInvoiceOk));
         assertEquals("电子邮箱格式不正确", toast());
         email.setText("new@example.com");
-        reInvoice.findViewById(R.id.reInvoiceOk).performClick();
+        tap(reInvoice.findViewById(R.id.reInvoiceOk));
         confirm();
         ServerRule.await(() -> "new@example.com".equals(server.server().state.find("invoices", "id", issued.get("id").getAsString()).get("email").getAsString()));
     }

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.homework.ui.activity;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static com.renteto.parents.testing.ServerRule.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +93,7 @@ public class HomeworkTest {
 
         final RecyclerView answerPhotos = details.findViewById(R.id.recycleViewAnswer);
         ServerRule.await(() -> answerPhotos.getChildCount() == 1);
-        answerPhotos.getChildAt(0).performClick();
+        tap(answerPhotos.getChildAt(0));
         Intent photos = shadowOf(details).getNextStartedActivity();
         WorkPhotoViewActivity viewer = Robolectric.buildActivity(WorkPhotoViewActivity.class, photos).setup().get();
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.pointTips)).getText().toString());
@@ -106,7 +107,7 @@ public class HomeworkTest {
         ServerRule.await(() -> task.getText().toString().startsWith("背诵古诗"));
         TextView submit = ((ToolbarWrapper) edit.findViewById(R.id.toolbar)).getRightTextButton();
 
-        submit.performClick();
+        tap(submit);
         assertEquals("请输入答案或上传图片", ShadowToast.getTextOfLatestToast());
 
         edit.openCamera();
@@ -123,8 +124,8 @@ public class HomeworkTest {
 
         ((EditText) edit.findViewById(R.id.commentContentBox)).setText("床前明月光，疑是地上霜。");
         Thread.sleep(600); // the submit button takes one click per 500 ms
-        submit.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tipDialogRight).performClick();
+        tap(submit);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tipDialogRight));
 
         ServerRule.await(() -> "2".equals(work("hw1").get("status").getAsString()));
         assertEquals("床前明月光，疑是地上霜。", work("hw1").get("answer_content").getAsString());
@@ -157,8 +158,8 @@ public class HomeworkTest {
         ServerRule.await(() -> task.getText().toString().startsWith("背诵古诗"));
         server.makeUnreachable();
         ((EditText) edit.findViewById(R.id.commentContentBox)).setText("答案");
-        ((ToolbarWrapper) edit.findViewById(R.id.toolbar)).getRightTextButton().performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tipDialogRight).performClick();
+        tap(((ToolbarWrapper) edit.findViewById(R.id.toolbar)).getRightTextButton());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tipDialogRight));
         awaitToast("由于网络原因，提交作业失败！");
         assertEquals("1", work("hw1").get("status").getAsString());
     }

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.enter.activity;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static com.renteto.parents.testing.ServerRule.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +49,7 @@ public class LoginActivityTest {
         LoginActivity activity = open(target);
 
         activity.verifyCode.setText(server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE));
-        activity.login.performClick();
+        tap(activity.login);
 
         ServerRule.await(UserSession::isLoggedIn);
         assertEquals("p1", UserSession.getParentId());
@@ -62,7 +63,7 @@ public class LoginActivityTest {
     public void withoutTargetTheScreenCloses() throws Exception {
         LoginActivity activity = open(null);
         activity.verifyCode.setText(server.requestSmsCode(activity.phone, activity.verifyCodeSender, "13900000009"));
-        activity.login.performClick();
+        tap(activity.login);
 
         ServerRule.await(activity::isFinishing);
         assertTrue(UserSession.isLoggedIn());
@@ -72,12 +73,12 @@ public class LoginActivityTest {
     @Test
     public void phoneChecks() throws Exception {
         LoginActivity activity = open(null);
-        activity.verifyCodeSender.performClick();
+        tap(activity.verifyCodeSender);
         awaitToast("请输入手机号码");
 
         activity = open(null);
         activity.phone.setText("12345");
-        activity.verifyCodeSender.performClick();
+        tap(activity.verifyCodeSender);
         awaitToast("请输入正确的手机号码");
         assertNull(server.lastSmsCode("12345"));
     }
@@ -87,18 +88,18 @@ public class LoginActivityTest {
         LoginActivity activity = open(null);
         activity.phone.setText(PHONE);
         activity.verifyCode.setText("123456");
-        activity.login.performClick();
+        tap(activity.login);
         awaitToast("请先获取验证码");
 
         activity = open(null);
         server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
-        activity.login.performClick();
+        tap(activity.login);
         awaitToast("请输入验证码");
 
         activity = open(null);
         String code = server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
         activity.verifyCode.setText(code.equals("000000") ? "111111" : "000000");
-        activity.login.performClick();
+        tap(activity.login);
         awaitToast("验证码错误");
         assertFalse(UserSession.isLoggedIn());
     }
@@ -109,7 +110,7 @@ public class LoginActivityTest {
         String code = server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
         server.lastSmsCode(PHONE).addProperty("time", System.currentTimeMillis() - 10 * 60 * 1000);
         activity.verifyCode.setText(code);
-        activity.login.performClick();
+        tap(activity.login);
 
         awaitToast("验证码已过期，请重新获取");
         assertFalse(UserSession.isLoggedIn());
@@ -120,7 +121,7 @@ public class LoginActivityTest {
         LoginActivity.Target<String> target = new LoginActivity.Target<>();
         target.activityClass = MainActivity.class;
         LoginActivity activity = open(target);
-        activity.findViewById(com.renteto.parents.x.R.id.passwordLogin).performClick();
+        tap(activity.findViewById(com.renteto.parents.x.R.id.passwordLogin));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PwdLoginActivity.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.enter.activity;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static com.renteto.parents.testing.ServerRule.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +57,7 @@ public class PwdLoginActivityTest {
         PwdLoginActivity activity = open();
         activity.phone.setText("13800000001");
         activity.password.setText("abc12345");
-        activity.login.performClick();
+        tap(activity.login);
 
         ServerRule.await(activity::isFinishing);
         assertTrue(UserSession.isLoggedIn());
@@ -69,7 +70,7 @@ public class PwdLoginActivityTest {
         AppConfig.environment = AppConfig.Environment2.JiaYi;
         PwdLoginActivity activity = open();
         assertEquals(View.VISIBLE, activity.serviceTips.getVisibility());
-        activity.serviceTips.performClick();
+        tap(activity.serviceTips);
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebClientActivity.class.getName(), next.getComponent().getClassName());
@@ -82,7 +83,7 @@ public class PwdLoginActivityTest {
     public void forgotPasswordOpensTheResetScreen() {
         PwdLoginActivity activity = open();
         assertEquals(View.GONE, activity.serviceTips.getVisibility());
-        activity.findViewById(R.id.forgetPassword).performClick();
+        tap(activity.findViewById(R.id.forgetPassword));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingPwdActivity.class.getName(), next.getComponent().getClassName());
@@ -92,13 +93,13 @@ public class PwdLoginActivityTest {
     public void checks() throws Exception {
         PwdLoginActivity activity = open();
         activity.phone.setText("13800000001");
-        activity.login.performClick();
+        tap(activity.login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         activity = open();
         activity.phone.setText("13800000001");
         activity.password.setText("wrong-one");
-        activity.login.performClick();
+        tap(activity.login);
         awaitToast("账号或密码错误");
         assertFalse(UserSession.isLoggedIn());
         assertFalse(activity.isFinishing());

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.enter.activity;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -46,7 +47,7 @@ public class SettingPwdActivityTest {
         SettingPwdActivity activity = openFromLogin();
         activity.verifyCode.setText(server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE));
         activity.password.setText("newpass123");
-        activity.commit.performClick();
+        tap(activity.commit);
 
         ServerRule.await(activity::isFinishing);
         assertEquals("newpass123", serverPassword());
@@ -71,27 +72,27 @@ public class SettingPwdActivityTest {
         activity.phone.setText(PHONE);
         activity.password.setText("newpass123");
         activity.verifyCode.setText("123456");
-        activity.commit.performClick();
+        tap(activity.commit);
         assertEquals("请先获取验证码", ShadowToast.getTextOfLatestToast());
 
         activity = openFromLogin();
         String code = server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
         activity.verifyCode.setText(code);
-        activity.commit.performClick();
+        tap(activity.commit);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
         activity = openFromLogin();
         code = server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
         activity.verifyCode.setText(code);
         activity.password.setText("1");
-        activity.commit.performClick();
+        tap(activity.commit);
         assertEquals("密码格式不正确，请输入6-16位字母或数字", ShadowToast.getTextOfLatestToast());
 
         activity = openFromLogin();
         code = server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);
         activity.verifyCode.setText(code.equals("000000") ? "111111" : "000000");
         activity.password.setText("newpass123");
-        activity.commit.performClick();
+        tap(activity.commit);
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals("abc12345", serverPassword());
     }

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.enter.activity;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -76,7 +77,7 @@ public class SplashAdvActivityTest {
     @Test
     public void skippingTheAdvertGoesOn() throws Exception {
         SplashAdvActivity activity = openFromTheWelcomePage();
-        activity.findViewById(R.id.rlCountDown).performClick();
+        tap(activity.findViewById(R.id.rlCountDown));
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangeCityActivity.class.getName(), next.getComponent().getClassName());
@@ -85,7 +86,7 @@ public class SplashAdvActivityTest {
     @Test
     public void tappingTheAdvertOpensItsPageOverTheMainScreen() throws Exception {
         SplashAdvActivity activity = openFromTheWelcomePage();
-        activity.splashImage.performClick();
+        tap(activity.splashImage);
 
         // The latest start comes first: the advert page, over the main screen started before it.
         Intent page = shadowOf(activity).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.homepage.activity;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +53,10 @@ public class ChangeCityActivityTest {
         assertEquals("北京市", textAt(list, 3));
         assertEquals("上海市", textAt(list, 4));
 
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertNull(CacheUtils.getLastCity());
 
-        list.findViewHolderForAdapterPosition(4).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(4).itemView);
         assertEquals("107", CacheUtils.getLastCityId(null));
         assertEquals("上海市", CacheUtils.getLastCityName(null));
         Intent next = shadowOf(activity[0]).getNextStartedActivity();
@@ -69,7 +70,7 @@ public class ChangeCityActivityTest {
         RecyclerView list = open(activity);
         assertEquals("北京市", textAt(list, 1));
 
-        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(5).itemView);
         assertEquals("213", CacheUtils.getLastCityId(null));
         assertTrue(activity[0].isFinishing());
         assertEquals(2, shadowOf(activity[0]).getResultCode());

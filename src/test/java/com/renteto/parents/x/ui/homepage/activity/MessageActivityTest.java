@@ -1,5 +1,6 @@
 package com.renteto.parents.x.ui.homepage.activity;
 
+import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,7 +64,7 @@ public class MessageActivityTest {
         assertEquals(View.VISIBLE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.red).getVisibility());
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.red).getVisibility());
 
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyChildWorkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("CURRENTPAGE", -1));
