@@ -79,10 +79,10 @@ public class CampusCityAdapter extends RecyclerView.Adapter {
     public void bindCityHolder(NameTextVH holder, final int position) {
         switch (getItemViewType(position)) {
             case 1:
-                holder.setAnchorTitle(position == 0 ? "当前城市" : "校区分布");
+                holder.setName(position == 0 ? "当前城市" : "校区分布");
                 break;
             case 2:
-                holder.setCityName(getCity(position).getName());
+                holder.setName(getCity(position).getName());
                 break;
         }
 

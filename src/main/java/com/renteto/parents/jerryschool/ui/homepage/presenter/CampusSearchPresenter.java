@@ -29,7 +29,7 @@ public class CampusSearchPresenter extends UpgradePresenter<SearchCampusView> {
             // Stores filter.copy() for later reloads and pages. If copy throws, the previously
             // stored filter stays in use for them.
             this.filter = filter.copy();
-        } catch (CloneNotSupportedException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
         filterChanged = true;
@@ -64,7 +64,7 @@ public class CampusSearchPresenter extends UpgradePresenter<SearchCampusView> {
         builder.cityId(CacheUtils.getLastCityId())
                 .location(CacheUtils.getLocationLng(), CacheUtils.getLocationLat())
                 .sort(filter.getSort())
-                .category(filter.getCategory())
+                .category(filter.getCategoryId())
                 .districtId(filter.getDistrictId())
                 .nearby(filter.getNearby())
                 .campusName(filter.getName())

@@ -8,7 +8,7 @@ import com.renteto.parents.common.rx.RxSchedulers;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
-import com.renteto.parents.x.api.result.Trade;
+import com.renteto.parents.jerryschool.api.result.Trade;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mine.view.ReloadView;
 
@@ -29,7 +29,7 @@ public class EditIndustryPresenter extends BasePresenter<ReloadView>{
         addSubscription(ParentApi2.editParent(new EditParentParams.Builder()
                 .phone(UserSession.getPhone())
                 .parentId(UserSession.getParentId())
-                .industry(trade.getId())
+                .industry(trade.getTradeId())
                 .build())
                 .doOnNext(new Action1<EditParentResponse>() {
                     @Override
@@ -37,7 +37,7 @@ public class EditIndustryPresenter extends BasePresenter<ReloadView>{
                         // The in-memory parent and its database row change only when the response
                         // status is true, so a rejected edit leaves the local copy as it was.
                         if (editParentResponse.status) {
-                            UserSession.getParent().setIndustry(trade.getId());
+                            UserSession.getParent().setIndustry(trade.getTradeId());
                             DaoSessionHelper.getDaoSession().getParentDao().update(UserSession.getParent());
                         }
                     }
