@@ -731,7 +731,9 @@ class HomeArea implements StubServer.Area {
         if (goods == null) {
             return Reply.fail("API_GOODS_404", "课程不存在");
         }
-        return Reply.ok(goods.deepCopy());
+        JsonObject result = goods.deepCopy();
+        result.add("price_system", OtoArea.priceSystems(call.state(), s(goods, "oto_id")));
+        return Reply.ok(result);
     }
 
     // ---- helpers

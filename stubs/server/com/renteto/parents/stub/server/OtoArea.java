@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -24,10 +25,68 @@ class OtoArea implements StubServer.Area {
     public void install(StubServer server) {
         server.on("hps/Oto/getOtoCampus", this::otoCampus);
         server.on("hps/Oto/submitOtoOrder", this::submitOtoOrder);
+        server.on("hps/Oto/submitOto", this::submitOto);
     }
 
     private static String str(JsonObject row, String name) {
         return TradeArea.str(row, name);
+    }
+
+    /**
+     * What a price option's class hours cost together.
+     */
+    private static double amount(JsonObject price) {
+        return TradeArea.money(str(price, "unit_price")) * TradeArea.money(str(price, "class_hour"));
+    }
+
+    /**
+     * A course's price systems: its price options grouped by teaching mode, each option with what
+     * it costs.
+     */
+    static JsonArray priceSystems(State state, String otoId) {
+        JsonArray systems = new JsonArray();
+        LinkedHashMap<String, JsonArray> subs = new LinkedHashMap<>();
+        for (JsonObject price : state.rows("oto_prices", "oto_id", otoId)) {
+            String mode = str(price, "teaching_mode");
+            if (!subs.containsKey(mode)) {
+                JsonObject system = new JsonObject();
+                system.addProperty("teaching_mode", mode);
+                system.addProperty("teaching_mode_name", str(price, "teaching_mode_name"));
+                subs.put(mode, new JsonArray());
+                system.add("sub", subs.get(mode));
+                systems.add(system);
+            }
+            JsonObject sub = new JsonObject();
+            sub.addProperty("oto_son_id", str(price, "oto_son_id"));
+            sub.addProperty("class_hour", str(price, "class_hour"));
+            sub.addProperty("unit_price", str(price, "unit_price"));
+            sub.addProperty("price", TradeArea.money(amount(price)));
+            subs.get(mode).add(sub);
+        }
+        return systems;
+    }
+
+    /**
+     * The order about to be placed for a price option of the course: its teaching mode, class
+     * hours and what they cost.
+     */
+    private Reply submitOto(Call call) {
+        JsonObject goods = call.state().find("oto_goods", "oto_id", call.string("oto_id"));
+        JsonObject price = call.state().find("oto_prices", "oto_son_id", call.string("oto_son_id"));
+        if (goods == null || price == null || !str(price, "oto_id").equals(str(goods, "oto_id"))) {
+            return Reply.fail("API_GOODS_431", "该课时已下架").put("code_user_msg", "请重新选择授课模式和课时");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("oto_id", str(goods, "oto_id"));
+        result.addProperty("oto_son_id", str(price, "oto_son_id"));
+        result.addProperty("oto_name", str(goods, "oto_name"));
+        result.addProperty("oto_teaching_mode", str(price, "teaching_mode_name"));
+        result.addProperty("teaching_mode", str(price, "teaching_mode"));
+        result.addProperty("class_hour", str(price, "class_hour"));
+        result.addProperty("unit_price", str(price, "unit_price"));
+        result.addProperty("real_amount", TradeArea.money(amount(price)));
+        result.addProperty("small_photo", str(goods, "small_photo"));
+        return Reply.ok(result);
     }
 
     private static List<String> campusIds(State state, String table, String field, String value) {
@@ -128,7 +187,7 @@ class OtoArea implements StubServer.Area {
         if (!allowed) {
             return refusal("API_ORDER_417", "校区不可选", "msg", "所选校区暂不开设该课程，请重新选择校区");
         }
-        double amount = TradeArea.money(str(price, "unit_price")) * TradeArea.money(str(price, "class_hour"));
+        double amount = amount(price);
         if (Math.abs(amount - TradeArea.money(call.string("real_amount"))) > 0.001) {
             return refusal("API_ORDER_420", "价格已变动", "msg", "课程价格已变动，请返回重新下单");
         }

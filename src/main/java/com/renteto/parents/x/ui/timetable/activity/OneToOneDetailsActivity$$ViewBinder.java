@@ -3,6 +3,7 @@ package com.renteto.parents.x.ui.timetable.activity;
 import android.view.View;
 
 import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.renteto.parents.x.R;
 
@@ -19,6 +20,31 @@ public class OneToOneDetailsActivity$$ViewBinder<T extends com.renteto.parents.x
     target.otoLabels = finder.castView(view, R.id.otoLabels, "field 'otoLabels'");
     view = finder.findRequiredView(source, R.id.otoIntro, "field 'otoIntro'");
     target.otoIntro = finder.castView(view, R.id.otoIntro, "field 'otoIntro'");
+    view = finder.findRequiredView(source, R.id.otoModel, "field 'otoModel' and method 'onClick'");
+    target.otoModel = finder.castView(view, R.id.otoModel, "field 'otoModel'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.otoHour, "field 'otoHour' and method 'onClick'");
+    target.otoHour = finder.castView(view, R.id.otoHour, "field 'otoHour'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.otoAmount, "field 'otoAmount'");
+    target.otoAmount = finder.castView(view, R.id.otoAmount, "field 'otoAmount'");
+    view = finder.findRequiredView(source, R.id.otoSubmit, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -27,5 +53,8 @@ public class OneToOneDetailsActivity$$ViewBinder<T extends com.renteto.parents.x
     target.otoPrice = null;
     target.otoLabels = null;
     target.otoIntro = null;
+    target.otoModel = null;
+    target.otoHour = null;
+    target.otoAmount = null;
   }
 }
