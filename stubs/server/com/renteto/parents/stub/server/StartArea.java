@@ -126,7 +126,7 @@ class StartArea implements StubServer.Area {
         return list;
     }
 
-    /** A parent row as the app may see it: no password. */
+    /** A parent row as the app may see it: no password; pay_password only says whether one is set. */
     static JsonObject publicParent(JsonObject parent) {
         JsonObject copy = parent.deepCopy();
         copy.remove("password");

@@ -186,7 +186,8 @@ public class StubServer {
         Reply reply;
         Handler handler = handlers.get(method);
         if (call.token != null && isTaken(call.token)) {
-            reply = Reply.fail(CODE_SESSION_TAKEN, "您的账号在其他设备登录,请重新登录");
+            // The RPC answer has no code of its own: its message carries the code.
+            reply = Reply.fail(CODE_SESSION_TAKEN, rpc ? "" : "您的账号在其他设备登录,请重新登录");
         } else if (handler == null) {
             respond(exchange, 404, "{}");
             return;

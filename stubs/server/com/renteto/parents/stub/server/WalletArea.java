@@ -19,7 +19,7 @@ import static com.renteto.parents.stub.server.TradeArea.str;
  * balance, the pay password itself, coupons by status, and the linked WeChat / QQ open ids.
  * Tables: accounts {parent_id, balance}, balance_records {id, parent_id, type 1 top-up / 2 pay /
  * 3 refund / 4 withdraw, record_id, amount, balance, date, ...}, recharges, withdraw_applies,
- * pay_passwords {parent_id, hash}, coupons.
+ * pay_passwords {parent_id, hash} (the parent row's pay_password says "1" once one is set), coupons.
  */
 class WalletArea implements StubServer.Area {
     private static final String NOT_SIGNED_IN = "API_COMM_011";
@@ -348,6 +348,7 @@ class WalletArea implements StubServer.Area {
             call.state().insert("pay_passwords", row);
         }
         row.addProperty("hash", sha1(password));
+        self(call, parentId).addProperty("pay_password", "1");
         return Reply.ok();
     }
 

@@ -33,9 +33,13 @@ import com.renteto.parents.x.widget.NavBar;
 import com.renteto.parents.jerryschool.widget.adapter.MainPagerAdapter;
 import com.renteto.parents.x.ui.KickOutManager;
 import com.renteto.parents.x.ui.callback.IndexListener;
+import com.renteto.parents.x.b.a.Counter;
+
+import rx.functions.Action1;
 
 /**
- * Hosts the bottom-tab fragments. Tabs are indexes 0 to 3 in both navBar and pagerAdapter.
+ * Hosts the bottom-tab fragments. Tabs are indexes 0 to 4 (home, category, timetable, mall, mine)
+ * in both navBar and pagerAdapter.
  */
 public class MainActivity extends BaseMvpActivity implements MainTabController, MainView, IndexListener {
 
@@ -76,11 +80,12 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
 
         @Override
         public void onMallSelected() {
+            showFragment(3);
         }
 
         @Override
         public void onMineSelected() {
-            showFragment(3);
+            showFragment(4);
         }
     };
 
@@ -214,6 +219,12 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
         // to the manifest.
         registerReceiver(statusReceiver, filter);
         checkKickOut(getIntent());
+        addSubscription(EventBus.observe(Counter.class).subscribe(new Action1<Counter>() {
+            @Override
+            public void call(Counter counter) {
+                navBar.refreshRedDot();
+            }
+        }));
     }
 
     private void checkNetworkAvailable() {
@@ -232,6 +243,7 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
     @Override
     protected void onResume() {
         super.onResume();
+        navBar.refreshRedDot();
         // The adapter is null until the first layout pass, so the first resume skips this. Later
         // resumes re-show the current or restored tab.
         if (pagerAdapter != null)
@@ -240,7 +252,7 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
 
     @Override
     public void selectTab(int index) {
-        // An index outside 0 to 3 selects no tab but still reaches showFragment.
+        // An index outside 0 to 4 selects no tab but still reaches showFragment.
         switch (index) {
             case 0:
                 navBar.selectHomePage();
@@ -252,6 +264,9 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
                 navBar.selectTimeTable();
                 break;
             case 3:
+                navBar.selectMall();
+                break;
+            case 4:
                 navBar.selectMine();
                 break;
         }

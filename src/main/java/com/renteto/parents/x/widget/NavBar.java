@@ -369,6 +369,14 @@ public class NavBar extends LinearLayout {
     }
 
     /**
+     * 程序化点选商城tab
+     */
+    public void selectMall() {
+        this.selectedId = R.id.mall;
+        refreshCheckedTab();
+    }
+
+    /**
      * 程序化点选我的tab
      */
     public void selectMine() {

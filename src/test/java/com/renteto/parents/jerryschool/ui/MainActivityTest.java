@@ -4,15 +4,18 @@ import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.webkit.WebView;
 
 import com.renteto.parents.jerryschool.ui.homepage.fragment.HomePageFragment;
 import com.renteto.parents.jerryschool.ui.timetable.fragment.TimeTableFragment;
 import com.renteto.parents.testing.ServerRule;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.category.fragment.CategoryFragment;
+import com.renteto.parents.x.ui.mall.fragment.MallFragment;
 import com.renteto.parents.x.ui.mine.fragment.MineFragment;
 
 import org.junit.Rule;
@@ -33,7 +36,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void movesBetweenTheFourTabsAndLeavesOnASecondBack() throws Exception {
+    public void movesBetweenTheFiveTabsAndLeavesOnASecondBack() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         final MainActivity activity = controller.get();
         ServerRule.await(() -> tab(activity, 0) != null);
@@ -48,10 +51,18 @@ public class MainActivityTest {
 
         tap(activity.findViewById(R.id.timeTable));
         ServerRule.await(() -> tab(activity, 2) instanceof TimeTableFragment);
-        tap(activity.findViewById(R.id.mine));
-        ServerRule.await(() -> tab(activity, 3) instanceof MineFragment);
-        assertTrue(tab(activity, 3).getUserVisibleHint());
+        tap(activity.findViewById(R.id.mall));
+        ServerRule.await(() -> tab(activity, 3) instanceof MallFragment && tab(activity, 3).getView() != null);
+        assertTrue(tab(activity, 3).getView().isShown());
         assertFalse(tab(activity, 2).getUserVisibleHint());
+        // The mall's web page reports it has loaded, as the web view does.
+        WebView page = tab(activity, 3).getView().findViewById(R.id.webClient);
+        shadowOf(page).getWebChromeClient().onProgressChanged(page, 100);
+
+        tap(activity.findViewById(R.id.mine));
+        ServerRule.await(() -> tab(activity, 4) instanceof MineFragment);
+        assertTrue(tab(activity, 4).getUserVisibleHint());
+        assertFalse(tab(activity, 3).getUserVisibleHint());
 
         activity.selectTab(0);
         assertTrue(tab(activity, 0).getUserVisibleHint());

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.renteto.parents.x.ui.category.fragment.CategoryFragment;
 import com.renteto.parents.jerryschool.ui.homepage.fragment.HomePageFragment;
+import com.renteto.parents.x.ui.mall.fragment.MallFragment;
 import com.renteto.parents.x.ui.mine.fragment.MineFragment;
 import com.renteto.parents.jerryschool.ui.timetable.fragment.TimeTableFragment;
 
@@ -17,13 +18,14 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 	public static final int timetableTab = 2;
 
 	/**
-	 * Array order is page order. Index 3 gets the navBarHeight argument in getItem, so moving
-	 * MineFragment means changing that index too.
+	 * Array order is page order, the tab bar's. Index 4 gets the navBarHeight argument in getItem,
+	 * so moving MineFragment means changing that index too.
 	 */
 	static Class<? extends Fragment>[] fragmentClasses = new Class[]{
 			HomePageFragment.class,
 			CategoryFragment.class,
 			TimeTableFragment.class,
+			MallFragment.class,
 			MineFragment.class,
 	};
 
@@ -43,7 +45,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
             // Reflection needs a public no-argument constructor. Any failure falls back to a
             // HomePageFragment.
             instance= fragmentClasses[position].newInstance();
-            if(position==3){
+            if(position==4){
                 Bundle bundle=new Bundle();
                 bundle.putInt("navBarHeight",navBarHeight);
                 instance.setArguments(bundle);
@@ -64,7 +66,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 	public int getCount() {
 		// Must equal the length of fragmentClasses, or getItem indexes past the array and falls
 		// back.
-		return 4;
+		return 5;
 	}
 
   @Override

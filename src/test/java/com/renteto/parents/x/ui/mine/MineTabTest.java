@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The mine tab (tab 3 of the main screen): a login entry when signed out, the parent when signed in.
+ * The mine tab (tab 4 of the main screen): a login entry when signed out, the parent when signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -34,7 +34,7 @@ public class MineTabTest {
     public ServerRule server = new ServerRule();
 
     private static MineFragment mineTab(MainActivity main) {
-        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.center_layout + ":3");
+        return (MineFragment) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.center_layout + ":4");
     }
 
     @Before
@@ -46,7 +46,7 @@ public class MineTabTest {
     public void signedOutLeadsToLoginAndSignedInShowsTheParent() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
         final MainActivity main = controller.get();
-        main.selectTab(3);
+        main.selectTab(4);
         ServerRule.await(() -> mineTab(main) != null && mineTab(main).getView() != null);
         View tab = mineTab(main).getView();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.visitorArea).getVisibility());
@@ -63,7 +63,7 @@ public class MineTabTest {
         server.signIn("13800000001");
         server.server().state.find("parents", "id", "p1").addProperty("username", "丽丽妈妈");
         main.selectTab(0);
-        main.selectTab(3);
+        main.selectTab(4);
         final TextView name = tab.findViewById(R.id.userName);
         ServerRule.await(() -> "丽丽妈妈".equals(name.getText().toString()));
         assertEquals(View.VISIBLE, tab.findViewById(R.id.userArea).getVisibility());

@@ -24,6 +24,7 @@ public class PasswordVerifyPresenter extends BasePresenter2<PresenterTokenView> 
                     }
                 }
             } else {
+                getView().dismissProgressDialog();
                 getView().showToastMsg(event.getMessage());
             }
         }

@@ -64,8 +64,7 @@ public class WithdrawPresenter extends BasePresenter2<BalanceView> {
         params.put("platform_id", ApiConfig.packageKey);
         params.put("type", 1);
         params.put("withdraw_pwd", withdrawPwd);
-        // The progress dialog is shown before the request is sent. A failed reply only adds a
-        // toast with the server message.
+        // The progress dialog is shown before the request is sent; the reply closes it.
         getView().showProgressingDialog("提现中...");
         ParentApiRequests.addWithdrawApply(buildUrl(hpsCenter, "WithdrawApply")
                 , RequestBuilder.buildParams(hpsCenter, "WithdrawApply", "addWithdrawApply", params));
@@ -74,6 +73,7 @@ public class WithdrawPresenter extends BasePresenter2<BalanceView> {
     @Subscribe
     public void handleWithDrawAppliedResponseEvent(SummaryOutcome outcome) {
         if (isViewAttached()){
+            getView().dismissProgressDialog();
             if (outcome.getUsefulness() == UseFul) {
                 // On success the result screen is opened with the record's create date under the
                 // "creatDate" extra, and then this screen closes.

@@ -224,7 +224,8 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         if (outcome.getUsefulness() == Usefulness.UseFul) {
             logSignedOrder(outcome.getCourse().getData().getSign());
         } else {
-            ((ProgressView) getView()).showProgressingDialog(R.string.pay_fail);
+            ((ProgressView) getView()).dismissProgressDialog();
+            ((ProgressView) getView()).showToastMsg(R.string.pay_fail);
         }
     }
 

@@ -179,9 +179,11 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
     }
 
     private void navigateNext() {
-        // Cancelled before opening the next screen so no further ticks arrive.
+        // Cancelled before opening the next screen so no further ticks arrive; nulled so an image
+        // shown after a skip starts no countdown.
         if (timer!=null){
             timer.cancel();
+            timer = null;
         }
         switch (AppConfig.environment){
             case JiaYi:
@@ -211,6 +213,7 @@ public class SplashAdvActivity extends AppCompatActivity implements View.OnClick
                 }
                 break;
         }
+        finish();
     }
 
     @Override

@@ -106,6 +106,7 @@ public class SplashPresenter extends BasePresenter<AdvertView> {
                             ActivityNavigator.INSTANCE.launch(getView().getHostActivity(), MainActivity.class);
                         }
                 }
+                getView().getHostActivity().finish();
             }
             else{
                 getView().setAdvert(advert);

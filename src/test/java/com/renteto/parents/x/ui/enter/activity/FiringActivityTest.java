@@ -44,12 +44,13 @@ public class FiringActivityTest {
         AppConfig.environment = environment;
     }
 
-    /** Launched from the manifest: no extras. Returns the screen it goes on to after the welcome page. */
+    /** Launched from the manifest: no extras. Returns the screen it goes on to after the welcome page, which closes. */
     private String startApp() throws Exception {
         final FiringActivity activity = Robolectric.buildActivity(FiringActivity.class, new Intent()).setup().get();
         final Intent[] next = new Intent[1];
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         ServerRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertTrue(activity.isFinishing());
         return next[0].getComponent().getClassName();
     }
 

@@ -63,6 +63,7 @@ public class PwdLoginActivityTest {
         assertTrue(UserSession.isLoggedIn());
         assertEquals("p1", UserSession.getParentId());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(UserSession.hasPayPassword());
     }
 
     @Test
@@ -103,5 +104,12 @@ public class PwdLoginActivityTest {
         awaitToast("账号或密码错误");
         assertFalse(UserSession.isLoggedIn());
         assertFalse(activity.isFinishing());
+
+        // The reply closed "正在登录…": the person reads the toast (the button takes one tap a
+        // second) and tries again.
+        Thread.sleep(1000);
+        activity.password.setText("abc12345");
+        tap(activity.login);
+        ServerRule.await(activity::isFinishing);
     }
 }

@@ -86,7 +86,7 @@ public class SettingPwdActivityTest {
         activity.verifyCode.setText(code);
         activity.password.setText("1");
         tap(activity.commit);
-        assertEquals("密码格式不正确，请输入6-16位字母或数字", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码格式不正确，请输入8-16位字母和数字组合", ShadowToast.getTextOfLatestToast());
 
         activity = openFromLogin();
         code = server.requestSmsCode(activity.phone, activity.verifyCodeSender, PHONE);

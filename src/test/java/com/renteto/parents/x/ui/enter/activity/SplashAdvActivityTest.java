@@ -68,12 +68,10 @@ public class SplashAdvActivityTest {
         assertTrue(firing.isFinishing());
         AdvertResponse.ResultBean.DataBean advert = (AdvertResponse.ResultBean.DataBean) next[0].getSerializableExtra("splashAdvert");
         assertEquals("http://m.example/adv", advert.jump_link);
-
-        // Tapped before the image load reports back (under Robolectric Glide cannot decode it and
-        // the screen would then go on by itself, as it does on a failed load).
-        return Robolectric.buildActivity(SplashAdvActivity.class, next[0]).setup().get();
+        return server.started(Robolectric.buildActivity(SplashAdvActivity.class, next[0]));
     }
 
+    /** Skipped at once, before the advert shows: the advert that shows later starts no countdown. */
     @Test
     public void skippingTheAdvertGoesOn() throws Exception {
         SplashAdvActivity activity = openFromTheWelcomePage();
@@ -81,11 +79,14 @@ public class SplashAdvActivityTest {
 
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ChangeCityActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        ServerRule.await(() -> activity.splashImage.getDrawable() != null);
     }
 
     @Test
     public void tappingTheAdvertOpensItsPageOverTheMainScreen() throws Exception {
         SplashAdvActivity activity = openFromTheWelcomePage();
+        ServerRule.await(() -> activity.splashImage.getDrawable() != null);
         tap(activity.splashImage);
 
         // The latest start comes first: the advert page, over the main screen started before it.
@@ -106,9 +107,11 @@ public class SplashAdvActivityTest {
 
     @Test
     public void anAdvertThatCannotBeShownIsPassedOver() throws Exception {
+        image.delete();
         final SplashAdvActivity activity = openFromTheWelcomePage();
         final Intent[] next = new Intent[1];
         ServerRule.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(ChangeCityActivity.class.getName(), next[0].getComponent().getClassName());
+        assertNull(activity.splashImage.getDrawable());
     }
 }
