@@ -324,9 +324,10 @@ class HomeArea implements StubServer.Area {
         row.addProperty("id", s(goods, "id"));
         row.addProperty("goods_id", s(goods, "id"));
         for (String field : new String[]{"name", "mall_cost", "cost", "open_date", "end_date", "is_audition", "is_transfer",
-                "retreat_rule", "is_enforce", "saled", "total", "class_time_names", "teacher_id"}) {
+                "retreat_rule", "is_enforce", "saled", "total", "class_time_names", "teacher_id", "minutes"}) {
             row.addProperty(field, s(goods, field));
         }
+        row.addProperty("lesson_total", s(goods, "lesson_count"));
         row.addProperty("teacher_name", teacher == null ? "" : s(teacher, "realname"));
         row.addProperty("teacher_photo", teacher == null ? "" : s(teacher, "photo"));
         row.addProperty("campus_name", campus == null ? "" : s(campus, "name"));
@@ -373,18 +374,20 @@ class HomeArea implements StubServer.Area {
             }
         }
         result.addProperty("shiopping_cart_num", String.valueOf(inCart));
-        result.addProperty("is_shiopping_cart", alreadyInCart ? "0" : "1");
+        result.addProperty("is_shiopping_cart", alreadyInCart ? "1" : "0");
         JsonArray lessons = new JsonArray();
         int count = goods.has("lesson_count") ? goods.get("lesson_count").getAsInt() : 0;
         String[] times = s(goods, "class_time_names").split(" ");
         for (int i = 1; i <= count; i++) {
             JsonObject lesson = new JsonObject();
             lesson.addProperty("lesson_num", String.valueOf(i));
-            lesson.addProperty("open_date", s(goods, "open_date"));
+            // one lesson a week from the first day on
+            java.time.LocalDate day = java.time.LocalDate.parse(s(goods, "open_date")).plusWeeks(i - 1);
+            lesson.addProperty("open_date", day.toString());
             // the weekday as a number, Sunday 0, as the app parses it
-            lesson.addProperty("week", String.valueOf(java.time.LocalDate.parse(s(goods, "open_date")).getDayOfWeek().getValue() % 7));
+            lesson.addProperty("week", String.valueOf(day.getDayOfWeek().getValue() % 7));
             lesson.addProperty("class_time", times.length > 1 ? times[1] : "");
-            lesson.addProperty("minutes", "90");
+            lesson.addProperty("minutes", s(goods, "minutes"));
             lesson.addProperty("is_finished", "0");
             lessons.add(lesson);
         }
@@ -428,7 +431,7 @@ class HomeArea implements StubServer.Area {
         result.add("lession_arrange", arrange);
         JsonObject minutes = new JsonObject();
         minutes.addProperty("lessons", String.valueOf(count));
-        minutes.addProperty("minutes", String.valueOf(count * 90));
+        minutes.addProperty("minutes", String.valueOf(count * Integer.parseInt(s(goods, "minutes"))));
         result.add("lessons_minutes", minutes);
         JsonArray offers = new JsonArray();
         for (JsonElement planElement : plans) {

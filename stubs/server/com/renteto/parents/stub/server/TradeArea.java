@@ -256,6 +256,7 @@ class TradeArea implements StubServer.Area {
                 "audition_date", "audition_time", "weekday", "phone"}) {
             audition.addProperty(field, call.string(field));
         }
+        audition.addProperty("campus_name", str(call.state().find("campuses", "id", call.string("campus_id")), "name"));
         audition.addProperty("status", "1");
         audition.addProperty("created", now());
         call.state().insert("auditions", audition);

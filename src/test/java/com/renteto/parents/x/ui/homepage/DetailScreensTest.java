@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.renteto.parents.jerryschool.ui.homepage.activity.CoordinateMechanismActivity;
 import com.renteto.parents.jerryschool.ui.homepage.activity.MediasActivity;
 import com.renteto.parents.jerryschool.ui.homepage.fragment.CampusHomePageFragment;
+import com.renteto.parents.jerryschool.ui.homepage.fragment.TeacherCoursePageFragment;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.testing.ServerRule;
 import com.renteto.parents.x.R;
@@ -77,6 +78,12 @@ public class DetailScreensTest {
         final TeacherDetailActivity teacher = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().visible().get();
         ServerRule.await(() -> "张敏".equals(text(teacher, R.id.name)));
         assertEquals("教龄8年", text(teacher, R.id.teachYear));
+
+        // The teacher's courses, with their lessons and the minutes of a lesson.
+        TeacherCoursePageFragment courses = fragment(teacher, TeacherCoursePageFragment.class);
+        final RecyclerView rows = courses.getView().findViewById(R.id.swipe_target);
+        ServerRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2 && rows.getChildCount() > 0);
+        assertEquals("教授课程: 4课时(90分钟/课时)", text(rows.getChildAt(0), R.id.courseTime));
     }
 
     @Test
@@ -86,6 +93,13 @@ public class DetailScreensTest {
         final CourseDetailsActivity course = Robolectric.buildActivity(CourseDetailsActivity.class, intent).setup().visible().get();
         ServerRule.await(() -> "少儿素描基础班".equals(text(course, R.id.tv_course_name)));
         assertTrue(text(course, R.id.tv_campus_name).contains("中关村校区"));
+
+        // One lesson a week from the first day on.
+        tap(course.findViewById(R.id.tv_plan_detail));
+        ListView plan = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lessonPlans);
+        assertEquals(4, plan.getChildCount());
+        assertEquals("2026-12-27 09:00", text(plan.getChildAt(1), R.id.lessonTimePlan));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
         ServerRule.await(() -> text(course, R.id.tv_watch_comment).contains("3"));
         tap(course.findViewById(R.id.tv_watch_comment));

@@ -55,6 +55,9 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -89,7 +92,7 @@ public class HomeSearchTest {
     }
 
     @Test
-    public void keywordSearchIsSavedAndOpensTheCourseList() {
+    public void keywordSearchIsSavedAndOpensTheCourseList() throws Exception {
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SearchActivity.class);
         intent.putExtra("RESULT_ONLY", false);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
@@ -104,6 +107,19 @@ public class HomeSearchTest {
         List<SearchHistory> saved = DaoSessionHelper.getDaoSession().getSearchHistoryDao().loadAll();
         assertEquals(1, saved.size());
         assertEquals("素描", saved.get(0).getCondition());
+        assertEquals(Collections.singletonList("少儿素描基础班"), courses(next, 1));
+    }
+
+    /** Opens the course list as the app does and waits for this many courses; returns their names. */
+    private List<String> courses(Intent list, int count) throws Exception {
+        CourseSearchListTempletFitstActivity courses = server.started(Robolectric.buildActivity(CourseSearchListTempletFitstActivity.class, list));
+        final RecyclerView rows = courses.findViewById(R.id.recycleView);
+        ServerRule.await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == count && rows.getChildCount() == count);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            names.add(text(rows.getChildAt(i), R.id.name));
+        }
+        return names;
     }
 
     @Test
@@ -139,12 +155,14 @@ public class HomeSearchTest {
         final ListView level1 = tab.getView().findViewById(R.id.level1Categories);
         ServerRule.await(() -> level1.getAdapter() != null && level1.getAdapter().getCount() == 2);
 
-        View row = level1.getAdapter().getView(0, null, level1);
+        ShadowLooper.idleMainLooper();
+        View row = level1.getChildAt(0);
         assertEquals("美术", text(row, R.id.name));
         tap(row.findViewById(R.id.name));
         Intent next = shadowOf(main).getNextStartedActivity();
         SearchFilter filter = next.getParcelableExtra("SEARCH_FILTER");
         assertEquals("11", filter.getCategoryId());
+        assertEquals(Arrays.asList("少儿素描基础班", "水彩入门班"), courses(next, 2));
     }
 
     @Test

@@ -46,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -69,8 +70,10 @@ public class LessonsTest {
         server.server().state.find("orders", "id", "o1").addProperty("status", "2");
     }
 
+    /** The laid-out row of the list, as a person sees it. */
     private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        ShadowLooper.idleMainLooper();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {

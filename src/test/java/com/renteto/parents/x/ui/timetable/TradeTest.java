@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.AddOrderResponse;
 import com.renteto.parents.app.business.students.ui.AddChildActivity;
 import com.renteto.parents.jerryschool.UserSession;
+import com.renteto.parents.jerryschool.ui.mine.fragment.AuditionsFragment;
 import com.renteto.parents.testing.ServerRule;
 import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
@@ -39,7 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,8 +120,16 @@ public class TradeTest {
 
     /** Ticks one cart line, as a tap on its box does. */
     private static void tick(ShopCarActivity cart, int group, int child) {
+        ServerRule.tap(row(cart, ExpandableListView.getPackedPositionForChild(group, child)).findViewById(R.id.id_cb_select_child));
+    }
+
+    /** The laid-out row of the cart at this packed position, scrolled to as a person scrolls. */
+    private static View row(ShopCarActivity cart, long packedPosition) {
         ExpandableListView list = cart.findViewById(R.id.swipe_target);
-        ServerRule.tap(list.getExpandableListAdapter().getChildView(group, child, false, null, list).findViewById(R.id.id_cb_select_child));
+        int flat = list.getFlatListPosition(packedPosition);
+        list.setSelection(flat);
+        ShadowLooper.idleMainLooper();
+        return list.getChildAt(flat - list.getFirstVisiblePosition());
     }
 
     private List<JsonObject> orders(String goodsId) {
@@ -157,8 +168,11 @@ public class TradeTest {
         assertEquals("09:00", booked.get("audition_time").getAsString());
 
         ServerRule.tap(done.findViewById(R.id.tipDialogRight));
-        nextStarted(audition, MyAuditionsActivity.class);
+        MyAuditionsActivity mine = open(MyAuditionsActivity.class, nextStarted(audition, MyAuditionsActivity.class));
         assertTrue(audition.isFinishing());
+        ListView rows = ServerRule.fragment(mine, AuditionsFragment.class).getView().findViewById(R.id.swipe_target);
+        ServerRule.await(() -> rows.getChildCount() == 1);
+        assertEquals("所属校区:中关村校区", text(rows.getChildAt(0), R.id.campus));
     }
 
     @Test
@@ -237,7 +251,8 @@ public class TradeTest {
         server.server().state.find("goods", "id", "g5").addProperty("end_date", "2020-01-01");
         String expiredLine = putInCart("g5");
         ShopCarActivity.launch(host, null);
-        ShopCarActivity shopCar = open(ShopCarActivity.class, nextStarted(host, ShopCarActivity.class));
+        ActivityController<ShopCarActivity> screen = Robolectric.buildActivity(ShopCarActivity.class, nextStarted(host, ShopCarActivity.class));
+        ShopCarActivity shopCar = server.started(screen);
         awaitCart(shopCar, 1, 1, 1);
 
         // Nothing ticked.
@@ -261,16 +276,18 @@ public class TradeTest {
         ServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof SheetDialog && ShadowDialog.getLatestDialog().isShowing());
         ListView choices = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(2, choices.getAdapter().getCount());
-        View second = choices.getAdapter().getView(1, null, choices);
+        View second = choices.getChildAt(1);
         assertEquals("￥2600.00", text(second, R.id.choicePrice));
         ServerRule.tap(second);
         Intent form = nextStarted(shopCar, SubOrderActivity.class);
         assertEquals(Collections.singletonList(server.server().state.find("cart", "goods_id", "g4").get("id").getAsString()),
                 form.getSerializableExtra("SHOPCARIDS"));
 
-        // Clearing the expired courses.
-        ExpandableListView list = shopCar.findViewById(R.id.swipe_target);
-        ServerRule.tap(list.getExpandableListAdapter().getGroupView(2, true, null, list).findViewById(R.id.id_tv_edit));
+        // Back from the order form, clearing the expired courses.
+        screen.pause().stop().restart().start().resume();
+        ServerRule.await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(android.app.Dialog::isShowing));
+        awaitCart(shopCar, 1, 1, 1);
+        ServerRule.tap(row(shopCar, ExpandableListView.getPackedPositionForGroup(2)).findViewById(R.id.id_tv_edit));
         awaitCart(shopCar, 1, 1);
         assertTrue(server.server().state.find("cart", "id", expiredLine) == null);
     }

@@ -42,7 +42,7 @@ public class AuditionViewHolder extends BaseViewHolder2<ParentAuditionsResponse.
 
     public void bindAudition(ParentAuditionsResponse.Result.Audition audition, int position) {
         name.setText(audition.goods_name);
-        campus.setText("所属校区:"+audition.goods_name);
+        campus.setText("所属校区:"+audition.campus_name);
         address.setText("上课地点:"+audition.campus_address);
         date.setText("预约时间:"+audition.audition_date+" "+audition.audition_time);
         // A non-numeric status leaves 0 and falls to default.

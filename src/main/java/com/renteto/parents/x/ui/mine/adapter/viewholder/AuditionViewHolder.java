@@ -43,7 +43,7 @@ public class AuditionViewHolder extends BaseViewHolder<ParentAuditionsResponse.R
     @Override
     public void bindData(final ParentAuditionsResponse.Result.Audition audition, int position) {
         this.name.setText(audition.goods_name);
-        this.campus.setText("所属校区:" + audition.goods_name);
+        this.campus.setText("所属校区:" + audition.campus_name);
         this.address.setText("上课地点:" + audition.campus_address);
         this.date.setText("预约时间:" + audition.audition_date + " " + audition.audition_time);
         // A null or non-numeric status leaves 0, which matches no case below.
