@@ -475,6 +475,7 @@ class HomeArea implements StubServer.Area {
                 sub.addProperty("package_id", s(pack, "id"));
                 sub.addProperty("package_name", s(pack, "name"));
                 sub.addProperty("goods_name", s(goods, "name"));
+                sub.addProperty("start_date", s(goods, "open_date"));
                 sub.addProperty("mall_price", s(goods, "cost"));
                 sub.addProperty("package_price", s(goods, "mall_cost"));
                 sub.addProperty("is_buy", s(pack, "is_buy"));

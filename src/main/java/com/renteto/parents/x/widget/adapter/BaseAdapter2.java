@@ -1,6 +1,7 @@
 package com.renteto.parents.x.widget.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A RecyclerView adapter over a list with an optional header row. Rows are created by
+ * A RecyclerView adapter over a list with an optional header row (across all columns of a grid). Rows are created by
  * createItemViewHolder (or onCreateItemViewHolder) and bound by bindViewHolder (or onBindItem); a
  * tap on a row is passed to the OnItemClickListener with the row's item.
  */
@@ -37,6 +38,10 @@ public abstract class BaseAdapter2<T> extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == TYPE_HEADER) {
+            // The header row spans every column of a grid.
+            if (headerView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+                ((StaggeredGridLayoutManager.LayoutParams) headerView.getLayoutParams()).setFullSpan(true);
+            }
             return new BaseViewHolder(headerView);
         }
         return createItemViewHolder(parent, viewType);
