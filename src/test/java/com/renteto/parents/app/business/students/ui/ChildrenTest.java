@@ -72,7 +72,8 @@ public class ChildrenTest {
         final MyChildrenActivity children = Robolectric.buildActivity(MyChildrenActivity.class).setup().get();
         final ListView list = children.findViewById(R.id.childrenList);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
-        tap(list.getAdapter().getView(1, null, list).findViewById(R.id.defaultChildTagChecker));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        tap(list.getChildAt(1).findViewById(R.id.defaultChildTagChecker));
 
         ServerRule.await(() -> "1".equals(child("s2").get("is_default").getAsString()));
         assertEquals("0", child("s1").get("is_default").getAsString());
