@@ -189,6 +189,11 @@ public class SettingsTest {
         assertEquals("不能超过260个字哟", ShadowToast.getTextOfLatestToast());
         assertEquals("260/260", ((TextView) help.findViewById(R.id.tv_text_number)).getText().toString());
 
+        tap(help.findViewById(R.id.tv_service_number));
+        Intent call = next(help);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+
         tap(help.findViewById(R.id.tv_question));
         Intent faq = next(help);
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, faq).setup().get();

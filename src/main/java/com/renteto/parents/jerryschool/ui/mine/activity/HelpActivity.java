@@ -92,8 +92,7 @@ public class HelpActivity extends BaseActivity implements MineErrorView {
                 startActivity(new Intent(this, QuestionActivity.class));
                 break;
             case R.id.tv_service_number:
-                // the intent is built but never started
-                new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000"));
+                startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "4000000000")));
                 break;
         }
     }
