@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,7 +100,9 @@ public class HomeworkTest {
         assertEquals("1/1", ((TextView) viewer.findViewById(R.id.pointTips)).getText().toString());
     }
 
+    /** Under the native graphics the app runs with, the photo is decoded and sent. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeworkIsAnsweredWithTextAndACameraPhoto() throws Exception {
         Intent intent = new Intent().putExtra("WORKTYPE", "1").putExtra("HOMEWORK", homework("hw1"));
         final HomeWorkEditActivity edit = Robolectric.buildActivity(HomeWorkEditActivity.class, intent).setup().visible().get();
