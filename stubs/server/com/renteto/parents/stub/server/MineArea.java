@@ -321,13 +321,14 @@ class MineArea implements StubServer.Area {
             sub.addProperty("is_finished", TradeArea.STATUS_PAID.equals(str(order, "status")) ? "1" : "0");
             sub.addProperty("sub_comment_num", commented(call, order, goods) ? "1" : "0");
             sub.addProperty("created", str(order, "created"));
+            String[] dates = courseDates(call.state(), str(goods, "goods_id"));
+            sub.addProperty("sub_start_date", dates[0]);
+            sub.addProperty("sub_end_date", dates[1]);
             JsonObject course = call.state().find("goods", "id", str(goods, "goods_id"));
-            sub.addProperty("sub_end_date", course == null ? "" : str(course, "end_date"));
-            for (JsonObject lesson : call.state().rows("lessons", "goods_id", str(goods, "goods_id"))) {
-                sub.addProperty("sub_campus_name", str(lesson, "campus_name"));
-                sub.addProperty("sub_address", str(lesson, "address"));
-                sub.addProperty("sub_start_date", str(lesson, "open_date"));
-                break;
+            JsonObject campus = course == null ? null : call.state().find("campuses", "id", str(course, "campus_id"));
+            if (campus != null) {
+                sub.addProperty("sub_campus_name", str(campus, "name"));
+                sub.addProperty("sub_address", str(campus, "address"));
             }
             subGoods.add(sub);
         }
@@ -558,13 +559,41 @@ class MineArea implements StubServer.Area {
 
     // ---- quitting a class
 
-    private static JsonObject refundLesson(JsonObject order, JsonObject goods, String teacherName) {
+    /**
+     * A course's dates from its lessons: the first lesson's day (the course's opening when none is
+     * listed) and the course's last day.
+     */
+    private static String[] courseDates(State state, String goodsId) {
+        JsonObject course = state.find("goods", "id", goodsId);
+        String first = "";
+        for (JsonObject lesson : state.rows("lessons", "goods_id", goodsId)) {
+            if (first.isEmpty() || str(lesson, "open_date").compareTo(first) < 0) {
+                first = str(lesson, "open_date");
+            }
+        }
+        if (first.isEmpty() && course != null) {
+            first = str(course, "open_date");
+        }
+        return new String[]{first, course == null ? "" : str(course, "end_date")};
+    }
+
+    /** The teacher of a course, or null. */
+    private static JsonObject courseTeacher(State state, String goodsId) {
+        JsonObject course = state.find("goods", "id", goodsId);
+        return course == null ? null : state.find("teachers", "id", str(course, "teacher_id"));
+    }
+
+    private static JsonObject refundLesson(State state, JsonObject order, JsonObject goods) {
         JsonObject lesson = new JsonObject();
         lesson.addProperty("sub_order_id", subOrderId(order, goods));
         lesson.addProperty("goods_name", str(goods, "goods_name"));
         lesson.addProperty("student_name", str(order, "student_name"));
         lesson.addProperty("real_amount", str(goods, "price"));
-        lesson.addProperty("teacher_name", teacherName);
+        JsonObject teacher = courseTeacher(state, str(goods, "goods_id"));
+        lesson.addProperty("teacher_name", teacher == null ? "" : str(teacher, "realname"));
+        String[] dates = courseDates(state, str(goods, "goods_id"));
+        lesson.addProperty("open_date", dates[0]);
+        lesson.addProperty("end_date", dates[1]);
         lesson.addProperty("order_type", str(order, "order_type"));
         return lesson;
     }
@@ -600,7 +629,7 @@ class MineArea implements StubServer.Area {
             row.addProperty("reason", underReview ? "退班申请审核中" : "");
             JsonArray lessons = new JsonArray();
             for (JsonElement goods : order.getAsJsonArray("goods")) {
-                lessons.add(refundLesson(order, goods.getAsJsonObject(), ""));
+                lessons.add(refundLesson(call.state(), order, goods.getAsJsonObject()));
             }
             row.add("sub_order", lessons);
             rows.add(row);
@@ -621,7 +650,7 @@ class MineArea implements StubServer.Area {
         for (JsonElement e : order.getAsJsonArray("goods")) {
             JsonObject goods = e.getAsJsonObject();
             if (wanted(call, subOrderId(order, goods))) {
-                lessons.add(refundLesson(order, goods, ""));
+                lessons.add(refundLesson(call.state(), order, goods));
                 amount += TradeArea.money(str(goods, "price"));
             }
         }
@@ -709,7 +738,7 @@ class MineArea implements StubServer.Area {
             JsonArray lessons = new JsonArray();
             for (JsonElement e : order.getAsJsonArray("goods")) {
                 if (contains(refund.getAsJsonArray("sub_order_id"), subOrderId(order, e.getAsJsonObject()))) {
-                    JsonObject lesson = refundLesson(order, e.getAsJsonObject(), "");
+                    JsonObject lesson = refundLesson(call.state(), order, e.getAsJsonObject());
                     lesson.addProperty("amount", str(e.getAsJsonObject(), "price"));
                     lessons.add(lesson);
                 }
@@ -822,8 +851,9 @@ class MineArea implements StubServer.Area {
         result.addProperty("goods_name", str(goods, "goods_name"));
         result.addProperty("order_id", subOrderId(order, goods));
         result.addProperty("student_id", str(order, "student_id"));
-        result.addProperty("teacher_id", "");
-        result.addProperty("teacher_name", "");
+        JsonObject teacher = courseTeacher(call.state(), str(goods, "goods_id"));
+        result.addProperty("teacher_id", teacher == null ? "" : str(teacher, "id"));
+        result.addProperty("teacher_name", teacher == null ? "" : str(teacher, "realname"));
         JsonArray lessons = new JsonArray();
         for (JsonObject lesson : call.state().rows("lessons", "goods_id", str(goods, "goods_id"))) {
             if (!str(order, "student_id").equals(str(lesson, "student_id"))) {
@@ -894,7 +924,9 @@ class MineArea implements StubServer.Area {
         if (bad != null) {
             return bad;
         }
-        copy(call, comment, "service_evaluation", "is_anonymous");
+        // the edit sends the comment's text as service_evaluation; the list reads it as curriculum_evaluation
+        comment.addProperty("curriculum_evaluation", call.string("service_evaluation"));
+        copy(call, comment, "is_anonymous");
         copy(call, comment, SCORES);
         comment.addProperty("modified", TradeArea.now());
         return Reply.ok(str(comment, "id"));
@@ -917,6 +949,8 @@ class MineArea implements StubServer.Area {
                 sum += (int) TradeArea.money(str(row, score));
             }
             row.addProperty("mean_score", String.valueOf(Math.round(sum / 3f)));
+            JsonObject teacher = courseTeacher(call.state(), str(row, "goods_id"));
+            row.addProperty("teacher_name", teacher == null ? "" : str(teacher, "realname"));
             rows.add(row);
         }
         return Reply.ok(page(call, rows));

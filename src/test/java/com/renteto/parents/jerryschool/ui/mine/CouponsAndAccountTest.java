@@ -94,7 +94,8 @@ public class CouponsAndAccountTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("您有1张优惠券可用", text(page, R.id.unUsedCouponsAmount));
 
-        list.performItemClick(null, 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(0), 0, 0);
         tap(((ToolbarWrapper) page.findViewById(R.id.titleBar)).getRightTextButton());
         Intent result = shadowOf(page).getResultIntent();
         assertTrue(result.getBooleanExtra("useCoupon", false));

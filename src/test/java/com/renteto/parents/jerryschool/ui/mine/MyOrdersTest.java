@@ -70,9 +70,11 @@ public class MyOrdersTest {
         return orders;
     }
 
+    /** The row of the laid-out list showing this position. */
     private static View row(MyOrdersActivity orders, int position) {
         ListView list = orders.findViewById(R.id.swipe_target);
-        return list.getAdapter().getView(position, null, list);
+        ShadowLooper.idleMainLooper();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     @Test
@@ -80,6 +82,8 @@ public class MyOrdersTest {
         order("o2").addProperty("student_id", "s2");
         MyOrdersActivity orders = open(0, 0, 2);
         assertEquals("待付款", text(row(orders, 0), R.id.status));
+        ListView courses = row(orders, 0).findViewById(R.id.orders);
+        assertEquals("时间: 2027-01-10至2027-05-10", text(courses.getChildAt(0), R.id.courseStartDate));
 
         tap(((ToolbarWrapper) orders.findViewById(R.id.toolbar)).getRightTextButton());
         final PopupWindow[] shown = new PopupWindow[1];
@@ -87,7 +91,8 @@ public class MyOrdersTest {
         View popup = shown[0].getContentView();
         ListView children = popup.findViewById(R.id.filterChildren);
         assertEquals(2, children.getAdapter().getCount());
-        children.performItemClick(children.getAdapter().getView(1, null, children), 1, 1);
+        ShadowLooper.idleMainLooper();
+        children.performItemClick(children.getChildAt(1), 1, 1);
         tap(popup.findViewById(R.id.filterPaying));
         tap(popup.findViewById(R.id.filterOk));
 
@@ -97,10 +102,23 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void mineTabsAwaitingCommentEntryOpensThatTab() throws Exception {
+        com.renteto.parents.jerryschool.ui.MainActivity main = Robolectric.buildActivity(com.renteto.parents.jerryschool.ui.MainActivity.class).setup().get();
+        main.selectTab(3);
+        ServerRule.await(() -> main.findViewById(R.id.tv_wait_judge) != null);
+        tap(main.findViewById(R.id.tv_wait_judge));
+        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, nextStarted(main, MyOrdersActivity.class)).setup().get();
+        android.support.design.widget.TabLayout tabs = orders.findViewById(R.id.tabIndicator);
+        assertEquals("待评价", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        final TextView message = orders.findViewById(R.id.emptyPageMessage);
+        ServerRule.await(() -> "没有待评价的订单".equals(message.getText().toString()));
+    }
+
+    @Test
     public void subOrderOpensItsDetail() throws Exception {
         MyOrdersActivity orders = open(0, 0, 2);
         ListView subOrders = row(orders, 1).findViewById(R.id.orders);
-        subOrders.performItemClick(null, 0, 0);
+        subOrders.performItemClick(subOrders.getChildAt(0), 0, 0);
         Intent intent = shadowOf(orders).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), intent.getComponent().getClassName());
 

@@ -69,8 +69,10 @@ public class LessonsTest {
         server.server().state.find("orders", "id", "o1").addProperty("status", "2");
     }
 
+    /** The row of the laid-out list showing this position. */
     private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
+        idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
@@ -90,7 +92,7 @@ public class LessonsTest {
         final CommentCourseSelectActivity select = next(host, CommentCourseSelectActivity.class);
         final ListView lessons = select.findViewById(R.id.lvCourse);
         ServerRule.await(() -> lessons.getAdapter() != null && lessons.getAdapter().getCount() == 3);
-        lessons.performItemClick(null, 1, 0);
+        lessons.performItemClick(row(lessons, 1), 1, 0);
         return next(select, CommentOnLessonsActivity.class);
     }
 
@@ -123,6 +125,7 @@ public class LessonsTest {
         View shown = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("老师讲得很细", ((TextView) shown.findViewById(R.id.lessonComment)).getText().toString());
         assertEquals("****", ((TextView) shown.findViewById(R.id.userName)).getText().toString());
+        assertEquals("授课老师：张敏", ((TextView) shown.findViewById(R.id.lessonTeacher)).getText().toString());
 
         final RecyclerView received = fragment(evaluations, TeacherCommentsFragment.class).getView().findViewById(R.id.swipe_target);
         ServerRule.await(() -> received.getAdapter() != null && received.getAdapter().getItemCount() == 1);
@@ -131,9 +134,11 @@ public class LessonsTest {
         CommentOnLessonsActivity edit = next(evaluations, CommentOnLessonsActivity.class);
         assertEquals(5, ((GradeStar) edit.findViewById(R.id.effectScore)).getCurrentStars());
         ((GradeStar) edit.findViewById(R.id.effectScore)).setStars(2);
+        ((EditText) edit.findViewById(R.id.commentContentBox)).setText("孩子进步很快");
         tap(edit.findViewById(R.id.commentOnLessons));
         ServerRule.await(edit::isFinishing);
         assertEquals("2", saved.get("class_effect_score").getAsString());
+        assertEquals("孩子进步很快", saved.get("curriculum_evaluation").getAsString());
     }
 
     @Test
@@ -221,6 +226,7 @@ public class LessonsTest {
         com.renteto.parents.jerryschool.ui.mine.activity.CommentOnLessonsActivity comment = next(screen, com.renteto.parents.jerryschool.ui.mine.activity.CommentOnLessonsActivity.class);
         final TextView lessonName = comment.findViewById(R.id.lessonName);
         ServerRule.await(() -> "少儿素描基础班".equals(lessonName.getText().toString()));
+        assertEquals("老师: 张敏", ((TextView) comment.findViewById(R.id.teacherName)).getText().toString());
 
         AttendanceDetailsActivity.start(host, "少儿素描基础班", "s1", "g1", ApiInitializer.getAppId());
         AttendanceDetailsActivity attendance = next(host, AttendanceDetailsActivity.class);

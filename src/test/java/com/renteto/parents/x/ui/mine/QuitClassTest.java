@@ -57,6 +57,8 @@ public class QuitClassTest {
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        ListView courses = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.orders);
+        assertEquals("2026-12-20至2027-03-20", ((TextView) courses.getChildAt(0).findViewById(R.id.tvCourseData)).getText().toString());
         tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.quitApply));
 
         intent = shadowOf(orders).getNextStartedActivity();

@@ -292,7 +292,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
                 MyAuditionsActivity.start(getBaseActivity());
                 break;
             case R.id.tv_wait_judge:
-                MyOrdersActivity.start(getBaseActivity(), 3, 2);
+                MyOrdersActivity.start(getBaseActivity(), 2, 6);
                 break;
             case R.id.rl_manage_judge:
                 MyEvaluationsActivity.start(getBaseActivity());
