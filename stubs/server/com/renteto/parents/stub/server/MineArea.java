@@ -1096,7 +1096,8 @@ class MineArea implements StubServer.Area {
             JsonObject item = new JsonObject();
             item.addProperty("title", String.valueOf(items.size() + 1));
             item.addProperty("url", str(lesson, "start_time") + "-" + str(lesson, "end_time"));
-            item.addProperty("code", str(lesson, "teacher_name"));
+            JsonObject teacher = courseTeacher(call.state(), str(lesson, "goods_id"));
+            item.addProperty("code", teacher == null ? "" : str(teacher, "realname"));
             item.addProperty("extra", str(lesson, "open_date"));
             item.addProperty("sales", str(lesson, "open_date").compareTo(today) < 0 ? 2 : 1);
             items.add(item);

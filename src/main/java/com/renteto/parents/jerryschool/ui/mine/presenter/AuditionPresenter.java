@@ -97,6 +97,7 @@ public class AuditionPresenter extends UpgradePresenter<ParentAuditionsView> {
             @Override
             public void onFinish() {
                 super.onFinish();
+                AuditionPresenter.this.view().finishLoading();
                 updatePageIndex(lastPageCount);
             }
 

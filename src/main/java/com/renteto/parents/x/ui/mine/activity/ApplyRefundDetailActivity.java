@@ -111,7 +111,7 @@ public class ApplyRefundDetailActivity extends BaseMvpStatusActivity implements 
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_refund_detail;
+        return R.layout.activity_apply_refund_detail;
     }
 
     @Override
@@ -184,6 +184,8 @@ public class ApplyRefundDetailActivity extends BaseMvpStatusActivity implements 
         refundType = bean.type;
         orderId = bean.order_id;
         subOrderIds = bean.sub_order_id;
+        // The details load twice on opening (onViewReady and initData); the names are listed once.
+        courseNameLayout.removeAllViews();
         for (int i = 0; i < goods_names.size(); i++) {
             TextView textView = new TextView(getActivity());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);

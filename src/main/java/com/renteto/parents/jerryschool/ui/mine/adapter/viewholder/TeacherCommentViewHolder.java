@@ -1,6 +1,7 @@
 package com.renteto.parents.jerryschool.ui.mine.adapter.viewholder;
 
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
@@ -29,6 +30,8 @@ public class TeacherCommentViewHolder extends CommentViewHolder2<TeacherComments
 
     public TeacherCommentViewHolder(View view) {
         super(view);
+        // Inflated without a parent, so the row is given the list's full width.
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         ButterKnife.bind(this,view);
     }
 
