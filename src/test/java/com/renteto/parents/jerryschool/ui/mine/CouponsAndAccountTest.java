@@ -72,7 +72,8 @@ public class CouponsAndAccountTest {
         ListView list = (ListView) unused.getView().findViewById(R.id.swipe_target);
         // the "expiring soon" header, then the two unused coupons
         assertEquals(3, list.getAdapter().getCount());
-        View header = list.getAdapter().getView(0, null, list);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View header = list.getChildAt(0);
         assertEquals("1张优惠券即将到期", ((TextView) header.findViewById(R.id.outOfDateTip)).getText().toString());
 
         tap(header);
