@@ -88,6 +88,7 @@ public class MyOrdersTest {
         tap(((ToolbarWrapper) orders.findViewById(R.id.toolbar)).getRightTextButton());
         final PopupWindow[] shown = new PopupWindow[1];
         ServerRule.await(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && shown[0].isShowing());
+        assertTrue(orders.findViewById(R.id.swipe_target).isShown());
         View popup = shown[0].getContentView();
         ListView children = popup.findViewById(R.id.filterChildren);
         assertEquals(2, children.getAdapter().getCount());

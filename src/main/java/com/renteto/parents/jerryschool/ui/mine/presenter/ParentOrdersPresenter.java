@@ -46,7 +46,9 @@ public class ParentOrdersPresenter extends UpgradePresenter<RetractOrdersView> {
      * 获取学员信息
      */
     public void loadStudents() {
-        getView().showLoading();
+        // The progress dialog, which the callback closes; the screen's showLoading() swaps the
+        // list for its loading page.
+        getView().showProgress();
 
         StudentsParams params = new StudentsParams.Builder()
                 .parentId(UserSession.getParentId())
