@@ -116,6 +116,8 @@ public class InvoiceTest {
         final InvoiceCoursesActivity courses = Robolectric.buildActivity(InvoiceCoursesActivity.class, pickCourses).setup().get();
         final RecyclerView list = courses.findViewById(R.id.swipe_target);
         ServerRule.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        // the filters' own reloads of the list have answered too
+        ServerRule.await(() -> server.server().idleFor(300));
         tap(courses.findViewById(R.id.invoiceCoursesOk));
         assertEquals("请至少选择一门课程", toast());
         tap(courses.findViewById(R.id.all));
