@@ -72,7 +72,8 @@ public class CouponsAndAccountTest {
         ListView list = (ListView) unused.getView().findViewById(R.id.swipe_target);
         // the "expiring soon" header, then the two unused coupons
         assertEquals(3, list.getAdapter().getCount());
-        View header = list.getAdapter().getView(0, null, list);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View header = list.getChildAt(0);
         assertEquals("1张优惠券即将到期", ((TextView) header.findViewById(R.id.outOfDateTip)).getText().toString());
 
         tap(header);
@@ -94,7 +95,8 @@ public class CouponsAndAccountTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("您有1张优惠券可用", text(page, R.id.unUsedCouponsAmount));
 
-        list.performItemClick(null, 0, 0);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        list.performItemClick(list.getChildAt(0), 0, 0);
         tap(((ToolbarWrapper) page.findViewById(R.id.titleBar)).getRightTextButton());
         Intent result = shadowOf(page).getResultIntent();
         assertTrue(result.getBooleanExtra("useCoupon", false));
