@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.renteto.parents.jerryschool.R;
+import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.jerryschool.ui.mine.activity.MyOrdersActivity;
 import com.renteto.parents.jerryschool.ui.mine.activity.OrderDetailActivity;
 import com.renteto.parents.jerryschool.ui.timetable.activity.CommitOrderSuccessActivity;
@@ -104,12 +106,12 @@ public class MyOrdersTest {
 
     @Test
     public void mineTabsAwaitingCommentEntryOpensThatTab() throws Exception {
-        com.renteto.parents.jerryschool.ui.MainActivity main = Robolectric.buildActivity(com.renteto.parents.jerryschool.ui.MainActivity.class).setup().get();
-        main.selectTab(3);
+        MainActivity main = server.started(Robolectric.buildActivity(MainActivity.class));
+        tap(main.findViewById(R.id.mine));
         ServerRule.await(() -> main.findViewById(R.id.tv_wait_judge) != null);
         tap(main.findViewById(R.id.tv_wait_judge));
-        MyOrdersActivity orders = Robolectric.buildActivity(MyOrdersActivity.class, nextStarted(main, MyOrdersActivity.class)).setup().get();
-        android.support.design.widget.TabLayout tabs = orders.findViewById(R.id.tabIndicator);
+        MyOrdersActivity orders = server.started(Robolectric.buildActivity(MyOrdersActivity.class, nextStarted(main, MyOrdersActivity.class)));
+        TabLayout tabs = orders.findViewById(R.id.tabIndicator);
         assertEquals("待评价", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         final TextView message = orders.findViewById(R.id.emptyPageMessage);
         ServerRule.await(() -> "没有待评价的订单".equals(message.getText().toString()));
