@@ -26,6 +26,7 @@ import com.renteto.parents.api.dao.Token;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.utils.ActivityStack;
+import com.renteto.parents.jerryschool.utils.ProgressDialogs;
 import com.renteto.parents.stub.server.StubServer;
 
 import org.junit.rules.ExternalResource;
@@ -219,6 +220,12 @@ public class ServerRule extends ExternalResource {
      * looper runs after each tap.
      */
     public static void tap(View view) {
+        // As a person does, wait (up to the reply time-out) for the screen's progress to close.
+        long end = System.currentTimeMillis() + 10000;
+        while (underProgress(view) && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
+        }
         assertTrue("not shown: " + view, view.isShown());
         assertTrue("disabled: " + view, view.isEnabled());
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -227,6 +234,17 @@ public class ServerRule extends ExternalResource {
         }
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    private static boolean underProgress(View view) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialogs.ProgressDialog && dialog.isShowing()
+                    && view.getRootView() != dialog.getWindow().getDecorView()
+                    && activity(dialog.getContext()) == activity(view.getContext())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Activity activity(android.content.Context context) {

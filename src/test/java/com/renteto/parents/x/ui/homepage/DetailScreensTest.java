@@ -24,6 +24,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.homepage.activity.CampusDetailActivity;
 import com.renteto.parents.x.ui.homepage.activity.TeacherDetailActivity;
 import com.renteto.parents.x.ui.timetable.activity.CommentsActivity;
+import com.renteto.parents.x.ui.timetable.activity.CoursePackageActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.fragment.CommentFragment;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Campus, teacher and course pages and a course's comments, each started by the Intent its callers
@@ -100,6 +102,12 @@ public class DetailScreensTest {
         assertEquals(4, plan.getChildCount());
         assertEquals("2026-12-27 09:00", text(plan.getChildAt(1), R.id.lessonTimePlan));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+
+        // g1 is in one package: its row opens the offers, and they open the package list.
+        assertEquals("艺术双课套餐立减400元", text(course, R.id.tvDiscountMsg));
+        tap(course.findViewById(R.id.rlPackage));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.showPackages));
+        ServerRule.nextStarted(course, CoursePackageActivity.class);
 
         ServerRule.await(() -> text(course, R.id.tv_watch_comment).contains("3"));
         tap(course.findViewById(R.id.tv_watch_comment));

@@ -624,12 +624,11 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
             ivDiscountTip.setVisibility(View.VISIBLE);
             llActiveTime.setVisibility(View.VISIBLE);
         }
-        // The row shows the second entry (index 1). With exactly one entry, its visibility is left
-        // as it was.
+        // The row shows the first entry whenever there is one.
         if (info.discount_info.isEmpty()) {
             rlPackage.setVisibility(View.GONE);
-        } else if (info.discount_info.size() > 1) {
-            GoodsDetailResponse.Result.DiscountActive discountInfoBean = info.discount_info.get(1);
+        } else {
+            GoodsDetailResponse.Result.DiscountActive discountInfoBean = info.discount_info.get(0);
             ViewUtils.setTagStyle(tvDisCountIcon, discountInfoBean.tag, discountInfoBean.colour, 4);
             tvDiscountMsg.setText(discountInfoBean.msg);
             rlPackage.setVisibility(View.VISIBLE);
