@@ -29,8 +29,8 @@ public abstract class ApiCallback<T> extends Subscriber<T> {
             @Override
             public void call() {
                 if (!finished) {
-                    finished = true;
                     onCancel();
+                    finish();
                 }
             }
         }));
