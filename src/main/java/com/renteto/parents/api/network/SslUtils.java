@@ -14,6 +14,7 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
@@ -57,7 +58,7 @@ public class SslUtils {
         builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return true;
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         });
         return builder.build();
@@ -83,7 +84,10 @@ public class SslUtils {
     }
 
     private static KeyStore createKeyStore(int certificateRawId) throws Exception {
-        Certificate certificate = loadCertificate(openCertificateStream(certificateRawId));
+        Certificate certificate;
+        try (InputStream certificateStream = openCertificateStream(certificateRawId)) {
+            certificate = loadCertificate(certificateStream);
+        }
 
         KeyStore keyStore = KeyStore.getInstance("PKCS12", "BC");
         keyStore.load(null, null);
