@@ -89,6 +89,12 @@ public class AddOrderResponse extends BaseResponse implements Parcelable {
             dest.writeString(this.created);
             dest.writeString(this.system_time);
             dest.writeStringList(this.goods_names);
+            dest.writeStringList(this.goods_ids);
+            dest.writeStringList(this.overdue_goods);
+            dest.writeString(this.max_number);
+            dest.writeString(this.student_name);
+            dest.writeString(this.msg);
+            dest.writeString(this.telephone);
             dest.writeInt(this.merchant_pay_type != null && this.merchant_pay_type.wechat_pay ? 1 : 0);
         }
 
@@ -104,6 +110,12 @@ public class AddOrderResponse extends BaseResponse implements Parcelable {
             this.system_time = in.readString();
             // Gives null when writeStringList was given a null list.
             this.goods_names = in.createStringArrayList();
+            this.goods_ids = in.createStringArrayList();
+            this.overdue_goods = in.createStringArrayList();
+            this.max_number = in.readString();
+            this.student_name = in.readString();
+            this.msg = in.readString();
+            this.telephone = in.readString();
             this.merchant_pay_type = new MerchantPayType();
             this.merchant_pay_type.wechat_pay = in.readInt() == 1;
         }
