@@ -3,6 +3,7 @@ package com.renteto.parents.api.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,13 +14,13 @@ public class ShopCarDetailResponse extends BaseResponse implements Parcelable {
 
     public List<ResultBean> result;
 
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         /**
          * isChecked and isEditing start false on each new instance, and status and count start at
          * 0.
          */
-        public static class SubGoodsBean{
+        public static class SubGoodsBean implements Serializable {
             public String id;//订单商品表Id
             public String goods_id;
             public String goods_name;
@@ -79,7 +80,7 @@ public class ShopCarDetailResponse extends BaseResponse implements Parcelable {
         /**
          * One cart group of a campus: a package ("1"), a discount plan ("2") or plain courses.
          */
-        public static class SubGoodsMerchantBean {
+        public static class SubGoodsMerchantBean implements Serializable {
             public String type;
             public String id;
             public String original_price;
