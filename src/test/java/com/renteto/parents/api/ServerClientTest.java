@@ -258,4 +258,18 @@ public class ServerClientTest {
         assertEquals("offline", replies.get(1).code);
         assertEquals("艺术", replies.get(1).result.category.get(0).name);
     }
+
+    @Test
+    public void anEmptyStoreOfCategoriesIsFilledFromTheServer() throws Exception {
+        new java.io.FileWriter(new java.io.File(ApiInitializer.appContext.getFilesDir(), "categories.json")).close();
+        final List<CategoryResponse> replies = new ArrayList<>();
+        CategoryApi.loadCategories().subscribe(new ErrorCallback<CategoryResponse>() {
+            @Override
+            public void onSuccess(CategoryResponse response) {
+                replies.add(response);
+            }
+        });
+        ServerRule.await(() -> replies.size() == 1);
+        assertEquals("艺术", replies.get(0).result.category.get(0).name);
+    }
 }

@@ -14,6 +14,8 @@ import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.utils.LocalDataRepository;
 
+import com.google.gson.JsonParseException;
+
 import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -52,8 +54,13 @@ public class CategoryApi {
                 Reader reader = new FileReader(file);
                 try {
                     CategoryResponse response = ApiClient.gson.fromJson(reader, CategoryResponse.class);
+                    if (response == null) {
+                        return null;
+                    }
                     response.code = "offline";
                     return response;
+                } catch (JsonParseException e) {
+                    return null;
                 } finally {
                     reader.close();
                 }
@@ -83,8 +90,11 @@ public class CategoryApi {
     private static void store(CategoryResponse response) {
         try {
             Writer writer = new FileWriter(categoriesFile());
-            ApiClient.gson.toJson(response, writer);
-            writer.close();
+            try {
+                ApiClient.gson.toJson(response, writer);
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
