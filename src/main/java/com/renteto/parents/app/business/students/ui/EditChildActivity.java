@@ -232,7 +232,7 @@ public class EditChildActivity extends TakePhotoAboutActivity implements EditStu
                     new SexSelectorPopup.SexSelectedListener() {
                         @Override
                         public void onSexSelected(SexSelectorPopup.Sex sex) {
-                            if (!child.sex.equals(sex.getValue() + "")) {
+                            if (!(sex.getValue() + "").equals(child.sex)) {
                                 editedChild.sex = sex.getValue() + "";
                                 ((EditStudentPresenter) presenter).updateSex(child.id, sex.getValue() + "");
                             }

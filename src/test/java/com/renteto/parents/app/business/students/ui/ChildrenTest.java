@@ -99,6 +99,21 @@ public class ChildrenTest {
         assertEquals("王晓明", child("s1").get("name").getAsString());
     }
 
+    @Test
+    public void sexIsPickedForAChildWithoutOne() throws Exception {
+        StudentsResponse.Student s2 = new StudentsResponse.Student();
+        s2.id = "s2";
+        s2.name = "王小红";
+        Intent intent = new Intent().putExtra("CHILD", s2);
+        final EditChildActivity edit = Robolectric.buildActivity(EditChildActivity.class, intent).setup().get();
+
+        tap(edit.findViewById(R.id.childSexContainer));
+        View sex = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(sex.findViewById(R.id.maleSelector));
+        tap(sex.findViewById(R.id.ok));
+        ServerRule.await(() -> "1".equals(child("s2").get("sex").getAsString()));
+    }
+
     /**
      * Fills one field through the screen it opens: that screen is run with the same Intent and its
      * result handed back.
