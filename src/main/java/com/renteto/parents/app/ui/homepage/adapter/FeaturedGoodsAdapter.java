@@ -219,6 +219,8 @@ public class FeaturedGoodsAdapter extends BaseAdapter {
                         }
                         featuredCategories.get(j).setOnClickListener(cachedListener);
                     }
+                } else {
+                    featuredCategoriesContainer.setVisibility(View.GONE);
                 }
             } else {
                 // Placeholder rows (good is null) hide the whole category block.
@@ -254,9 +256,9 @@ public class FeaturedGoodsAdapter extends BaseAdapter {
                 @Override public void onClick(View v) {
                     if (good != null) {
                         if (good.goods_otm != null) {
-                            switch (good.goods_otm.size()) {
-                                // The second course opens only when there are exactly two courses.
-                                // Every other size reports no course.
+                            switch (Math.min(good.goods_otm.size(), 2)) {
+                                // The second course opens when there are two or more courses.
+                                // Fewer courses report no course.
                                 case 2:
                                     listener.onCourseClick(good.goods_otm.get(1).id, good.goods_otm.get(1).name);
                                     break;
