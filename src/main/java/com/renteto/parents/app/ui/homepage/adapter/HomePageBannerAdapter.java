@@ -69,7 +69,9 @@ public class HomePageBannerAdapter extends RecyclingPagerAdapter {
                 @Override public void onClick(View v) {
                     CarouselResponse.Result.Carousel carousel = new CarouselResponse.Result.Carousel();
                     carousel.path = "http://m.school.example/Guides/agencyIntro/name:demo";
-                    listener.onBannerClick(carousel,position);
+                    if (listener != null) {
+                        listener.onBannerClick(carousel,position);
+                    }
                 }
             });
         }
