@@ -67,6 +67,9 @@ public class PermissionManager {
      * Called from onRequestPermissionsResult with its arguments.
      */
     public static void dispatch(Object target, int requestCode, String[] permissions, int[] grantResults) {
+        if (grantResults.length == 0) {
+            return;
+        }
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 invokeDenied(target, requestCode, permissions[i]);
