@@ -60,6 +60,10 @@ public class RpcClient {
                 } finally {
                     response.close();
                 }
+                if (result == null) {
+                    callback.onError("Empty response body");
+                    return;
+                }
                 // A session taken on another device leads to the notice only, as on the REST stack.
                 if (!result.isSuccess() && ApiConfig.CODE_SESSION_TAKEN.equals(result.getMessage())) {
                     ApiClient.postSessionTaken();
