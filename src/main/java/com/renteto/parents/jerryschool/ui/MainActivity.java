@@ -209,6 +209,7 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
                 // Wired only after the adapter exists, so tab callbacks never reach showFragment
                 // with a null adapter.
                 navBar.setOnNavBarActionListener(navBarListener);
+                selectTab(currentIndex);
             }
         });
 
@@ -323,8 +324,7 @@ public class MainActivity extends BaseMvpActivity implements MainTabController, 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        // Only the tab index is restored. It is shown on the next onResume, once the adapter
-        // exists.
+        // Only the tab index is restored. It is shown once the adapter exists.
         currentIndex = savedInstanceState.getInt("currentPosition", 0);
     }
 
