@@ -141,6 +141,14 @@ public class DetailScreensTest {
         ServerRule.await(() -> "第1~1个机构".equals(text(map, R.id.tv_organizaition)));
     }
 
+    @Test
+    public void mapPagesBeforeTheFirstLocationFix() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoordinateMechanismActivity.class);
+        final CoordinateMechanismActivity map = Robolectric.buildActivity(CoordinateMechanismActivity.class, intent).setup().visible().get();
+        tap(map.findViewById(R.id.tv_next));
+        ServerRule.awaitToast("当前没有更多机构");
+    }
+
     private static int countShown(CommentsActivity activity, String degree) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (!(fragment instanceof CommentFragment) || fragment.getView() == null) continue;

@@ -120,6 +120,24 @@ public class CoordinateMechanismActivity extends BaseActivity implements View.On
         return new InstitutionSearchPresenter();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mapview.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapview.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Icons are filled before the map starts, because campus markers look them up as soon as a
      * page is shown.
@@ -315,7 +333,7 @@ public class CoordinateMechanismActivity extends BaseActivity implements View.On
                     loadCampuses(location);
                 }
             });
-        } else {
+        } else if (currentLocation != null) {
             loadCampuses(currentLocation);
         }
         mapNavigation.setLocationText(name, false);
@@ -329,7 +347,9 @@ public class CoordinateMechanismActivity extends BaseActivity implements View.On
         gradeKeyword = "";
         mapNavigation.setClassesText(name, false);
         baiduMap.clear();
-        loadCampuses(currentLocation);
+        if (currentLocation != null) {
+            loadCampuses(currentLocation);
+        }
     }
 
     //popView第三级点击事件回调
@@ -339,7 +359,9 @@ public class CoordinateMechanismActivity extends BaseActivity implements View.On
         mapChoose.setVisibility(View.GONE);
         mapNavigation.setOrderText(name, false);
         baiduMap.clear();
-        loadCampuses(currentLocation);
+        if (currentLocation != null) {
+            loadCampuses(currentLocation);
+        }
     }
 
     /**
@@ -421,12 +443,16 @@ public class CoordinateMechanismActivity extends BaseActivity implements View.On
                 // Clearing removes the own-position marker and circle too, so they are redrawn
                 // before the page request, because showPage only adds campus markers.
                 baiduMap.clear();
-                moveToLocation(currentLocation);
+                if (currentLocation != null) {
+                    moveToLocation(currentLocation);
+                }
                 ((InstitutionSearchPresenter) _presenter).loadPreviousPage();
                 break;
             case R.id.tv_next:
                 baiduMap.clear();
-                moveToLocation(currentLocation);
+                if (currentLocation != null) {
+                    moveToLocation(currentLocation);
+                }
                 ((InstitutionSearchPresenter) _presenter).loadNextPage();
                 break;
         }
