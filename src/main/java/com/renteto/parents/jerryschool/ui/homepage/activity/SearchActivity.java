@@ -166,7 +166,9 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
                 AdapterView listView = (AdapterView) event.view();
                 int position = event.position();
                 SearchHistory history = (SearchHistory) listView.getAdapter().getItem(position);
-                saveHistoryAndSearch(history.getCondition());
+                if (history != null) {
+                    saveHistoryAndSearch(history.getCondition());
+                }
             }
         }));
 
