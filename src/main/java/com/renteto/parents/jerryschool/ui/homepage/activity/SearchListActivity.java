@@ -284,14 +284,15 @@ public class SearchListActivity extends BaseMvpActivity implements SearchFilterV
 
 
     /**
-     * Clears location and category in the filter and resets the location, category and sort
-     * labels. Keyword and good type are kept and written back into their widgets.
+     * Clears location, category and sort rule in the filter and resets the location, category and
+     * sort labels. Keyword and good type are kept and written back into their widgets.
      */
     private void resetFilters() {
         locationFilter.setText("位置");
         searchFilter.setDistanceId(null);
         searchFilter.setDistrictId(null);
         searchFilter.setCategory((Category) null);
+        searchFilter.setSortRule(null);
         categoryFilter.setText("课程分类");
         sortFilter.setText("智能排序");
 
@@ -412,8 +413,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchFilterV
 
     /**
      * A null list leaves hasCategoryData false, so the next click loads again. The popup is built
-     * and opened only on the first delivery. Later deliveries just swap its categories without
-     * opening it.
+     * only on the first delivery. Later deliveries swap its categories and open it.
      */
     @Override
     public void showCategories(List<CategoryResponse.Result.Level0Category> categories) {
@@ -442,6 +442,7 @@ public class SearchListActivity extends BaseMvpActivity implements SearchFilterV
             showCategoryPopup();
         } else {
             categoryPopup.setCategories(categories);
+            showCategoryPopup();
         }
     }
 
