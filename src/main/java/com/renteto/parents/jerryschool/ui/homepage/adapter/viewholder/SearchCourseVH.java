@@ -73,9 +73,9 @@ public class SearchCourseVH extends BaseViewHolder2<GoodsResponse.Result.Goods> 
                 .into(logo);
         saleMoney.setText("￥" + goods.mall_cost);
         originalMoney.setText("校区价￥" + goods.cost);
-        // setFlags replaces the paint's flags with strike-through alone. It is re-applied on every
+        // setFlags adds strike-through to the paint's existing flags. It is re-applied on every
         // bind because rows are recycled.
-        originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalMoney.getPaint().setFlags(originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         address.setText(goods.address);
         openDate.setText(goods.open_date + "至" + goods.end_date);
         String sale = "已报" + goods.saled + "/" + goods.total + "人";
