@@ -143,7 +143,7 @@ public class CampusTeacherPageFragment extends BaseFragment implements TeachersV
     @Override
     public void showEmpty() {
         emptyPage.setVisibility(View.VISIBLE);
-        emptyPage.showErrorState();
+        emptyPage.showEmptyState();
         swipeToLoadLayout.setVisibility(View.GONE);
     }
 
