@@ -140,6 +140,7 @@ public class ClassesChooseFragment extends BaseFrameworkFragment implements Plai
         // A fresh adapter is built on every group click over the shared gridItems list.
         CategoryExpandableAdapter categoryExpandableAdapter = new CategoryExpandableAdapter(getActivity(), classSelectListener, gridItems, id);
         expandGridview.setAdapter(categoryExpandableAdapter);
+        expandedGroupPosition = -1;
         setGroupClickListener(gridItems);
     }
 
