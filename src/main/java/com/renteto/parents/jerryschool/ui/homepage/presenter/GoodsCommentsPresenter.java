@@ -21,6 +21,7 @@ public class GoodsCommentsPresenter extends UpgradePresenter<GoodsCommentsView> 
     private int loadedCount = 0;
 
     public void refresh(String teacherId, String type) {
+        pageIndex = 1;
         requestComments(teacherId, type, 1, true);
     }
 
