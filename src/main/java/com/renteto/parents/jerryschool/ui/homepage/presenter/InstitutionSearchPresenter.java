@@ -109,7 +109,7 @@ public class InstitutionSearchPresenter extends BasePresenter2<PagedListView> {
         if (totalPages >= pageIndex) {
             loadPage(pageIndex);
         } else {
-            pageIndex = totalPages;
+            pageIndex = Math.max(totalPages, 1);
             loadPage(pageIndex);
             ToastUtils.showToast(ParentApplication.getContext(), "当前没有更多机构");
         }
