@@ -142,6 +142,18 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void mapOffersDistancesInACityWithoutDistricts() throws Exception {
+        CacheUtils.saveLastCity("杭州市", "213");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoordinateMechanismActivity.class);
+        final CoordinateMechanismActivity map = Robolectric.buildActivity(CoordinateMechanismActivity.class, intent).setup().visible().get();
+        tap(map.findViewById(R.id.oneCategory));
+        ServerRule.await(() -> map.findViewById(R.id.class_two_listview) != null
+                && ((ListView) map.findViewById(R.id.class_two_listview)).getAdapter() != null);
+        ListView distances = map.findViewById(R.id.class_two_listview);
+        assertEquals("1公里", ((TextView) distances.getAdapter().getView(1, null, distances).findViewById(R.id.textview)).getText().toString());
+    }
+
+    @Test
     public void mapPagesBeforeTheFirstLocationFix() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoordinateMechanismActivity.class);
         final CoordinateMechanismActivity map = Robolectric.buildActivity(CoordinateMechanismActivity.class, intent).setup().visible().get();

@@ -53,11 +53,11 @@ public class NearbyLocationPresenter extends BasePresenter2<BannerView> {
 
     /**
      * Inserts a "附近" entry carrying the distance options at index 0, unless the first item already
-     * has that name or has an empty id. The list must be non-null and non-empty, because element 0
-     * is read unchecked. The same list is changed in place and returned.
+     * has that name or has an empty id. The list must be non-null; an empty list gets the entry.
+     * The same list is changed in place and returned.
      */
     public ArrayList<OrgLocationData> prependNearbyItem(ArrayList<OrgLocationData> dataList) {
-        if (!TextUtils.isEmpty(dataList.get(0).getId()) && !"附近".equals(dataList.get(0).getName())) {
+        if (dataList.isEmpty() || (!TextUtils.isEmpty(dataList.get(0).getId()) && !"附近".equals(dataList.get(0).getName()))) {
             OrgLocationData nearby = new OrgLocationData();
             nearby.setName("附近");
             nearby.setChildren(FilterOptions.getDistanceOptions());
