@@ -78,13 +78,11 @@ public class mapNavigation extends LinearLayout{
             if (categoryItemListener != null) {
                 switch (v.getId()) {
                     case R.id.oneCategory:
-                        // Highlighting one tab resets the look of the other two, but their flags
-                        // stay as they were. For example, after location and then classes are
-                        // tapped, locationChecked is still true, so the next location tap unchecks
-                        // it and resets all three tabs.
+                        // Highlighting one tab resets the look and the flags of the other two.
                         if (!locationChecked) {
                             setTextColor(0);
                             locationChecked = true;
+                            classesChecked = orderChecked = false;
                         } else {
                             setTextColor(3);
                             locationChecked =false;
@@ -96,6 +94,7 @@ public class mapNavigation extends LinearLayout{
                         if (!classesChecked) {
                             setTextColor(1);
                             classesChecked = true;
+                            locationChecked = orderChecked = false;
                         } else {
                             setTextColor(3);
                             classesChecked =false;
@@ -107,6 +106,7 @@ public class mapNavigation extends LinearLayout{
                         if (!orderChecked) {
                             setTextColor(2);
                             orderChecked = true;
+                            locationChecked = classesChecked = false;
                         } else {
                             setTextColor(3);
                             orderChecked =false;
