@@ -71,7 +71,7 @@ public class CitySelectorActivity extends BaseMvpActivity implements ReloadView 
         // Despite its name, this holds the province name, since the name is what gets matched
         // against cityNames.
         String prdocinceCode = province.getName();
-        Observable.just(prdocinceCode).flatMap(
+        addSubscription(Observable.just(prdocinceCode).flatMap(
                 new Func1<String, Observable<List<City>>>() {
                     @Override
                     public Observable<List<City>> call(String s) {
@@ -90,7 +90,7 @@ public class CitySelectorActivity extends BaseMvpActivity implements ReloadView 
             public void onNext(List<City> o) {
                 citiesList.setAdapter(new CityAdapter(o));
             }
-        });
+        }));
         citiesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
