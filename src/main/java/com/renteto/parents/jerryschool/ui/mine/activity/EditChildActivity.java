@@ -225,7 +225,7 @@ public class EditChildActivity extends TakePhotoAboutActivity implements Retract
                     new SexSelectorPopupWindow.OnSexSelectListener() {
                 @Override
                 public void onSexSelect(SexSelectorPopupWindow.Sex sex) {
-                    if (!child.sex.equals("" + sex.getValue())) {
+                    if (!("" + sex.getValue()).equals(child.sex)) {
                         editChild.sex = "" + sex.getValue();
                         ((StudentInfoPresenter) presenter).updateSex(child.id, "" + sex.getValue());
                     }
