@@ -87,4 +87,12 @@ public class ModifyPayPasswordSetActivity extends BaseActivity implements MineNo
         // panel touch.
         numberPopupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (numberPopupWindow != null) {
+            numberPopupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
 }
