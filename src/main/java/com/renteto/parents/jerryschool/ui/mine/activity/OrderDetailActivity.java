@@ -212,6 +212,7 @@ public class OrderDetailActivity extends BaseActivity implements OrdersView {
         } else {
             switch (order.getPayType()) {
                 case 2:
+                    calculateLessonStats();
                     boolean isEvaluable = false;
                     isEvaluable = retreatCount > order.getQuantity();
                     orderHeader.setNextLessonDate(buildNextLessonText());
@@ -243,7 +244,7 @@ public class OrderDetailActivity extends BaseActivity implements OrdersView {
                 int lessonAmount = lessonPlansResult.getCount();
                 int finishedLesson = order.getPayStatus();
                 System.out.println("finishedLesson:" + finishedLesson + " lessonAmount:" + lessonAmount);
-                if (finishedLesson <= lessonAmount - 2) {
+                if (finishedLesson <= lessonAmount - 2 && finishedLesson + 1 < items.size()) {
                     ProductDetail nextLesson = items.get(finishedLesson + 1);
                     Calendar nextDay = Calendar.getInstance();
                     // The lesson's extra is parsed with the yyyy_MM_dd format.
