@@ -83,13 +83,19 @@ public class TopUpActivity extends BaseActivity implements PresenterHolderView {
 
     @OnClick(R.id.topUp)
     public void onClick() {
-        // Only blank input is rejected here. Text such as "abc" passes this check and reaches
-        // startRecharge as 0.
+        // Blank input and text that is not a number, such as "abc", are rejected here.
         if (Predictor.isEmpty(topUpAmount.getText().toString())) {
             showToastMsg("请输入充值金额");
             return;
         }
-        ((RechargePresenter) _presenter).startRecharge(getAmount(), selectedPayType);
+        float amount;
+        try {
+            amount = Float.valueOf(topUpAmount.getText().toString());
+        } catch (NumberFormatException e) {
+            showToastMsg("请输入充值金额");
+            return;
+        }
+        ((RechargePresenter) _presenter).startRecharge(amount, selectedPayType);
     }
 
     /**
