@@ -112,8 +112,8 @@ public class UnUsedCouponsActivity extends BaseActivity implements StudentSummar
                 }
             }
             unUsedCouponsAmount.setText(buildAmountText("您有" + Data.getSize(availableCoupons) + "张优惠券可用", Data.getSize(availableCoupons)));
-            // No row is marked here, although selectedCoupon still holds any passed-in coupon.
-            couponAdapter = new UnUsedCouponAdapter(availableCoupons, null);
+            // The passed selection stays marked here as well.
+            couponAdapter = new UnUsedCouponAdapter(availableCoupons, selectedCoupon);
             unUsedCouponsList.setAdapter(couponAdapter);
         }
     }
