@@ -120,6 +120,11 @@ public class WithDrawActivity extends BaseActivity implements BalanceView {
             // Float.valueOf throws on empty or non-numeric text, which lands in the catch below.
             float amount = Float.valueOf(withdrawAmount.getText().toString());
 
+            if (amount <= 0) {
+                showToastMsg(R.string.errorCoinsNumber);
+                return;
+            }
+
             // An amount equal to the balance is allowed.
             if (amount > balance) {
                 showToastMsg(R.string.errorCoinsOverFlow);
