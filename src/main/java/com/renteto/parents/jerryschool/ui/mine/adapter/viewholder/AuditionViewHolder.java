@@ -89,9 +89,11 @@ public class AuditionViewHolder extends BaseViewHolder2<ParentAuditionsResponse.
                 action=ActionType.CANCEL;
                 cancelArea.setVisibility(View.VISIBLE);
                 break;
-            // Unknown codes change neither status text nor cancelArea visibility, so a recycled
-            // row keeps what it showed before.
+            // Unknown codes clear the status text and hide cancelArea, so a recycled
+            // row does not keep what it showed before.
             default:
+                status.setText("");
+                cancelArea.setVisibility(View.GONE);
                 break;
         }
     }
