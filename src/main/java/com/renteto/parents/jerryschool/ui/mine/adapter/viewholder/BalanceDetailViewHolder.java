@@ -30,7 +30,7 @@ public class BalanceDetailViewHolder implements BaseViewHolder<Object> {
 
         // A new Random on each bind, so a row's label can differ every time it is redrawn.
         Random random=new Random();
-        int i= random.nextInt(4);
+        int i= random.nextInt(4) + 1;
         switch (i){
             case 1:
                 detailName.setText("充值");
