@@ -96,9 +96,10 @@ public class ChildCourseVH extends BaseViewHolder2<StudentCourseResponse.Result.
     }
 
     /**
-     * lessonStatus is left untouched here, so a recycled row keeps its earlier status text.
+     * lessonStatus is cleared here, so a recycled row does not keep its earlier status text.
      */
     private void showNoNextLesson() {
+        lessonStatus.setText("");
         nextLesson.setText("下节: 无");
     }
 }
