@@ -45,8 +45,8 @@ public class TeacherCommentViewHolder extends CommentViewHolder2<TeacherComments
         lessonChildName.setText(teacherComment.student_name);
         lessonTeacher.setText(teacherComment.teacher_name);
         lessonComment.setText(teacherComment.class_evaluation);
-        // class_performance codes 1 to 3 run from best to worst. Any other value sets no text, so
-        // lessonBehaviour keeps whatever it showed before.
+        // class_performance codes 1 to 3 run from best to worst. Any other value clears the text,
+        // so a recycled lessonBehaviour does not keep what it showed before.
         switch (NumberFormatter.toInt(teacherComment.class_performance)){
             case 1:
                 lessonBehaviour.setText("表现极好");
@@ -56,6 +56,9 @@ public class TeacherCommentViewHolder extends CommentViewHolder2<TeacherComments
                 break;
             case 3:
                 lessonBehaviour.setText("表现极差");
+                break;
+            default:
+                lessonBehaviour.setText("");
                 break;
         }
     }
