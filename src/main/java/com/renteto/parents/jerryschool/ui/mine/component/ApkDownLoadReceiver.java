@@ -34,6 +34,15 @@ public class ApkDownLoadReceiver extends BroadcastReceiver {
     private String queryDownloadedPath(Context context, Intent intent) {
         long downloadApkId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
         long savedDownloadId = AppPrefs.getInstance().getLong("downloadApk", -1);
+        long[] clickedIds = intent.getLongArrayExtra(DownloadManager.EXTRA_NOTIFICATION_CLICK_DOWNLOAD_IDS);
+        if (clickedIds != null) {
+            for (long id : clickedIds) {
+                if (id == savedDownloadId) {
+                    downloadApkId = id;
+                    break;
+                }
+            }
+        }
         if (savedDownloadId == downloadApkId) {
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(savedDownloadId);
