@@ -122,6 +122,8 @@ public class ChildCoursesFragment extends BaseFragment implements StudentCourseV
 
     @Override
     public void showStudentCourses(List<StudentCourseResponse.Result.CourseDetail> list, boolean isRefresh) {
+        emptyPage.setVisibility(View.GONE);
+        swipeToLoadLayout.setVisibility(View.VISIBLE);
         if (adapter == null) {
             adapter = new ChildCourseAdapter(list, new ChildCourseAdapter.ChildCourseListener() {
                 @Override
