@@ -92,7 +92,7 @@ public class BalanceRecordPresenter extends BasePresenter2<BalanceRecordsView> {
             if (loadedCount != 0) {
                 page = 2;
             }
-        } else {
+        } else if (loadedCount != 0) {
             page += 1;
         }
         refreshing = false;
