@@ -48,6 +48,7 @@ public class BindAccountPresenter extends BasePresenter2<ProgressView> {
         // The outcome of this request reaches the listener set below.
         qq.showUser(null);
 
+        platformType = 0;
         progressMessage = "QQ账号绑定中...";
         successMessage = "QQ账号绑定成功";
         failureMessage = "QQ账号绑定失败";
@@ -62,6 +63,7 @@ public class BindAccountPresenter extends BasePresenter2<ProgressView> {
 
             @Override
             public void onError(Platform platform, int i, Throwable throwable) {
+                getView().showToastMsg("QQ登录失败");
                 throwable.printStackTrace();
                 // Clears this platform's stored authorization after a failed attempt.
                 platform.removeAccount(true);
@@ -91,6 +93,7 @@ public class BindAccountPresenter extends BasePresenter2<ProgressView> {
         Platform wechat = ShareSDK.getPlatform(this.getView().visitActivity(), Wechat.NAME);
         wechat.showUser(null);
 
+        platformType = 0;
         progressMessage = "微信账号绑定中...";
         successMessage = "微信账号绑定成功";
         failureMessage = "微信账号绑定失败";
