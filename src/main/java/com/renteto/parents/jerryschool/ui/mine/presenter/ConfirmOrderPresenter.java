@@ -123,6 +123,8 @@ public class ConfirmOrderPresenter extends UpgradePresenter<OrderSubmitView> {
 
 
             @Override public void onError(String detailMsg) {
+                super.onError(detailMsg);
+                getView().hideLoading();
             }
 
             @Override public void onStart() {
@@ -134,8 +136,8 @@ public class ConfirmOrderPresenter extends UpgradePresenter<OrderSubmitView> {
             public void onFailure(String errorCode, String msg) {
             }
 
-            // The view learns the outcome of order creation only through showAddOrderFor and
-            // showAddOrder.
+            // The view learns the outcome of order creation through showAddOrderFor and
+            // showAddOrder, and of a transport error through the base error handling.
             @Override public void onResult(String errorCode, AddOrderResponse result) {
                 super.onResult(errorCode, result);
                 getView().showAddOrderFor(errorCode, result);
