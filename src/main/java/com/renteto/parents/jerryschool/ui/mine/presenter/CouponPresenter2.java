@@ -28,6 +28,7 @@ public class CouponPresenter2 extends BasePresenter2<StudentSummaryMapView> {
     private Map<String, CouponResult.CouponData> couponsByStatus = new HashMap<>();
 
     public void loadUnusedCoupons() {
+        couponsByStatus = new HashMap<>();
         fetchCoupons(CouponStatus.UnUsed);
     }
 
