@@ -159,6 +159,17 @@ public class WalletTest {
     }
 
     @Test
+    public void weChatTopUpWithCentsAsksForTheWholeAmountInFen() throws Exception {
+        WXAPIFactory.setWXAppInstalledForTest(true);
+        TopUpActivity topUp = open(TopUpActivity.class);
+        tap(topUp.findViewById(R.id.weChatPay));
+        type(topUp, R.id.topUpAmount, "4.99");
+        tap(topUp.findViewById(R.id.topUp));
+        ServerRule.await(() -> server.server().state.rows("recharges", "parent_id", "p1").size() == 1
+                && server.server().state.rows("recharges", "parent_id", "p1").get(0).has("prepay_id"));
+    }
+
+    @Test
     public void withdrawWithThePayPasswordLowersTheBalance() throws Exception {
         WithDrawActivity page = open(WithDrawActivity.class);
         ServerRule.await(() -> "￥300.0".equals(text(page, R.id.withdrawMustAmount)));

@@ -102,12 +102,12 @@ public class RechargePresenter extends BasePresenter2<PresenterHolderView> {
     }
 
     /**
-     * WeChat amounts go in whole fen. The cast truncates toward zero, so 12.5 becomes 1250. The
+     * WeChat amounts go in whole fen. The amount is rounded to the nearest fen, so 12.5 becomes 1250. The
      * body sent is {"conditions": {serial_number, money, user_ip}}.
      */
     private void requestWeChatPayOrder(float amount, String serialNumber) {
         //totalFee -> 微信支付按分计
-        int totalFee = (int) (100 * amount);
+        int totalFee = Math.round(100 * amount);
         String ip = "127.0.0.1";
         LinkedHashMap<Object, Object> params = RequestBuilder.buildParams(hpsCenter, "AlipayParameter"
                 , "addWeiXinOrder"
