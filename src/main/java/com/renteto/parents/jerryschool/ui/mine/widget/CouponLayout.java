@@ -197,6 +197,7 @@ public class CouponLayout extends FrameLayout {
         // With no merchant name, the name is fetched by merchant id. The request nests as
         // conditions, merchant, id, and then {0: merchantId}.
         if (Predictor.isEmpty(coupon.getMerchantName())){
+            couponMerchantName.setText("");
             LinkedHashMap<Object, Object> param = new LinkedHashMap<>();
             final LinkedHashMap<Object, Object> conditions = new LinkedHashMap<>();
             final LinkedHashMap<Object, Object> merchant = new LinkedHashMap<>();
@@ -209,13 +210,19 @@ public class CouponLayout extends FrameLayout {
             param = RequestBuilder.buildParams(ServiceNames.hpsCenter, "SearchInstitution", action, param);
             RpcClient.invokeWithStatus(action, ApiUrlBuilder.buildUrl(ServiceNames.hpsCenter, "SearchInstitution"), param, SearchListMerchantResult.class, new ResultCallback<SearchListMerchantResult>() {
                 @Override
-                public void onSuccess(SearchListMerchantResult result) {
-                    // Only the coupon model is updated, and only while the tag still matches.
-                    // couponMerchantName shows that name on a later bindCoupon with the same
-                    // coupon object.
-                    if (coupon.getId().equals(getTag())){
-                        coupon.setMerchantName(((MerchantListData) result.getResult().getMerchantList().get(0)).getMerchantName());
-                    }
+                public void onSuccess(final SearchListMerchantResult result) {
+                    // The answer comes on a network thread; the view is updated on the main thread.
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // The coupon model and couponMerchantName are updated only while the tag
+                            // still matches.
+                            if (coupon.getId().equals(getTag())){
+                                coupon.setMerchantName(((MerchantListData) result.getResult().getMerchantList().get(0)).getMerchantName());
+                                couponMerchantName.setText(coupon.getMerchantName());
+                            }
+                        }
+                    });
                 }
 
                 @Override
