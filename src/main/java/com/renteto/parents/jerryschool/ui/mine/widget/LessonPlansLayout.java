@@ -79,6 +79,7 @@ public class LessonPlansLayout extends LinearLayout {
         if (Data.getSize(lessonPlans) == 0 && !showWhenEmpty) {
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             ProductDetail first = lessonPlans.get(0);
             if (Predictor.isNotNull(first.getUrl()))
                 lessonOpenDate.setText(first.getExtra() + " " + first.getUrl().split("-")[0]);
