@@ -211,6 +211,15 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void oldOrderDetailCountsDownWhatIsLeftOfTheFortyFiveMinutes() throws Exception {
+        order("o1").addProperty("created", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                .format(new java.util.Date(System.currentTimeMillis() - 40 * 60 * 1000)));
+        OrderDetailActivity detail = openOldDetail("o1");
+        final TextView timer = detail.findViewById(R.id.orderCountDownTimer);
+        ServerRule.await(() -> timer.getText().toString().contains("04:"));
+    }
+
+    @Test
     public void oldOrderDetailOfAPaidOrderShowsTheNextLesson() throws Exception {
         order("o1").addProperty("status", "2");
         OrderDetailActivity detail = openOldDetail("o1");

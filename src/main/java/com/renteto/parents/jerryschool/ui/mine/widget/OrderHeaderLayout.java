@@ -181,9 +181,9 @@ public class OrderHeaderLayout extends FrameLayout {
 				}
 			}
 		});
-		// The duration is the deadline minus the creation time. If the order was created at
-		// 10:10:00, the timer starts at 35 minutes.
-		countDownTimer.start(calendar.getTimeInMillis() - new Date(order.getCreatedAtMillis()).getTime());
+		// The duration is the deadline minus the current time. If the deadline is 10:45:00 and
+		// it is now 10:10:00, the timer starts at 35 minutes.
+		countDownTimer.start(calendar.getTimeInMillis() - System.currentTimeMillis());
 	}
 
 	private void showPaidInfo() {
