@@ -120,14 +120,14 @@ public class OrderLayout extends LinearLayout {
 
 	/**
 	 * Overwrites what bindOrder put in booksCoins, so it must be called after bindOrder. The loop
-	 * leaves the last evaluation's rating; with no evaluations the value stays 0.
+	 * sums the evaluations' ratings; with no evaluations the value stays 0.
 	 */
 	public void bindBookCoins(MerchantDetail merchantDetail) {
 		float totalRate = 0.00f;
 		List<MerchantDetail.Evaluation> evaluations = merchantDetail.getEvaluations();
 		if (Predictor.isNotEmpty(evaluations)) {
 			for (MerchantDetail.Evaluation evaluation : evaluations) {
-				totalRate = evaluation.getRating();
+				totalRate += evaluation.getRating();
 			}
 		}
 		booksCoins.setText("￥" + NumberFormatter.format3(totalRate, NumberFormatter.DecimalFormatType.two_decimal_places));
