@@ -124,9 +124,8 @@ public class UnUsedCouponLayout extends LinearLayout {
         // it.
         setTag(coupon.getOrderNum());
 
-        // With no merchant name, the name is fetched by merchant id and stored on the coupon only.
-        // couponMerchantName is not updated here and keeps its previous text until the next
-        // setCoupon.
+        // With no merchant name, the name is fetched by merchant id, stored on the coupon and shown
+        // in couponMerchantName, which keeps its previous text until the answer arrives.
         if (Predictor.isEmpty(coupon.getMerchantName())) {
             LinkedHashMap params = new LinkedHashMap();
             LinkedHashMap conditions = new LinkedHashMap();
@@ -140,13 +139,19 @@ public class UnUsedCouponLayout extends LinearLayout {
             LinkedHashMap requestParams = RequestBuilder.buildParams(ServiceNames.hpsCenter, "SearchInstitution", "getShopInstitution", params);
             RpcClient.invokeWithStatus("getShopInstitution", ApiUrlBuilder.buildUrl(ServiceNames.hpsCenter, "SearchInstitution"), requestParams, SearchListMerchantResult.class, new ResultCallback<SearchListMerchantResult>() {
                 @Override
-                public void onSuccess(SearchListMerchantResult result) {
-                    // Ignore the answer if this view has been reused for another coupon
-                    if (coupon.getOrderNum().equals(UnUsedCouponLayout.this.getTag())) {
-                        // Only the first entry of the result list is used.
-                        coupon.setMerchantName(((MerchantListData) result.getResult().getList().get(0)).getMerchantName());
-                    }
-
+                public void onSuccess(final SearchListMerchantResult result) {
+                    // The answer comes on a network thread; the row is updated on the main thread.
+                    post(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Ignore the answer if this view has been reused for another coupon
+                            if (coupon.getOrderNum().equals(UnUsedCouponLayout.this.getTag())) {
+                                // Only the first entry of the result list is used.
+                                coupon.setMerchantName(((MerchantListData) result.getResult().getList().get(0)).getMerchantName());
+                                couponMerchantName.setText(coupon.getMerchantName());
+                            }
+                        }
+                    });
                 }
 
                 // Errors are ignored. The name stays empty, so the next bind of this coupon
