@@ -88,8 +88,8 @@ public class OrderLessonViewHolder implements BaseViewHolder{
                     break;
             }
         }else{
-            // Otherwise the badge is red except for status 4. Other sales values leave the status
-            // text unchanged.
+            // Otherwise the badge is red except for status 4. Other sales values clear the status
+            // text.
             switch (item.getSales()){
                 case 1://待上课
                     finishStatus.setText("待上课");
@@ -106,6 +106,7 @@ public class OrderLessonViewHolder implements BaseViewHolder{
                     lessonOpenDate.setBackgroundColor(Color.parseColor("#999999"));
                     break;
                 default:
+                    finishStatus.setText("");
                     lessonOpenDate.setBackgroundColor(Color.parseColor("#ca2729"));
                     break;
             }
