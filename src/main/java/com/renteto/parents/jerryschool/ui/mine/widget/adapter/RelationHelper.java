@@ -106,6 +106,11 @@ public class RelationHelper {
                 return item;
             }
         }
+        for (int code = 0; code <= 6; code++) {
+            if (getRelationName(code).equals(name)) {
+                return getRelation(code);
+            }
+        }
         return parseRelation(name);
     }
 }
