@@ -172,6 +172,7 @@ public class CommitOrderActivity extends BaseActivity implements ResultView {
         if (Predictor.isEmpty(lessonId)) {
             showToastMsg("生成订单失败");
             finish();
+            return;
         }
         ((OrderPresenter) _presenter).loadParentStudent();
         ((OrderPresenter) _presenter).loadClassDetail(lessonId);
@@ -208,7 +209,7 @@ public class CommitOrderActivity extends BaseActivity implements ResultView {
         lessonPrice = merchantDetail.getScore() / merchantDetail.getStatus() * (merchantDetail.getStatus() - merchantDetail.getCount());
         BigDecimal decimal = new BigDecimal(lessonPrice);
         // Rounded half up to two decimal places of the exact double value.
-        lessonPrice = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        lessonPrice = decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         //获得图书费用
         if (Data.getSize(merchantDetail.getEvaluations()) != 0) {
             // Books fee is the sum of every evaluation's rating, added onto the current
@@ -217,7 +218,7 @@ public class CommitOrderActivity extends BaseActivity implements ResultView {
                 booksPrice += evaluation.getRating();
             }
         }
-        booksPrice = new BigDecimal(booksPrice).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        booksPrice = new BigDecimal(booksPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         refreshPrices();
     }
 
