@@ -70,7 +70,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Course detail page. Goods detail is loaded on every resume and comments once. A CourseState is
+ * Course detail page. Goods detail is loaded on every resume and comments once per course. A CourseState is
  * derived from lesson dates and seat counts, and that state drives the bottom action buttons.
  */
 public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetailView, GradationScrollView.OnScrollListener {
@@ -263,8 +263,8 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
     }
 
     /**
-     * initViews must run first because it reads goodsId from the intent. Comments are loaded only
-     * here, while the detail is reloaded in onResume.
+     * initViews must run first because it reads goodsId from the intent. Comments are loaded
+     * here and in onNewIntent, while the detail is reloaded in onResume.
      */
     @Override
     protected void initData() {
@@ -562,7 +562,9 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
         lessonPlans = result.lessons;
         // Lessons are treated as chronological, as in updateCourseState: the first and last
         // entries give the date range.
-        tv_course_order_detail.setText(result.lessons.get(0).open_date + "至" + result.lessons.get(result.lessons.size() - 1).open_date);
+        if (Data.getSize(result.lessons) > 0) {
+            tv_course_order_detail.setText(result.lessons.get(0).open_date + "至" + result.lessons.get(result.lessons.size() - 1).open_date);
+        }
         if (TextUtils.isEmpty(result.campus_name)) {
             tv_campus_name.setText("");
         } else {
@@ -632,8 +634,13 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
             // The end moment is the start of the last lesson, not its finish.
             Date endDate = DateUtils.parseDate(lastLesson.open_date + " " + lastLesson.class_time.split("-")[0], DateUtils.DateFormatType.yyyy_MM_dd__HH___mm);
             Date currentDate = new Date();
-            // Before the first lesson the course is open for sign-up, whatever the seat count.
-            if (currentDate.getTime() < openDate.getTime()) {
+            // An enforced close (flag 3) or a course past its last lesson is finished, whatever
+            // the seat count. Before the first lesson the course is open for sign-up, whatever the
+            // seat count.
+            if ("3".equals(result.is_enforce) || currentDate.getTime() > endDate.getTime()) {
+                iv_course_state.setImageResource(R.mipmap.ic_lesson_status_finished);
+                courseState = CourseState.SignInDisable;
+            } else if (currentDate.getTime() < openDate.getTime()) {
                 iv_course_state.setImageResource(R.mipmap.ic_lesson_recruiting);
                 courseState = CourseState.SignIn;
             } else if (currentDate.getTime() > openDate.getTime() && currentDate.getTime() < endDate.getTime() && result.is_transfer.equals("1") && Integer.parseInt(result.saled) < Integer.parseInt(result.total)) {
@@ -647,9 +654,6 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
                 courseState = CourseState.Join;
             } else if (Integer.parseInt(result.saled) >= Integer.parseInt(result.total) && result.is_transfer.equals("2")) {
                 iv_course_state.setImageResource(R.mipmap.ic_lesson_status_full_disable);
-                courseState = CourseState.SignInDisable;
-            } else if ("3".equals(result.is_enforce) || currentDate.getTime() > endDate.getTime()) {
-                iv_course_state.setImageResource(R.mipmap.ic_lesson_status_finished);
                 courseState = CourseState.SignInDisable;
             }
 
@@ -705,8 +709,10 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only swaps the id. The onResume that follows loads the detail for the new id.
+        // Swaps the id and reloads the comments. The onResume that follows loads the detail for
+        // the new id.
         goodsId = intent.getStringExtra("goodsID");
+        ((GoodsDetailPresenter) presenter).loadGoodsComments(goodsId);
     }
 
     @Override
