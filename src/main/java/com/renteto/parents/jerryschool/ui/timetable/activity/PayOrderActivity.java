@@ -115,7 +115,7 @@ public class PayOrderActivity extends BaseActivity implements ProgressView {
         orderId = order.getPrice();
         payAmount = Double.valueOf(order.getCreateTime());
         payAmountText=order.getCreateTime();
-        showOrder(order.getRemark(), order.getCreateTime(), order.getPhone(), order.getCreatedAtMillis());
+        showOrder(order.getRemark(), order.getCreateTime(), order.getPhone(), System.currentTimeMillis());
     }
 
 
