@@ -402,6 +402,7 @@ public class ShopCarActivity extends BaseMvpActivity implements View.OnClickList
         if (resultBeanList == null) {
             updateCartVisibility(false);
         } else {
+            hasCartItems = false;
             for (int i = 0; i < resultBeanList.size(); i++) {
 
                 hasCartItems = true;
@@ -545,7 +546,7 @@ public class ShopCarActivity extends BaseMvpActivity implements View.OnClickList
 
     @Override
     public String getPageName() {
-        return "PayOrderSuccessActivity";
+        return "ShopCarActivity";
     }
 
 
