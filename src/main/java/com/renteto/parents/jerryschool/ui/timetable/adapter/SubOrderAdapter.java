@@ -1,6 +1,7 @@
 package com.renteto.parents.jerryschool.ui.timetable.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
@@ -163,10 +164,11 @@ public class SubOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 vh.discountPriceView.setText(String.format(context.getString(R.string.mall_cost), NumberFormatter.format(bean.pay_amount, NumberFormatter.DecimalScale.BIT_2)));
                 vh.schoolPriceView.setTextColor(Color.parseColor("#999999"));
                 vh.schoolPriceView.setText(String.format(context.getString(R.string.market_cost), bean.cost));
-                // setFlags replaces the paint's whole flag set, leaving only strike-through.
-                vh.schoolPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                vh.schoolPriceView.getPaint().setFlags(vh.schoolPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             } else if ("2".equals(bean.type)) {
                 vh.schoolPriceView.setVisibility(View.VISIBLE);
+                vh.schoolPriceView.getPaint().setFlags(vh.schoolPriceFlags);
+                vh.schoolPriceView.setTextColor(vh.schoolPriceColors);
                 vh.discountPriceView.setText(String.format(context.getString(R.string.mall_cost), NumberFormatter.format(bean.pay_amount, NumberFormatter.DecimalScale.BIT_2)));
                 // When type is "2", discount_rule_type must be non-null, since equals is called on
                 // it directly.
@@ -343,6 +345,8 @@ public class SubOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public TextView discountPriceView;
         public TextView timeView;
         public TextView schoolPriceView;
+        public int schoolPriceFlags;
+        public ColorStateList schoolPriceColors;
 
         public SubOrderItemViewHolder(View itemView) {
             super(itemView);
@@ -357,6 +361,8 @@ public class SubOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             timeView = (TextView) itemView.findViewById(R.id.tv_course_item_time);
             discountPriceView = (TextView) itemView.findViewById(R.id.id_tv_discount_price);
             schoolPriceView = (TextView) itemView.findViewById(R.id.tv_course_price_school_item);
+            schoolPriceFlags = schoolPriceView.getPaint().getFlags();
+            schoolPriceColors = schoolPriceView.getTextColors();
         }
 
     }
