@@ -64,6 +64,9 @@ public class CommentFragment extends BaseFragment implements CommentsView {
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
+        if (adapter != null) {
+            swipeTarget.setAdapter(adapter);
+        }
         // Retry and pull-to-refresh both reload the first page with the same filters.
         emptyPage.setOnRefreshListener(new EmptyPageLayout.OnRetryListener() {
             @Override
