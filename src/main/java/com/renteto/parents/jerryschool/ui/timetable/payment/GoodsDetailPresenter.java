@@ -44,6 +44,7 @@ public class GoodsDetailPresenter extends UpgradePresenter<GoodsDetailView> {
                     @Override
                     public void onResponseError(String code, String msg) {
                         getView().dismissProgress();
+                        getView().showError(msg);
                     }
                 }));
     }
