@@ -69,6 +69,8 @@ public class LessonPlanPresenter extends UpgradePresenter<LessonPlanView> {
      * 只保留两小时之后有课的日期信息
      */
     private void groupUpcomingPlans(List<GoodsDetailResponse.Result.LessonPlan> plans) {
+        plansByDate = new HashMap<>();
+        upcomingPlans = new ArrayList<>();
         // Seconds since the epoch. classTimeStart is reduced to the same unit below.
         long todayIgnoreHours = Calendar.getInstance().getTime().getTime() / 1000;
         // The cutoff is now plus 2 hours (7200 s). Only lessons starting strictly after it are
