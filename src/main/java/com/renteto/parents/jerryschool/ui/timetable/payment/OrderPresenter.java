@@ -155,12 +155,12 @@ public class OrderPresenter extends BasePresenter2<ResultView> {
         double total = getView().getTotal();
         for (CouponResult.CouponData.Coupon coupon : coupons
                 ) {
-            // A non-integer condition stays 0, so that coupon is always kept. Otherwise a coupon
+            // A non-numeric condition stays 0, so that coupon is always kept. Otherwise a coupon
             // is kept when its condition is at most the total: "100" is kept for 120.00 and
             // dropped for 99.5.
-            int c = 0;
+            double c = 0;
             try {
-                c = Integer.valueOf(coupon.getCondition());
+                c = Double.valueOf(coupon.getCondition());
             } catch (NumberFormatException e) {
 
             }
@@ -313,7 +313,7 @@ public class OrderPresenter extends BasePresenter2<ResultView> {
         //merchantStudent
         LinkedHashMap<String, Object> merchantStudent = new LinkedHashMap<>();
         merchantStudent.put("merchant_id", classDetail.getPhone());
-        merchantStudent.put("student_id", UserSession.getParentId());
+        merchantStudent.put("student_id", student.getExtra().getStudentId());
         merchantStudent.put("campus_id", classDetail.getDistrict());
         merchantStudent.put("origin_id", "a5361d2aa4ed258bda2ba394b6879e3b");
         merchantStudent.put("creator_id", UserSession.getParentId());
