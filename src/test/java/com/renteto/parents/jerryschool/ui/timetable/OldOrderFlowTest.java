@@ -2,6 +2,7 @@ package com.renteto.parents.jerryschool.ui.timetable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static com.renteto.parents.testing.ServerRule.awaitToast;
 import static com.renteto.parents.testing.ServerRule.enterPayPassword;
 import static com.renteto.parents.testing.ServerRule.nextStarted;
@@ -140,6 +141,15 @@ public class OldOrderFlowTest {
         assertEquals("少儿素描基础班", text(success, R.id.lessonName));
         assertEquals("200.00", balance());
         assertEquals("2", order("o1").get("status").getAsString());
+    }
+
+    @Test
+    public void aBalanceEqualToTheAmountCanPay() throws Exception {
+        server.server().state.find("accounts", "parent_id", "p1").addProperty("balance", "1800.00");
+        PayOrderActivity pay = payScreen("少儿素描基础班", "o1");
+        ServerRule.await(() -> pay.findViewById(R.id.balancePay).isShown());
+        assertTrue(pay.findViewById(R.id.balancePay).isEnabled());
+        assertFalse(pay.findViewById(R.id.balanceTopUp).isShown());
     }
 
     @Test

@@ -87,7 +87,7 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         }
         if (response.getUsefulness() == Usefulness.UseFul) {
             float amount = response.getDetail().getData().getBalance();
-            boolean enough = (int) (amount * 100.0F) > (int) ((((ProgressView) getView()).getPrice() + 0.005f) * 100.0);
+            boolean enough = Math.round(amount * 100.0) >= Math.round(((ProgressView) getView()).getPrice() * 100.0);
             ((ProgressView) getView()).showProgress(amount, enough);
         }
     }
@@ -197,7 +197,7 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         LinkedHashMap<Object, Object> params = new LinkedHashMap<>();
         LinkedHashMap<String, Object> conditions = new LinkedHashMap<>();
         conditions.put("serial_number", tradeNo);
-        conditions.put("money", (int) (money * 100));
+        conditions.put("money", (int) Math.round(money * 100.0));
         conditions.put("type", 1);
         conditions.put("user_ip", "127.0.0.1");
         params.put("conditions", conditions);
