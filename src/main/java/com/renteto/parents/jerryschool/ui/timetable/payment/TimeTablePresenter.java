@@ -44,6 +44,10 @@ public class TimeTablePresenter extends UpgradePresenter<TimeTableView> {
     private boolean loaded = false;
     private Date selectedDate = null;
     private boolean needsReload;
+    /**
+     * Incremented for every fetch so that only the latest response is applied.
+     */
+    private int fetchGeneration = 0;
 
     public TimeTablePresenter() {
         courses = new ArrayList<>();
@@ -66,12 +70,17 @@ public class TimeTablePresenter extends UpgradePresenter<TimeTableView> {
         // Cleared first so previous results are not merged into the new response.
         loaded = false;
         clearData();
+        final int generation = ++fetchGeneration;
         final TimeTableParams.Builder timeTableParamsBuilder = new TimeTableParams.Builder()
                 .parentId(UserSession.getParentId());
         final TimeTableParams timeTableParams = timeTableParamsBuilder.builderWithDefaultMerchantId();
         addSubscription(ApiClient2.getTimeTable(timeTableParams).subscribe(new ErrorCallback<TimeTableResponse>() {
             @Override
             public void onSuccess(TimeTableResponse timeTableResponse) {
+                // A response from an earlier fetch is superseded by the newer one.
+                if (generation != fetchGeneration) {
+                    return;
+                }
                 // A null result still runs grouping and pushes a timetable holding only the empty
                 // "all" entry.
                 if (timeTableResponse.result==null) {
