@@ -83,9 +83,9 @@ public class LessonDetailLayout extends LinearLayout implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        // Clicks are dropped while either actionListener or lessonInfo is null, so both must be
-        // set before any callback fires.
-        if (null != actionListener && null != lessonInfo) {
+        // Clicks are dropped while actionListener is null; callbacks that read lessonInfo are
+        // also dropped while lessonInfo is null.
+        if (null != actionListener) {
             switch (v.getId()) {
                 case R.id.lessonPlanDetail:
                     actionListener.onLessonPlanDetailClick();
@@ -96,13 +96,16 @@ public class LessonDetailLayout extends LinearLayout implements View.OnClickList
                 // Teacher, address and merchant callbacks all receive values read from lessonInfo
                 // at click time, not values cached at bind time.
                 case R.id.lessonTeacherContainer:
-                    actionListener.onLessonTeacherClick(lessonInfo.getPhone(), lessonInfo.getDescription());
+                    if (null != lessonInfo)
+                        actionListener.onLessonTeacherClick(lessonInfo.getPhone(), lessonInfo.getDescription());
                     break;
                 case R.id.teachAddressContainer:
-                    actionListener.onTeachAddressClick(lessonInfo.getPhone(), lessonInfo.getScore(), lessonInfo.getLng());
+                    if (null != lessonInfo)
+                        actionListener.onTeachAddressClick(lessonInfo.getPhone(), lessonInfo.getScore(), lessonInfo.getLng());
                     break;
                 case R.id.ownMerchantContainer:
-                    actionListener.onOwnMerchantClick(lessonInfo.getPhone());
+                    if (null != lessonInfo)
+                        actionListener.onOwnMerchantClick(lessonInfo.getPhone());
                     break;
             }
         }
