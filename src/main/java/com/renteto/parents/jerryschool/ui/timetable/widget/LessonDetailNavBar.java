@@ -129,8 +129,10 @@ public class LessonDetailNavBar extends LinearLayout implements View.OnClickList
                         actionListener.onAppointToListenClick();
                     break;
                 case R.id.applyToSignIn:
-                    // signUpState must have been set by setApplyToSignInStatus before this button
-                    // is clicked, since switching on a null enum throws NullPointerException.
+                    // Clicks before setApplyToSignInStatus has set signUpState are ignored,
+                    // since switching on a null enum throws NullPointerException.
+                    if (null == signUpState)
+                        break;
                     switch (signUpState) {
                         case SignIn:
                             actionListener.onSignInClick();
