@@ -70,7 +70,7 @@ public class LessonPlanPopupWindow extends BasePopupWindow {
     }
 
     /**
-     * A new adapter is built on every call, but it is attached only on the first show. For an
+     * A new adapter is built on every call and is attached on the next show. For an
      * empty or null list, the counter text keeps its layout default.
      */
     public void updateLessonPlans(List<GoodsDetailResponse.Result.LessonPlan> lessonPlans) {
@@ -114,9 +114,9 @@ public class LessonPlanPopupWindow extends BasePopupWindow {
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
-        // Attaching and sizing run only on the first show; later shows reuse that adapter and
+        // Attaching and sizing run when the adapter changes; later shows reuse that adapter and
         // height.
-        if (lessonPlansList.getAdapter() == null) {
+        if (lessonPlansList.getAdapter() == null || lessonPlansList.getAdapter() != planAdapter) {
             lessonPlansList.setAdapter(planAdapter);
 
             int listHeight = ViewUtils.calculateListHeight(lessonPlansList, lessonPlansList.getCount(), 0);
