@@ -35,6 +35,7 @@ public class LocationHelper {
     public void startLocation(final LocationListener listener) {
         // 仅在主进程中创建定位客户端
         if (AppConstants.packageName.equals(ProcessUtils.getProcessName(ParentApplication.getContext()))) {
+            stopLocation();
             client = new LocationClient(ParentApplication.getContext());
         }
         if (client != null) {
