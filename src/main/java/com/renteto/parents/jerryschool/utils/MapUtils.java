@@ -28,7 +28,7 @@ public class MapUtils {
 
     public static void startLocation(BDLocationListener bdLocationListener) {
         // 只在主进程中创建定位客户端
-        if (AppConstants.packageName.equals(ProcessUtils.getProcessName(ParentApplication.getContext())))
+        if (!locationStarted && AppConstants.packageName.equals(ProcessUtils.getProcessName(ParentApplication.getContext())))
             locationClient = new LocationClient(ParentApplication.getContext());
         // locationStarted stops a second start and a second listener registration until
         // stopLocation runs.
