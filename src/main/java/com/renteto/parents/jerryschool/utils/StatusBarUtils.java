@@ -38,7 +38,12 @@ public class StatusBarUtils {
             return true;
         // 6.0+ 使用系统的浅色状态栏标志
         if (Build.VERSION.SDK_INT >= 23) {
-            setAndroidMStatusBarDarkIcon(activity.getWindow());
+            if (isFontColorDark) {
+                setAndroidMStatusBarDarkIcon(activity.getWindow());
+            } else {
+                View decor = activity.getWindow().getDecorView();
+                decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            }
             return true;
         }
         return false;
@@ -110,12 +115,12 @@ public class StatusBarUtils {
     }
 
     /**
-     * Always sets dark icons, whatever was requested. The call replaces the whole visibility
-     * value, so every flag that must stay has to be listed here.
+     * Always sets dark icons, whatever was requested. The flags already set on the decor view
+     * are kept.
      */
     private static void setAndroidMStatusBarDarkIcon(Window window) {
-        window.getDecorView().setSystemUiVisibility(
-                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
     }
 
 
