@@ -25,7 +25,7 @@ public class StringValidator {
 
     public static boolean isValidPhone(String phoneNum) {
         // Requires exactly 11 digits: a three-digit prefix from the listed ranges, then 8 more.
-        String regex = "^(((1[3,8][0-9])|(15[0,1,2,3,5,6,7,8,9])|(14[5,7])|(17[0,6,7,8]))+\\d{8})$";
+        String regex = "^(((1[3,8][0-9])|(15[0,1,2,3,5,6,7,8,9])|(14[5,7])|(17[0,6,7,8]))\\d{8})$";
         return matches2(regex, phoneNum);
     }
 
