@@ -25,9 +25,9 @@ public class UnicodeUnescaper {
             byte[] bytes = new byte[4];
             bytes[0] = (byte) ((unicode >> 8) & 0xFF);
             bytes[1] = (byte) (unicode & 0xFF);
-            // The code unit goes big-endian into the first two bytes, and the two zero bytes
-            // decode to a trailing NUL that trim() removes. Escape 4e2d gives 4E 2D 00 00, then 中.
-            out.append(String.valueOf(charset.decode(ByteBuffer.wrap(bytes))).trim());
+            // The code unit goes big-endian into the first two bytes; the char itself is appended
+            // as is, so consecutive surrogate escapes combine into one character. Escape 4e2d gives 中.
+            out.append((char) unicode);
             head = m.end();
         }
         int end = input.length();
