@@ -245,10 +245,10 @@ public class BadgeView extends TextView {
      * @param anim
      */
     private void hide(boolean animate, Animation anim) {
-        this.setVisibility(View.GONE);
         if (animate) {
             this.startAnimation(anim);
         }
+        this.setVisibility(View.GONE);
         this.shown = false;
     }
 
@@ -358,6 +358,7 @@ public class BadgeView extends TextView {
     public void setBadgeBackgroundColor(int badgeColor) {
         this.badgeColor = badgeColor;
         this.background = getDefaultBackground();
+        setBackgroundDrawable(this.background);
     }
 
     /**
