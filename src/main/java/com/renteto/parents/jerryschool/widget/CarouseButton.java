@@ -21,6 +21,12 @@ public class CarouseButton extends Button {
 
     public CarouseButton(Context context) {
         super(context);
+        Drawable defaultBackground = getBackground();
+        if (defaultBackground != null) {
+            stateDrawable = new StateListDrawable();
+            stateDrawable.addState(new int[]{}, defaultBackground);
+            setBackgroundDrawable(stateDrawable);
+        }
     }
 
     public CarouseButton(Context context, AttributeSet attrs) {
