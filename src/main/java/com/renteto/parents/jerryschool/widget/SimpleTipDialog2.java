@@ -207,8 +207,9 @@ public class SimpleTipDialog2 extends Dialog {
             if (autoLinkMask != -1) {
                 TipMsg.setAutoLinkMask(autoLinkMask);
             }
-            dialog.setCanceledOnTouchOutside(cancelable);
-            dialog.setBackKeyEnabled(canceledOnTouchOutside);
+            dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
+            dialog.setBackKeyEnabled(cancelable);
+            dialog.setCancelable(cancelable);
             return dialog;
         }
     }
