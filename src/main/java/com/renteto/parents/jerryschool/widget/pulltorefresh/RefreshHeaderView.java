@@ -147,7 +147,7 @@ public class RefreshHeaderView extends SwipeRefreshHeaderLayout {
         super.onDetachedFromWindow();
         // Pairs with the loader call in onFinishInflate, so detached headers stop using the shared
         // loader.
-        RunnerHolder.getRunnerLoader().removeView(this);
+        RunnerHolder.getRunnerLoader().removeView(runnerImage);
     }
 
     public void setTriggerDelegate(SwipeTrigger triggerDelegate) {
