@@ -25,6 +25,7 @@ import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.widget.TipDialog;
 import com.renteto.parents.x.widget.XEditText;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -191,15 +192,15 @@ public class InvoiceActivity extends BaseMvpActivity implements LastInvoicedInfo
     }
 
     /**
-     * Adds the float value of each amount and prints it with String.valueOf. For example, amounts
+     * Adds the decimal value of each amount and prints it as plain text. For example, amounts
      * that convert to 10.5 and 20 give "30.5", with no fixed decimals.
      */
     private String calculateTotalCoins() {
-        float amount = 0;
+        BigDecimal amount = BigDecimal.ZERO;
         for (InvoiceCoursesResponse.Result.InvoiceCourse invoiceCourse : invoiceCourses) {
-            amount += NumberFormatter.toFloat(invoiceCourse.amount);
+            amount = amount.add(new BigDecimal(String.valueOf(NumberFormatter.toFloat(invoiceCourse.amount))));
         }
-        return String.valueOf(amount);
+        return amount.toPlainString();
     }
 
     /**
@@ -211,6 +212,7 @@ public class InvoiceActivity extends BaseMvpActivity implements LastInvoicedInfo
             invoiceCourses = data.getParcelableArrayListExtra("INVOICE_COURSES");
             showCoursesName();
             updateTotalCoins();
+            updateSubmitButton();
         }
     }
 
@@ -233,8 +235,8 @@ public class InvoiceActivity extends BaseMvpActivity implements LastInvoicedInfo
 
     //更新提交按钮
     private void updateSubmitButton() {
-        boolean enable = true | hasStudent() | !TextUtils.isEmpty(emailEdit.getNonSeparatorText());
-        enable = !hasCourses() | enable | !hasPositiveAmount();
+        // Missing fields are told by validateForm on tap; only courses with a zero total disable it.
+        boolean enable = !hasCourses() || hasPositiveAmount();
         okButton.setEnabled(enable);
     }
 
