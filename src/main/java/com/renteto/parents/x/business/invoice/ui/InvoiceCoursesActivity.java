@@ -217,12 +217,17 @@ public class InvoiceCoursesActivity extends BaseMvpStatusActivity implements Inv
                 break;
             }
         }
+        campusSpinner.setTag(campusSpinner.getSelectedItemPosition());
+        yearsSpinner.setTag(yearsSpinner.getSelectedItemPosition());
+        seasonSpinner.setTag(seasonSpinner.getSelectedItemPosition());
         // The listeners are attached only after the default selections are set. From the end of
-        // the first bind on, initialLoad is false and each selection is sent to the presenter.
+        // the first bind on, initialLoad is false and each selection that differs from the
+        // spinner's last known position is sent to the presenter.
         campusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (!initialLoad) {
+                if (!initialLoad && !Integer.valueOf(position).equals(parent.getTag())) {
+                    parent.setTag(position);
                     InvoiceCourseFilterResponse.Result.CampusFactor selectedCampus = (InvoiceCourseFilterResponse.Result.CampusFactor) campusAdapter.getItem(position);
                     ((InvoiceCoursesPresenter) presenter).selectCampus(selectedCampus.id);
                 }
@@ -236,7 +241,8 @@ public class InvoiceCoursesActivity extends BaseMvpStatusActivity implements Inv
         yearsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (!initialLoad) {
+                if (!initialLoad && !Integer.valueOf(position).equals(parent.getTag())) {
+                    parent.setTag(position);
                     InvoiceCourseFilterResponse.Result.YearFactor selectedYear = (InvoiceCourseFilterResponse.Result.YearFactor) yearAdapter.getItem(position);
                     ((InvoiceCoursesPresenter) presenter).selectYear(selectedYear.id);
                 }
@@ -250,7 +256,8 @@ public class InvoiceCoursesActivity extends BaseMvpStatusActivity implements Inv
         seasonSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                if (!initialLoad) {
+                if (!initialLoad && !Integer.valueOf(position).equals(parent.getTag())) {
+                    parent.setTag(position);
                     InvoiceCourseFilterResponse.Result.SeasonFactor selectedSeason = (InvoiceCourseFilterResponse.Result.SeasonFactor) seasonAdapter.getItem(position);
                     ((InvoiceCoursesPresenter) presenter).selectSeason(selectedSeason.id);
                 }
@@ -311,8 +318,10 @@ public class InvoiceCoursesActivity extends BaseMvpStatusActivity implements Inv
     private void updateSelectAll() {
         if (adapter != null) {
             if (adapter.isAllSelected()) {
-                ignoreCheckChange = true;
-                allCheckBox.setChecked(true);
+                if (!allCheckBox.isChecked()) {
+                    ignoreCheckChange = true;
+                    allCheckBox.setChecked(true);
+                }
             } else {
                 // Unchecks only when the box is actually checked, because setChecked with an
                 // unchanged value fires no callback and would leave ignoreCheckChange set.
@@ -430,6 +439,7 @@ public class InvoiceCoursesActivity extends BaseMvpStatusActivity implements Inv
     public void showErrorMessage(String message) {
         statusLayoutManager.showContent();
         contentContainer.setVisibility(View.GONE);
+        emptyPageLayout.setVisibility(View.VISIBLE);
         emptyPageLayout.showError();
         if (adapter != null) {
             invoiceActionBar.setVisibility(View.GONE);
