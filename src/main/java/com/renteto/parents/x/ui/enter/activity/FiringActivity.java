@@ -102,8 +102,9 @@ public class FiringActivity extends BaseMvpActivity implements AdvertView {
     }
 
     public void loadAdverts() {
+        FileInputStream inputStream = null;
         try {
-            FileInputStream inputStream = openFileInput("splashAdv.xml");
+            inputStream = openFileInput("splashAdv.xml");
             parser = new SplashAdvFileParser();
             ads = parser.parse(inputStream);
             if (!ads.isEmpty()) {
@@ -120,6 +121,13 @@ public class FiringActivity extends BaseMvpActivity implements AdvertView {
                 selectedAd = ads.get(random);
             }
         } catch (Exception e) {
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
