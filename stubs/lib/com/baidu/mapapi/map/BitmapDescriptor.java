@@ -17,4 +17,8 @@ public final class BitmapDescriptor {
     Bitmap getBitmap() {
         return bitmap;
     }
+
+    public void recycle() {
+        bitmap.recycle();
+    }
 }

@@ -45,6 +45,15 @@ public class MapView extends FrameLayout {
         this.zoomControlsShown = show;
     }
 
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         tapDetector.onTouchEvent(event);

@@ -76,6 +76,27 @@ public class CampusLocationActivity extends BaseMvpActivity implements CampusLoc
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        map.onDestroy();
+        if (markerIcon != null) {
+            markerIcon.recycle();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         position = getIntent().getParcelableExtra("LAT_LNG");
         if (position != null) {
