@@ -437,8 +437,8 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
         if (classifications != null) {
             categoriesLoaded = true;
         }
-        // The first result builds the popup and opens it. Later results only update its data and
-        // do not open it.
+        // The first result builds the popup and opens it. Later results update its data and
+        // open it again.
         if (categoryPopup == null) {
             categoryPopup = new CategoryPopup(this, classifications, new OnCategoryClickListener() {
                 @Override
@@ -462,6 +462,7 @@ public class CampusSearchListFirstTempletNewActivity extends BaseMvpActivity imp
             showCategoryPopup();
         } else {
             categoryPopup.setData(classifications, searchFilter.getCategory());
+            showCategoryPopup();
         }
     }
 
