@@ -301,9 +301,11 @@ public class SearchActivity extends BaseMvpActivity implements SearchHistoryView
             search_popwindow.addView(layout);
 
             // Writes into the shared static filter, so this row's search is scoped to the current
-            // campus.
+            // campus; outside campus mode any campus id left by an earlier campus search is cleared.
             if (isCampusFilter()) {
                 entryFilter.setCampusId(filter.getCampusId());
+            } else {
+                entryFilter.setCampusId(null);
             }
 
             layout.setOnClickListener(new View.OnClickListener() {
