@@ -240,6 +240,8 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
                 if (pos != searchFilter.getType()) {
                     searchFilter.setTypeName(currentUpOrFlat);
                     searchFilter.setType(pos);
+                    TabLayout.Tab typeTab = tabIndicator.getTabAt(pos);
+                    if (typeTab != null) typeTab.select();
                     resetFilters();
                     updateFilterLabels();
                     reloadResults();
@@ -689,8 +691,8 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
     public void showCategories(List<CategoryResponse.Result.Level0Category> categories) {
         // A null list leaves categoriesLoaded false, so the next open requests the list again.
         if (categories != null) categoriesLoaded = true;
-        // The popup is created and shown only on the first result. Later results refresh its data
-        // without showing it.
+        // The popup is created only on the first result. Later results refresh its data and show
+        // it.
         if (categoryPopup == null) {
             categoryPopup = new CategoryPopup(this, categories, new OnCategoryClickListener() {
                 @Override
@@ -714,6 +716,7 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
             showCategoryPopup();
         } else {
             categoryPopup.setData(categories, searchFilter.getCategory());
+            showCategoryPopup();
         }
     }
 
@@ -989,6 +992,10 @@ public class SearchListActivity extends BaseMvpActivity implements OtoSearchView
         // FragmentPagerAdapter reuses a fragment already added for this container and position,
         // and calls getItem only when none exists.
         Fragment page = (Fragment) pagerAdapter.instantiateItem(container, position);
+        if (currentFragment != null && currentFragment != page) {
+            // Detaches the previous page so that only the requested page stays visible.
+            pagerAdapter.destroyItem(container, position, currentFragment);
+        }
         pagerAdapter.setPrimaryItem(container, position, page);
         // Commits the adapter's pending fragment transaction so the page is attached now.
         pagerAdapter.finishUpdate(container);
