@@ -372,8 +372,8 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
         if (level0Categories != null) {
             categoriesLoaded = true;
         }
-        // Only the first response creates and shows the popup. Later ones just refresh its
-        // contents and selection without showing it.
+        // Only the first response creates the popup. Later ones refresh its contents and
+        // selection, and every response shows it.
         if (categoryPopup == null) {
             categoryPopup = new CategoryPopup(this, level0Categories, new OnCategoryClickListener() {
                 @Override
@@ -398,6 +398,7 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
             showCategoryPopup();
         } else {
             categoryPopup.setCategories(level0Categories, searchFilter.getCategory());
+            showCategoryPopup();
         }
     }
 
@@ -530,7 +531,10 @@ public class TeacherSearchListFirstTempletActivity extends BaseMvpActivity imple
             campusPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    setSelectedView(locationFilter);
+                    if (selectedFilterView == locationFilter
+                            && (regionPopup == null || !regionPopup.isShowing())) {
+                        setSelectedView(locationFilter);
+                    }
                     covering.setVisibility(View.GONE);
                 }
             });
