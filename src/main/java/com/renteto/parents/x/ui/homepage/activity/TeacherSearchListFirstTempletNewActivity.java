@@ -350,7 +350,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
             teacherFilterPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
-                    toggleSelection(otherFilterText);
+                    toggleSelection(sortFilterText);
                     covering.setVisibility(View.GONE);
                 }
             });
@@ -437,8 +437,8 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
         if (allCategories != null) {
             categoriesLoaded = true;
         }
-        // The popup is built and shown only on the first delivery. Later deliveries only refresh
-        // its data and keep the current category selected, without showing it.
+        // The popup is built only on the first delivery. Later deliveries refresh its data, keep
+        // the current category selected and show it.
         if (categoryPopup == null) {
             categoryPopup = new CategoryPopup(this, allCategories, new OnCategoryClickListener() {
                 @Override
@@ -460,6 +460,7 @@ public class TeacherSearchListFirstTempletNewActivity extends BaseMvpActivity im
             showCategoryPopup();
         } else {
             categoryPopup.setData(allCategories, filter.getCategory());
+            showCategoryPopup();
         }
     }
 
