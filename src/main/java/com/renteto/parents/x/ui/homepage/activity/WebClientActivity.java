@@ -135,13 +135,16 @@ public class WebClientActivity extends BaseMvpActivity implements BaseView {
             // Every link is opened inside this same WebView.
             @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return false;
+                return true;
             }
 
             // This overload is called for any failed resource, including subresources, not only
             // the main page.
             @Override public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 loadSucceeded = false;
                 loadingBar.setVisibility(View.VISIBLE);
                 loadingBar.setProgress(0);
