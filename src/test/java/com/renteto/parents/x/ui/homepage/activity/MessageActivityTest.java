@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.homepage.activity;
 
 import static com.renteto.parents.testing.ServerRule.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,23 @@ public class MessageActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyChildWorkActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("CURRENTPAGE", -1));
+    }
+
+    @Test
+    public void aRowRefreshedToAnUnlinkedMessageOpensNothing() throws Exception {
+        server.signIn("13800000001");
+        final MessageActivity activity = open();
+        final RecyclerView rows = activity.findViewById(R.id.swipe_target);
+        ServerRule.await(() -> rows.getAdapter().getItemCount() == 3);
+        JsonObject message = server.server().state.find("messages", "id", "m3").deepCopy();
+        message.remove("id");
+        message.addProperty("push_type", "5");
+        message.addProperty("created", "2017-03-22 08:00:00");
+        server.server().state.insert("messages", message);
+        ((SwipeToLoadLayout) activity.findViewById(R.id.stl_load_more)).setRefreshing(true);
+        ServerRule.await(() -> rows.getAdapter().getItemCount() == 4);
+        tap(list(activity).findViewHolderForAdapterPosition(0).itemView);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

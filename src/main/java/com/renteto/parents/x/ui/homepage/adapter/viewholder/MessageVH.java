@@ -77,9 +77,11 @@ public class MessageVH extends BaseHomeViewHolder {
 
 
             // push_type selects the icon and the click target: 1 timetable, 2 attendance, 3
-            // comments, 4 refund, 6 homework. Any other value sets no icon and no click listener
-            // here.
+            // comments, 4 refund, 6 homework. Any other value sets no icon and leaves the row
+            // with no click listener.
+            itemView.setOnClickListener(null);
             if(pushCourse.push_type.equals("1")){//课表
+                Glide.clear(itemNotificationImg);
                 itemNotificationImg.setImageResource(R.mipmap.message_kebiao);
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
