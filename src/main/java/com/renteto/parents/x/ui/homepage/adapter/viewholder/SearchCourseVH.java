@@ -93,7 +93,7 @@ public class SearchCourseVH extends BaseGoodsViewHolder<GoodsResponse.Result.Goo
         }
         // Set on every bind, so a recycled row shows the strike-through whichever course it last
         // held.
-        originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalMoney.getPaint().setFlags(originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         String openDatePrefix;
         String weekDayPrefix;
