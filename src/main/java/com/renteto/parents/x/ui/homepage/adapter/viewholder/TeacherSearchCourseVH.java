@@ -93,7 +93,7 @@ public class TeacherSearchCourseVH extends BaseGoodsViewHolder<GoodsResponse.Res
             originalMoney.setVisibility(View.VISIBLE);
         }
         // Applied on every bind, so recycled rows keep the strike-through.
-        originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalMoney.getPaint().setFlags(originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String openDatePrefix = goods.open_date + "至" + goods.end_date;
         openDate.setText(openDatePrefix);
         //课程是否已满员
