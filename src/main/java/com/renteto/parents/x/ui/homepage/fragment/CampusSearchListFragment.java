@@ -61,6 +61,9 @@ public class CampusSearchListFragment extends BaseMvpFragment implements SearchC
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (campusAdapter != null) {
+            swipeTarget.setAdapter(campusAdapter);
+        }
         // Row clicks pass through RxHelper.throttle() before being handled. The subscription
         // goes through addSubscription, so it is tied to the fragment's subscription handling
         // rather than kept here.
