@@ -104,6 +104,9 @@ public class CourseSearchListFragment extends BaseMvpFragment implements GoodsPa
         LinearLayoutManager manage = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         swipeTarget.setLayoutManager(manage);
         swipeTarget.addItemDecoration(new LightHorizontalItemDecoration(getHostActivity()));
+        if (courseAdapter != null) {
+            swipeTarget.setAdapter(courseAdapter);
+        }
 
         // Read before any page can arrive, so the adapter is always built with the argument value.
         if (getArguments() != null) {
@@ -160,7 +163,7 @@ public class CourseSearchListFragment extends BaseMvpFragment implements GoodsPa
         // Touches the adapter only once a first page has created it; the filter is applied either
         // way.
         if (courseAdapter != null) {
-            courseAdapter.appendItems((List<GoodsResponse.Result.Goods>) null);
+            courseAdapter.replaceItems(new ArrayList<GoodsResponse.Result.Goods>());
         }
         ((CourseSearchSimplePresenter) presenter).applyFilter(filter);
     }
@@ -170,7 +173,7 @@ public class CourseSearchListFragment extends BaseMvpFragment implements GoodsPa
         // The adapter is touched only when the presenter returns true from applyCourseFilter.
         if (((CourseSearchSimplePresenter) presenter).applyCourseFilter(filter, courseFilter)) {
             if (courseAdapter != null) {
-                courseAdapter.appendItems((List<GoodsResponse.Result.Goods>) null);
+                courseAdapter.replaceItems(new ArrayList<GoodsResponse.Result.Goods>());
             }
         }
     }
