@@ -696,7 +696,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
     }
 
     /**
-     * showRefresh(false) stops receiving location updates, and true asks for permission again
+     * showRefresh(false) ends the refresh indicator and stops receiving location updates, and true asks for permission again
      * before locating.
      */
     @Override
@@ -704,6 +704,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
         if (mayRefresh) {
             requestLocationPermission();
         } else {
+            swipeToLoadLayout.setRefreshing(false);
             MapUtils.stopLocation(locationListener);
         }
     }
@@ -737,7 +738,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
 
     private void showHotGoods(final DiscountHotRecommendGoodsResponse.ResultBean result) {
         if (result != null) {
-            // The header and adapter are created once. Later loads only swap the course list, so
+            // The header and adapter are created once per view. Later loads only swap the course list, so
             // no extra header is added.
             if (coursesAdapter == null) {
                 View view = View.inflate(getHostActivity(), R.layout.recommended_courses_head, null);
@@ -796,6 +797,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
         // The featured goods cache is cleared with the view so it does not outlive the fragment's
         // UI.
         FeaturedGoodsAdapter.clearCache();
+        coursesAdapter = null;
     }
 
     /**
