@@ -719,9 +719,11 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
     @Override
     public void showRefresh(boolean isRefresh) {
         if (isRefresh) {
-            // Starting a refresh asks for location again. Ending one detaches the listener.
+            // Starting a refresh asks for location again. Ending one clears the indicator and
+            // detaches the listener.
             requestLocationPermission();
         } else {
+            swipeToLoadLayout.setRefreshing(false);
             MapUtils.stopLocation(locationListener);
         }
     }
@@ -760,6 +762,7 @@ public class HomePageTempletFragment extends BaseMvpFragment implements HomeView
         MapUtils.stopLocation(locationListener);
 
         super.onDestroyView();
+        recommendedCoursesAdapter = null;
         FeaturedGoodsAdapter.clearCache();
     }
 
