@@ -113,6 +113,9 @@ public class TeacherSearchListFragment extends BaseMvpFragment implements Teache
         } else {
             teacherAdapter.replaceItems(teacherList);
         }
+        if (swipeTarget.getAdapter() != teacherAdapter) {
+            swipeTarget.setAdapter(teacherAdapter);
+        }
     }
 
     @Override
