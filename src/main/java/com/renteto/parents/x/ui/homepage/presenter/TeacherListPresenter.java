@@ -42,11 +42,12 @@ public class TeacherListPresenter extends PagedSearchPresenter<TeachersSearchVie
     }
 
     public boolean applyFilterAndOptions(SearchFilter filter, TeacherFilterPopupWindow.FilterState state) {
+        boolean filterChanged = filter != null && !filter.equals(this.filter);
         if (filter != null) {
             this.filter = filter.copy();
         }
         TeacherFilterPopupWindow.FilterState options = state == null ? new TeacherFilterPopupWindow.FilterState() : state;
-        if (options.equals(filterState)) {
+        if (!filterChanged && options.equals(filterState)) {
             return false;
         }
         try {
