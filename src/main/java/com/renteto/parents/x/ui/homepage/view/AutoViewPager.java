@@ -47,8 +47,8 @@ public class AutoViewPager extends ViewPager {
                 float moveLength = PointF.length(event.getX() - downPoint.x, event.getY() - downPoint.y);
                 if (moveLength < 5) {//触摸事件
                     notifySingleTouch(this);
-                    // Consumes the up event, so super never sees the release of a tap.
-                    return true;
+                    // The up event still reaches super so it can finish any drag or settle.
+                    break;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
