@@ -132,8 +132,9 @@ public class SearchOtoModelPopupWindow extends BasePopupWindow {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // No refresh here. The highlight moves at the next bind.
+                    // Refresh so the highlight moves to the selected row.
                     selectedPosition = position;
+                    notifyDataSetChanged();
                     if (listener != null) {
                         dismiss();
                         listener.onModelSelected(position, holder.model);
