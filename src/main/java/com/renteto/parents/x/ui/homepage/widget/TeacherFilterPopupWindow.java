@@ -189,9 +189,10 @@ public class TeacherFilterPopupWindow extends BasePopupWindow {
         @Override
         public boolean equals(Object o) {
             if (o instanceof FilterState) {
-                // Compares concatenated strings, so null and empty are equal. sex "1" with year
-                // "2" equals sex "12" with year null.
-                return toString().equals(o.toString());
+                // Compares each field, treating null and empty as equal.
+                FilterState other = (FilterState) o;
+                return (TextUtils.isEmpty(sex) ? "" : sex).equals(TextUtils.isEmpty(other.sex) ? "" : other.sex)
+                        && (TextUtils.isEmpty(year) ? "" : year).equals(TextUtils.isEmpty(other.year) ? "" : other.year);
             }
             return false;
         }
