@@ -89,7 +89,7 @@ public class MallFragment extends BaseMvpFragment implements ActionListener, Rea
         webClient.setWebViewClient(new WebViewClient() {
             private boolean isHttpUrl(String url) {
                 // Null or empty URLs and any other scheme are not loaded explicitly here.
-                return !TextUtils.isEmpty(url) && (url.startsWith("https://") || url.startsWith("http://") || url.startsWith("file:///") || url.startsWith("content://"));
+                return !TextUtils.isEmpty(url) && (url.startsWith("https://") || url.startsWith("http://"));
             }
 
             @Override
@@ -97,8 +97,13 @@ public class MallFragment extends BaseMvpFragment implements ActionListener, Rea
                 // Navigating clears the remembered failure, so the next refresh goes back to the
                 // home page.
                 failedUrl = null;
+                String scheme = url == null ? null : Uri.parse(url).getScheme();
+                if ("file".equalsIgnoreCase(scheme) || "content".equalsIgnoreCase(scheme)) {
+                    return true;
+                }
                 if (isHttpUrl(url)) {
                     view.loadUrl(url);
+                    return true;
                 }
                 return false;
             }
@@ -106,6 +111,9 @@ public class MallFragment extends BaseMvpFragment implements ActionListener, Rea
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !request.isForMainFrame()) {
+                    return;
+                }
                 // Remember the failed address so a refresh reloads it
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Uri uri = request.getUrl();
