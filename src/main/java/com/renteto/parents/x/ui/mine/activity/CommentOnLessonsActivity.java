@@ -203,7 +203,7 @@ public class CommentOnLessonsActivity extends BaseMvpActivity implements Comment
         }
 
         if (!hasOldComment) reCommentLayout.setVisibility(View.GONE);
-        else reCommentLayout.setVisibility(View.GONE);
+        else reCommentLayout.setVisibility(View.VISIBLE);
 
         enableSubmit();
 
