@@ -14,6 +14,7 @@ import com.renteto.parents.common.base.holder.BaseGoodsViewHolder;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
+import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.x.ui.mine.adapter.CommentActionCallbacks;
 import com.renteto.parents.x.widget.SmartStarLevelBar;
 import com.bumptech.glide.Glide;
@@ -85,9 +86,8 @@ public class ParentCommentViewHolder extends BaseGoodsViewHolder<ParentCommentsR
      * 解析评分等级
      */
     private int parseStarLevel(ParentCommentsResponse.Result.ParentComment data) {
-        // mean_score must be a whole-number string: "4" gives 4, while null, empty or "4.5" makes
-        // parseInt throw NumberFormatException.
-        return Integer.parseInt(data.mean_score);
+        // mean_score may be fractional ("4.5"), which is rounded; null, empty or unparsable gives 0.
+        return Math.round(NumberFormatter.toStarScore(data.mean_score));
     }
 
     public void bindWithEditListener(final ParentCommentsResponse.Result.ParentComment parentComment, final CommentActionCallbacks.EditClickListener listener, int position) {
