@@ -282,15 +282,15 @@ public class MineTempleteFirstFragment extends BaseMvpFragment implements ResetV
         // while loading.
         if (head.getTag() == null || "".equals(head.getTag()) || !head.getTag().equals(UserSession.getAvatarUrl())) {
             head.setImageResource(R.mipmap.user_avatar);
-            String avatarUrl = UserSession.getAvatarUrl();
+            final String avatarUrl = UserSession.getAvatarUrl();
             // The load is tied to the application context, so the callback can arrive after unbind
             // has set head to null. The checks below guard against that.
             Glide.with(ParentApplication.getInstance()).load(avatarUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> anim) {
-                    if (head != null) {
+                    if (head != null && TextUtils.equals(avatarUrl, UserSession.getAvatarUrl())) {
                         head.setImageBitmap(resource);
-                        head.setTag(UserSession.getAvatarUrl());
+                        head.setTag(avatarUrl);
                     }
                 }
 
