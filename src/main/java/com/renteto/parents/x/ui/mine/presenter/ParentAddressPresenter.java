@@ -16,8 +16,8 @@ import rx.functions.Action1;
 public class ParentAddressPresenter extends BasePresenter<StatusView> {
     private String address;
 
-    public void updateAddress(String address) {
-        // The address is kept in a field so doOnNext can store the value that was sent.
+    public void updateAddress(final String address) {
+        // doOnNext stores the value that was sent with this request.
         this.address = address;
         getView().showToast(R.string.toast_uploading);
         addSubscription(ParentApi2.editParent(new EditParentParams.Builder()
@@ -31,7 +31,7 @@ public class ParentAddressPresenter extends BasePresenter<StatusView> {
                     public void call(EditParentResponse response) {
                         // Keep the locally stored parent in sync with the server
                         if (response.status) {
-                            UserSession.getCurrentParent().setAddress(ParentAddressPresenter.this.address);
+                            UserSession.getCurrentParent().setAddress(address);
                             DaoSessionHelper.getDaoSession().getParentDao().update(UserSession.getCurrentParent());
                         }
                     }
