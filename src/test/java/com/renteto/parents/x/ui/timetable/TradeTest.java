@@ -207,6 +207,13 @@ public class TradeTest {
     }
 
     @Test
+    public void aCourseWithNoLessonsYetShowsItsDetail() throws Exception {
+        server.server().state.find("goods", "id", "g2").addProperty("lesson_count", 0);
+        CourseDetailsActivity page = course("g2");
+        assertEquals("五道口校区", text(page, R.id.tv_campus_name));
+    }
+
+    @Test
     public void keepACartAndGoToCheckOut() throws Exception {
         CourseDetailsActivity page = course("g1");
         ServerRule.tap(page.findViewById(R.id.rl_add_shoppingcar));

@@ -342,8 +342,8 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
             case R.id.rlDisCountPlan:
                 // No-op until showGoodsDetail has found a discount plan.
                 if (!TextUtils.isEmpty(discountId)) {
-                    // Built once, so its arguments keep the discountId present at the first open.
-                    if (discountDialog == null) {
+                    // Rebuilt when discountId no longer matches the one in its arguments.
+                    if (discountDialog == null || !discountId.equals(discountDialog.getArguments().getString("DISCOUNTID"))) {
                         discountDialog = new DiscountPlanDialog();
                         Bundle bundle = new Bundle();
                         bundle.putString("DISCOUNTID", discountId);
@@ -644,9 +644,11 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
 
         StringBuffer orderDetail = new StringBuffer();
 
-        // The first and last lesson dates form the range line "A至B". One line per lession_arrange
-        // entry follows it.
-        orderDetail.append(info.lessons.get(0).open_date + "至" + info.lessons.get(info.lessons.size() - 1).open_date);
+        // When there are lessons, the first and last lesson dates form the range line "A至B". One
+        // line per lession_arrange entry follows it.
+        if (!info.lessons.isEmpty()) {
+            orderDetail.append(info.lessons.get(0).open_date + "至" + info.lessons.get(info.lessons.size() - 1).open_date);
+        }
         for (String week : info.lession_arrange) {
             orderDetail.append("\n" + week);
         }
@@ -786,9 +788,10 @@ public class CourseDetailsActivity extends BaseMvpActivity implements GoodsDetai
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // Only the id changes here. Android calls onResume after onNewIntent, and onResume reloads
-        // the detail for the new id.
+        // The id changes and comments are reloaded here. Android calls onResume after onNewIntent,
+        // and onResume reloads the detail for the new id.
         goodsId = intent.getStringExtra("goodsID");
+        ((CourseDetailPresenter) presenter).loadComments(goodsId);
     }
 
     //获取评论数据
