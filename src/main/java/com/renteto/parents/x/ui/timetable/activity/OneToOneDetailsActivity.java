@@ -137,7 +137,9 @@ public class OneToOneDetailsActivity extends BaseMvpActivity implements OtoGoods
         }
         hourPopup.resetSelection();
         hourPopup.setModels(hours);
-        ((OtoGoodsPresenter) presenter).selectPriceSystemSub(subList.get(0));
+        if (!subList.isEmpty()) {
+            ((OtoGoodsPresenter) presenter).selectPriceSystemSub(subList.get(0));
+        }
     }
 
     @Override
