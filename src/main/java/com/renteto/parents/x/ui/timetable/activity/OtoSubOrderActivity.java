@@ -273,14 +273,15 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity implements OtoCam
     }
 
     /**
-     * Checks run in order: a child, then a loaded campus list, then a chosen campus. A null list
-     * shows the no-campus dialog. A loaded list with nothing selected only asks the user to pick.
+     * Checks run in order: a child, then a loaded campus list, then a chosen campus. A null or
+     * empty list shows the no-campus dialog. A loaded list with nothing selected only asks the
+     * user to pick.
      * Without orderInfo nothing is sent.
      */
     public void submitOrder() {
         if (selectedStudent == null) {
             showToast("请先添加您的孩子");
-        } else if (campusList == null) {
+        } else if (campusList == null || campusList.isEmpty()) {
             showNoCampusDialog();
         } else {
             if (selectedCampus == null) {
@@ -311,7 +312,8 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity implements OtoCam
         } else {
             // The first child is preselected and its campuses are requested right away.
             selectedStudent = studentsList.get(0);
-            ((OtoOrderPresenter) presenter).loadOtoCampus(orderInfo.oto_id, selectedStudent.id);
+            if (orderInfo != null)
+                ((OtoOrderPresenter) presenter).loadOtoCampus(orderInfo.oto_id, selectedStudent.id);
             showStudent(selectedStudent);
         }
     }
@@ -319,8 +321,10 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity implements OtoCam
     @Override
     public void onCampusLoaded(OtoCampusResponse.ResultBean body) {
         campusList = body.data;
+        textCampusDetails.setVisibility(View.VISIBLE);
         if (TextUtils.equals("1", body.type)) {
             if (body.data.isEmpty()) {
+                selectedCampus = null;
                 textCampus.setText("当前孩子暂未绑定校区");
                 textCampusDetails.setVisibility(View.GONE);
             } else {
@@ -554,7 +558,7 @@ public class OtoSubOrderActivity extends BaseMvpStatusActivity implements OtoCam
 
     @Override
     public String getPageName() {
-        return "PayOrderSuccessActivity";
+        return "OtoSubOrderActivity";
     }
 
 
