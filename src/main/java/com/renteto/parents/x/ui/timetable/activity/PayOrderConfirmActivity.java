@@ -325,6 +325,10 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity implements Or
 
 
         timeLength = resultBean.time_length;
+        if (abandonDialog != null) {
+            abandonDialog.dismiss();
+            abandonDialog = null;
+        }
         tv_pay_cost.setText(String.format(getString(R.string.mall_cost), money));
 
         List<String> courseNames = resultBean.goods_names;
@@ -392,7 +396,7 @@ public class PayOrderConfirmActivity extends BaseMvpStatusActivity implements Or
     }
 
     public void showAbandonDialog() {
-        // Built once and reused, so its message keeps the timeLength known at the first call.
+        // Built once per loaded order and reused, so its message keeps the timeLength known when it was built.
         if (abandonDialog == null) {
             abandonDialog = new TipDialog.Builder()
                     .setContext(getHostActivity())
