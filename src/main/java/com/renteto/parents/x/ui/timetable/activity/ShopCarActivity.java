@@ -330,6 +330,7 @@ public class ShopCarActivity extends BaseMvpActivity implements ShopCarView {
     List<Map<String, Object>> parentItems = new ArrayList<>();
     List<List<Map<String, Object>>> childItems = new ArrayList<>();
     private List<String> selectedCourseIds = new ArrayList<>();
+    private List<CourseSelection> choiceSelections = new ArrayList<>();
     private SheetDialog bottomDialog;
     private DialogStyle dialogStyle;
     private SingleChoiceAdapter choiceAdapter;
@@ -391,12 +392,13 @@ public class ShopCarActivity extends BaseMvpActivity implements ShopCarView {
                             choiceAdapter = new SingleChoiceAdapter(getActivity(), new SingleChoiceAdapter.SingleChoiceListener() {
                                 @Override
                                 public void onChoose(int position) {
-                                    ((ShopCartPresenter) presenter).verifyOrder(UserSession.getUserId(), selections.get(position).tags);
+                                    ((ShopCartPresenter) presenter).verifyOrder(UserSession.getUserId(), choiceSelections.get(position).tags);
                                 }
                             });
                         }
                         // The adapter and style are created once and reused, and only the data is
                         // swapped on each settlement.
+                        choiceSelections = selections;
                         choiceAdapter.setData(selections);
                         showBottomDialog(dialogStyle, Gravity.BOTTOM, choiceAdapter, false);
                     }
@@ -656,7 +658,7 @@ public class ShopCarActivity extends BaseMvpActivity implements ShopCarView {
 
     @Override
     public String getPageName() {
-        return "PayOrderSuccessActivity";
+        return "ShopCarActivity";
     }
 
     /**
