@@ -81,6 +81,6 @@ public class SignUpBenefitFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(rootView);
+        ButterKnife.unbind(this);
     }
 }
