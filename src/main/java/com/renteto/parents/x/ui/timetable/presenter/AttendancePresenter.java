@@ -20,14 +20,6 @@ public class AttendancePresenter extends BasePresenter<AttendanceView> {
                 .buildWithMerchantId(merchantId);
         this.addSubscription(ParentApi2.queryAttendanceDetails(params).subscribe(new ErrorHandlingCallback<AttendanceDetailsResponse>() {
             @Override
-            public void onStart() {
-                super.onStart();
-                // The progress shown before the request is hidden as soon as the subscription
-                // starts.
-                getView().hideProgress();
-            }
-
-            @Override
             public void onSuccess(AttendanceDetailsResponse response) {
                 getView().showAttendanceDetails(response);
             }
