@@ -39,6 +39,7 @@ public class CourseDetailPresenter extends BasePresenter<GoodsDetailView> {
             @Override
             public void onErrorMessage(String code, String message) {
                 getView().hideProgress();
+                getView().showError(message);
             }
         }));
     }
