@@ -43,8 +43,8 @@ public class NumberPanel extends LinearLayout {
     }
 
 
-    @OnClick({2131690804, 2131690805, 2131690806, 2131690807, 2131690808, 2131690809, 2131690810, 2131690811,
-            2131690812, 2131690813, 2131690814, 2131690815})
+    @OnClick({R.id.number1, R.id.number2, R.id.number3, R.id.number4, R.id.number5, R.id.number6,
+            R.id.number7, R.id.number8, R.id.number9, R.id.numberBlank, R.id.number0, R.id.back})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.number1:
