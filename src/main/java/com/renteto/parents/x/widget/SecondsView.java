@@ -55,6 +55,12 @@ public class SecondsView extends AppCompatTextView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stop();
+        super.onDetachedFromWindow();
+    }
+
     public void startCountdown() {
         start();
     }
