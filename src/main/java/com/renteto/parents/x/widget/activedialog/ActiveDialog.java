@@ -31,6 +31,7 @@ public class ActiveDialog {
     private int delay = 0;
     private float dimAmount = 0.5f;
     private int gravity = -1;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public ActiveDialog(Activity activity, List<AdInfo> ads) {
         this.activity = activity;
@@ -114,7 +115,7 @@ public class ActiveDialog {
             window.setAttributes(params);
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!activity.isFinishing()) dialog.show();
@@ -123,6 +124,7 @@ public class ActiveDialog {
     }
 
     public void dismiss() {
+        handler.removeCallbacksAndMessages(null);
         dialog.dismiss();
     }
 
