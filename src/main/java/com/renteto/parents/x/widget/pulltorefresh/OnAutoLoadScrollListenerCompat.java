@@ -33,8 +33,7 @@ public class OnAutoLoadScrollListenerCompat {
 
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            nearEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - Math.min(threshold, totalItemCount - 1)
-                    && firstVisibleItem + visibleItemCount >= totalItemCount;
+            nearEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount - Math.min(threshold, totalItemCount - 1);
         }
 
         protected void onAutoLoad() {
