@@ -109,6 +109,7 @@ public class AdvertWebViewActivity extends BaseMvpStatusActivity implements Empt
                 errorUrl = null;
                 if (isHttpUrl(url)) {
                     view.loadUrl(url);
+                    return true;
                 }
                 return false;
             }
@@ -116,6 +117,9 @@ public class AdvertWebViewActivity extends BaseMvpStatusActivity implements Empt
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && !request.isForMainFrame()) {
+                    return;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     errorUrl = request.getUrl().toString();
                 }
