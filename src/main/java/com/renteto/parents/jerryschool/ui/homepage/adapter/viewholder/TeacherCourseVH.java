@@ -78,7 +78,7 @@ public class TeacherCourseVH extends CommentViewHolder2<GoodsResponse.Result.Goo
         courseTime.setText("教授课程: "+goods.lesson_total+"课时("+goods.minutes+"分钟/课时)");
         saleMoney.setText("￥" + goods.mall_cost);
         originalMoney.setText("校区价￥" + goods.cost);
-        originalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalMoney.getPaint().setFlags(originalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         classTime.setText(goods.open_date + "至" + goods.end_date);
         address.setText(goods.address);
         exitAnyTime.setVisibility("1".equals(goods.retreat_rule) ? View.VISIBLE : View.GONE);
