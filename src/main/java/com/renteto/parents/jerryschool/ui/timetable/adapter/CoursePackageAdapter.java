@@ -125,8 +125,7 @@ public class CoursePackageAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 vh.schoolPriceView.setText(String.format(context.getString(R.string.cost), bean.mall_price));
             }
-            // setFlags replaces the paint's whole flag set, so only strike-through stays set.
-            vh.schoolPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            vh.schoolPriceView.getPaint().setFlags(vh.schoolPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             vh.priceView.setText(String.format(context.getString(R.string.mall_cost), bean.package_price));
             // The sold count is wrapped in the {} delimiters given to SpanTextBuilder. This marks
             // it apart from the rest of the text, e.g. saled 3 gives "已报{3}".
