@@ -329,7 +329,7 @@ public class ShopCarAdapter extends BaseExpandableListAdapter {
                     .into(childViewHolder.courseImage);
             childViewHolder.title.setText(sub.goods_name);
             //课程市场价
-            childViewHolder.schoolPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            childViewHolder.schoolPrice.getPaint().setFlags(childViewHolder.schoolPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //上课时间
             childViewHolder.time.setText(sub.start_date + "至" + sub.end_date);
             //已报名人数
