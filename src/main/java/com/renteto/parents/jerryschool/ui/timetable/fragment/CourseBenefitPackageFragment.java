@@ -58,6 +58,6 @@ public class CourseBenefitPackageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(rootView);
+        ButterKnife.unbind(this);
     }
 }
