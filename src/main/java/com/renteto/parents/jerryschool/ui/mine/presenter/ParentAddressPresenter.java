@@ -21,9 +21,8 @@ public class ParentAddressPresenter extends UpgradePresenter<ReloadView> {
 
     private String address;
 
-    public void updateAddress(String address) {
-        // doOnNext reads this field rather than the parameter, so it sees the value from the
-        // latest call.
+    public void updateAddress(final String address) {
+        // doOnNext stores the value that was sent with this request.
         this.address = address;
         getView().showLoadingDialog(R.string.toast_uploading);
         // The phone number from the session is sent along with the parent id and the address.
@@ -38,7 +37,7 @@ public class ParentAddressPresenter extends UpgradePresenter<ReloadView> {
 
                             public void saveAddress(EditParentResponse response) {
                                 if (response.status) {
-                                    UserSession.getParent().setAddress(ParentAddressPresenter.this.address);
+                                    UserSession.getParent().setAddress(address);
                                     DaoSessionHelper.getDaoSession().getParentDao().update(UserSession.getParent());
                                 }
                             }
