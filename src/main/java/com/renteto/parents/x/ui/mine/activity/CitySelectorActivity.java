@@ -78,7 +78,7 @@ public class CitySelectorActivity extends BaseMvpActivity implements StatusView 
         ((ToolbarWrapper) toolbarView).setCenterTitle(province.getName());
         // A name found in cityNames is queried by its paired code with "3". Any other province
         // falls back to its own id with "2". The match is exact string equality.
-        Observable.just(province.getName()).flatMap(new Func1<String, Observable<List<City>>>() {
+        addSubscription(Observable.just(province.getName()).flatMap(new Func1<String, Observable<List<City>>>() {
             @Override
             public Observable<List<City>> call(String cityName) {
                 for (int i = 0; i < cityNames.length; i++) {
@@ -97,7 +97,7 @@ public class CitySelectorActivity extends BaseMvpActivity implements StatusView 
             public void showCities(List<City> cityList) {
                 citiesList.setAdapter(new CityListAdapter(cityList));
             }
-        });
+        }));
         citiesList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
