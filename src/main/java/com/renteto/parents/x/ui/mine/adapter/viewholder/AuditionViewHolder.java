@@ -89,6 +89,10 @@ public class AuditionViewHolder extends BaseViewHolder<ParentAuditionsResponse.R
                     this.cancelArea.setVisibility(View.VISIBLE);
                 }
                 break;
+            default:
+                this.status.setText("");
+                this.cancelArea.setVisibility(View.GONE);
+                break;
         }
     }
 
