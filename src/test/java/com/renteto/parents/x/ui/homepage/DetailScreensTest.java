@@ -141,6 +141,26 @@ public class DetailScreensTest {
         ServerRule.await(() -> "第1~1个机构".equals(text(map, R.id.tv_organizaition)));
     }
 
+    @Test
+    public void mapOffersDistancesInACityWithoutDistricts() throws Exception {
+        CacheUtils.saveLastCity("杭州市", "213");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoordinateMechanismActivity.class);
+        final CoordinateMechanismActivity map = Robolectric.buildActivity(CoordinateMechanismActivity.class, intent).setup().visible().get();
+        tap(map.findViewById(R.id.oneCategory));
+        ServerRule.await(() -> map.findViewById(R.id.class_two_listview) != null
+                && ((ListView) map.findViewById(R.id.class_two_listview)).getAdapter() != null);
+        ListView distances = map.findViewById(R.id.class_two_listview);
+        assertEquals("1公里", ((TextView) distances.getAdapter().getView(1, null, distances).findViewById(R.id.textview)).getText().toString());
+    }
+
+    @Test
+    public void mapPagesBeforeTheFirstLocationFix() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoordinateMechanismActivity.class);
+        final CoordinateMechanismActivity map = Robolectric.buildActivity(CoordinateMechanismActivity.class, intent).setup().visible().get();
+        tap(map.findViewById(R.id.tv_next));
+        ServerRule.awaitToast("当前没有更多机构");
+    }
+
     private static int countShown(CommentsActivity activity, String degree) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (!(fragment instanceof CommentFragment) || fragment.getView() == null) continue;
