@@ -87,8 +87,8 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         }
         if (response.getUsefulness() == Usefulness.UseFul) {
             float amount = response.getDetail().getData().getBalance();
-            boolean enough = Math.round(amount * 100.0) >= Math.round(((ProgressView) getView()).getPrice() * 100.0);
-            ((ProgressView) getView()).showProgress(amount, enough);
+            boolean enough = Math.round(amount * 100.0) >= Math.round(getView().getPrice() * 100.0);
+            getView().showProgress(amount, enough);
         }
     }
 
@@ -100,12 +100,12 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         if (response.getUsefulness() == Usefulness.UseFul) {
             loadBalance();
             if (response.getReference().getData().getTotal() == 0) {
-                ((ProgressView) getView()).clearSelection();
+                getView().clearSelection();
             } else {
-                ((ProgressView) getView()).showItem((RecordListResult.Data.Item) response.getReference().getData().getList().get(0));
+                getView().showItem((RecordListResult.Data.Item) response.getReference().getData().getList().get(0));
             }
         } else {
-            ((ProgressView) getView()).clearSelection();
+            getView().clearSelection();
         }
     }
 
@@ -114,8 +114,8 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         if (!isViewAttached()) {
             return;
         }
-        ((ProgressView) getView()).clearSelection();
-        ((ProgressView) getView()).refresh();
+        getView().clearSelection();
+        getView().refresh();
     }
 
     @Subscribe
@@ -123,10 +123,10 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         if (!isViewAttached()) {
             return;
         }
-        if (((ProgressView) getView()).isSelected()) {
+        if (getView().isSelected()) {
         }
-        ((ProgressView) getView()).clearSelection();
-        ((ProgressView) getView()).refresh();
+        getView().clearSelection();
+        getView().refresh();
         System.out.println("重置订单状态");
     }
 
@@ -137,7 +137,7 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         params.put("parent_id", UserSession.getParentId());
         params.put("order_id", orderId);
         params.put("encrypt_pay_password", payPwd);
-        ((ProgressView) getView()).showProgressingDialog(R.string.pay_doing);
+        getView().showProgressingDialog(R.string.pay_doing);
         ParentApiRequests.payBalanceOrder(ApiUrlBuilder.buildUrl(ServiceNames.hpsCenter, "ParentAccount"), RequestBuilder.buildParams(ServiceNames.hpsCenter, "ParentAccount", "balancePayOrder", params), orderId);
     }
 
@@ -146,11 +146,11 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         if (!isViewAttached()) {
             return;
         }
-        ((ProgressView) getView()).dismissProgressDialog();
+        getView().dismissProgressDialog();
         if (response.getUsefulness() == Usefulness.UseFul) {
             onPaySuccess();
         } else {
-            ((ProgressView) getView()).showToastMsg(response.getMessage());
+            getView().showToastMsg(response.getMessage());
         }
     }
 
@@ -159,9 +159,9 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         this.payType = payType;
         this.payAmount = amount;
         outTradeNo = DateUtils.format2(new Date(), DateUtils.DateFormatType.yyyyMMddHHmmss) + (new Random().nextInt(9000) + 1000) + "-" + "19bbe9d1";
-        ((ProgressView) getView()).showProgressingDialog(R.string.pay_doing);
+        getView().showProgressingDialog(R.string.pay_doing);
         String goodId = "d63517a0d9c811e4a4cb4437e69bb5b6";
-        submitPayOrder(goodId, outTradeNo, pcdId, ((ProgressView) getView()).getPrice(), payType.getCode());
+        submitPayOrder(goodId, outTradeNo, pcdId, getView().getPrice(), payType.getCode());
     }
 
     private void submitPayOrder(String goodId, String outTradeNo, String pcdId, double money, String coinType) {
@@ -170,14 +170,14 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
 
     @Subscribe
     public void handleRechargeAddedResponseEvent(ResetOutcome response) {
-        if (!isViewAttached() || ((ProgressView) getView()).isChecked()) {
+        if (!isViewAttached() || getView().isChecked()) {
             return;
         }
         if (response.getUsefulness() == Usefulness.UseFul) {
             dispatchPay();
         } else {
-            ((ProgressView) getView()).dismissProgressDialog();
-            ((ProgressView) getView()).showToastMsg(R.string.pay_fail);
+            getView().dismissProgressDialog();
+            getView().showToastMsg(R.string.pay_fail);
         }
     }
 
@@ -202,55 +202,55 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         conditions.put("user_ip", "127.0.0.1");
         params.put("conditions", conditions);
         ParentApiRequests.addWeiXinOrder(ApiUrlBuilder.buildUrl(ServiceNames.hpsCenter, "AlipayParameter"),
-                RequestBuilder.buildParams(ServiceNames.hpsCenter, "AlipayParameter", "addWeiXinOrder", params), ((ProgressView) getView()).getValue());
+                RequestBuilder.buildParams(ServiceNames.hpsCenter, "AlipayParameter", "addWeiXinOrder", params), getView().getValue());
     }
 
     private void requestAliPay(String serialNumber) {
-        this.serialNumber = AlipayOrderInfo.buildPayInfoWithExtra(serialNumber, ((ProgressView) getView()).getPrice(), new Object());
+        this.serialNumber = AlipayOrderInfo.buildPayInfoWithExtra(serialNumber, getView().getPrice(), new Object());
         LinkedHashMap<Object, Object> params = new LinkedHashMap<>();
         LinkedHashMap<String, Object> conditions = new LinkedHashMap<>();
         conditions.put("serial_number", this.serialNumber);
         params.put("conditions", conditions);
         ParentApiRequests.loadAliParameter(ApiUrlBuilder.buildUrl(ServiceNames.hpsCenter, "AlipayParameter"),
-                RequestBuilder.buildParams(ServiceNames.hpsCenter, "AlipayParameter", "getAliParameter", params), ((ProgressView) getView()).getValue());
+                RequestBuilder.buildParams(ServiceNames.hpsCenter, "AlipayParameter", "getAliParameter", params), getView().getValue());
     }
 
 
     @Subscribe
     public void handlePayOrderCreatedResponseEvent(CourseOutcome outcome) {
-        if (!isViewAttached() || ((ProgressView) getView()).isChecked()) {
+        if (!isViewAttached() || getView().isChecked()) {
             return;
         }
         if (outcome.getUsefulness() == Usefulness.UseFul) {
             logSignedOrder(outcome.getCourse().getData().getSign());
         } else {
-            ((ProgressView) getView()).dismissProgressDialog();
-            ((ProgressView) getView()).showToastMsg(R.string.pay_fail);
+            getView().dismissProgressDialog();
+            getView().showToastMsg(R.string.pay_fail);
         }
     }
 
     @Subscribe
     public void handleWeChatPayOrderCreatedResponseEvent(RecordOutcome outcome) {
-        if (!isViewAttached() || ((ProgressView) getView()).isChecked()) {
+        if (!isViewAttached() || getView().isChecked()) {
             return;
         }
         if (outcome.getUsefulness() == Usefulness.UseFul) {
             launchWeChatPay(outcome.getRecord().getPayInfo());
         } else {
-            ((ProgressView) getView()).dismissProgressDialog();
-            ((ProgressView) getView()).showToastMsg(R.string.topUp_fail);
+            getView().dismissProgressDialog();
+            getView().showToastMsg(R.string.topUp_fail);
         }
     }
 
     private void launchWeChatPay(RecordResult.PayInfo payInfo) {
-        ((ProgressView) getView()).dismissProgressDialog();
-        WxPayHelper wxPayHelper = new WxPayHelper(((ProgressView) getView()).visitActivity());
+        getView().dismissProgressDialog();
+        WxPayHelper wxPayHelper = new WxPayHelper(getView().visitActivity());
         wxPayHelper.sendPayRequest(payInfo);
     }
 
     private void logSignedOrder(String value) {
         String signedOrder = this.serialNumber + "&sign=" + "\"" + value + "\"&" + getSignType();
-        PayHelper.pay(((ProgressView) getView()).visitActivity(), signedOrder).subscribe(new ObjectObserver<Map<String, String>>() {
+        PayHelper.pay(getView().visitActivity(), signedOrder).subscribe(new ObjectObserver<Map<String, String>>() {
             @Override
             public void onNext(Map<String, String> result) {
                 EventBus.getInstance().post(new ConfigHolder(new PayResult(result)));
@@ -267,15 +267,15 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         if (!isViewAttached()) {
             return;
         }
-        ((ProgressView) getView()).dismissProgressDialog();
+        getView().dismissProgressDialog();
         if (response.getPayResult().getResultStatus().equals("9000")) {
             onPaySuccess();
         } else {
             if (!response.getPayResult().getResultStatus().equals("8000")) {
                 if ("6001".equals(response.getPayResult().getResultStatus())) {
-                    ((ProgressView) getView()).showToastMsg(R.string.pay_cancel);
+                    getView().showToastMsg(R.string.pay_cancel);
                 } else {
-                    ((ProgressView) getView()).showToastMsg(R.string.pay_fail);
+                    getView().showToastMsg(R.string.pay_fail);
                 }
             }
         }
@@ -283,27 +283,27 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
 
     @Subscribe
     public void handleWeChatPayResponseEvent(EventHolder event) {
-        if (!isViewAttached() || ((ProgressView) getView()).isChecked()) {
+        if (!isViewAttached() || getView().isChecked()) {
             return;
         }
         switch (event.getCode()) {
             case 0:
-                ((ProgressView) getView()).showProgressingDialog(R.string.pay_doing);
+                getView().showProgressingDialog(R.string.pay_doing);
                 break;
             case 1:
-                ((ProgressView) getView()).dismissProgressDialog();
+                getView().dismissProgressDialog();
                 break;
             case 2:
                 switch (event.getEvent().errCode) {
                     case -5:
                     case -4:
                     case -1:
-                        ((ProgressView) getView()).dismissProgressDialog();
-                        ((ProgressView) getView()).showToastMsg(R.string.pay_fail);
+                        getView().dismissProgressDialog();
+                        getView().showToastMsg(R.string.pay_fail);
                         break;
                     case -2:
-                        ((ProgressView) getView()).dismissProgressDialog();
-                        ((ProgressView) getView()).showToastMsg(R.string.pay_cancel);
+                        getView().dismissProgressDialog();
+                        getView().showToastMsg(R.string.pay_cancel);
                         break;
                     case 0:
                         queryWeChatOrder();
@@ -331,13 +331,13 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
         if (!isViewAttached()) {
             return;
         }
-        if (((ProgressView) getView()).isChecked()) {
+        if (getView().isChecked()) {
             return;
         }
         if (response.getUsefulness() == Usefulness.UseFul) {
             onPaySuccess();
         } else {
-            ((ProgressView) getView()).showToastMsg("加载失败");
+            getView().showToastMsg("加载失败");
         }
     }
 
@@ -376,10 +376,10 @@ public class PayPresenter extends BasePresenter2<ProgressView> {
 
     private void openSuccessPage() {
         Bundle payResult = new Bundle();
-        payResult.putString("payCoins", ((ProgressView) getView()).getName());
-        payResult.putString("lessonName", ((ProgressView) getView()).getText());
+        payResult.putString("payCoins", getView().getName());
+        payResult.putString("lessonName", getView().getText());
         payResult.putString("orderId", orderId);
-        LauncherManager.getLauncher().launch(((ProgressView) getView()).visitActivity(), CommitOrderSuccessActivity.class, payResult);
-        ((ProgressView) getView()).visitActivity().finish();
+        LauncherManager.getLauncher().launch(getView().visitActivity(), CommitOrderSuccessActivity.class, payResult);
+        getView().visitActivity().finish();
     }
 }
