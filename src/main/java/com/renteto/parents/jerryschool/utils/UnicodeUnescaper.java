@@ -1,7 +1,5 @@
 package com.renteto.parents.jerryschool.utils;
 
-import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -11,7 +9,6 @@ public class UnicodeUnescaper {
      * text, including malformed escapes, is copied unchanged.
      */
     public static String unescape(String input) {
-        Charset charset = Charset.forName("UTF-16");
         Pattern p = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
         Matcher m = p.matcher(input);
         StringBuffer out = new StringBuffer();
@@ -22,11 +19,8 @@ public class UnicodeUnescaper {
                 out.append(input.substring(head, found));
             }
             int unicode = Integer.valueOf(m.group(1), 0x10);
-            byte[] bytes = new byte[4];
-            bytes[0] = (byte) ((unicode >> 8) & 0xFF);
-            bytes[1] = (byte) (unicode & 0xFF);
-            // The code unit goes big-endian into the first two bytes; the char itself is appended
-            // as is, so consecutive surrogate escapes combine into one character. Escape 4e2d gives 中.
+            // The char itself is appended as is, so consecutive surrogate escapes combine into one
+            // character. Escape 4e2d gives 中.
             out.append((char) unicode);
             head = m.end();
         }
