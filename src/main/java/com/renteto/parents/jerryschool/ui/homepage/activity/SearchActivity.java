@@ -26,7 +26,7 @@ import com.renteto.parents.common.utils.IntentBuilder;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.jerryschool.event2.IndexEvent;
+import com.renteto.parents.jerryschool.event.IndexEvent;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.SearchHistoryAdapter;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;

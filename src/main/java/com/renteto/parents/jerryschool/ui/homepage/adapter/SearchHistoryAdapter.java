@@ -9,7 +9,7 @@ import com.renteto.parents.api.dao.SearchHistoryDao;
 import com.renteto.parents.common.adapter.BaseListAdapter;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.event2.IndexEvent;
+import com.renteto.parents.jerryschool.event.IndexEvent;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.viewholder.SearchHistoryVH;
 
 import java.util.List;

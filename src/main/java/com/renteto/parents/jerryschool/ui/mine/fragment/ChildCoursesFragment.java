@@ -17,7 +17,7 @@ import com.renteto.parents.api.response.StudentCourseResponse;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.event2.MessageEvent;
+import com.renteto.parents.jerryschool.event.MessageEvent;
 import com.renteto.parents.jerryschool.ui.base.upgrade.BaseFragment;
 import com.renteto.parents.jerryschool.ui.mine.activity.CommentOnLessonsActivity;
 import com.renteto.parents.jerryschool.ui.mine.adapter.ChildCourseAdapter;

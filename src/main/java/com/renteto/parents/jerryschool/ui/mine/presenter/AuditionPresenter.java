@@ -9,7 +9,7 @@ import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
-import com.renteto.parents.jerryschool.event2.AuditionEvent;
+import com.renteto.parents.jerryschool.event.AuditionEvent;
 import com.renteto.parents.jerryschool.ui.base.upgrade.UpgradePresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.ParentAuditionsView;
 import com.renteto.parents.jerryschool.utils.AppConstants;

@@ -10,7 +10,7 @@ import com.renteto.parents.api.response.SubOrderListResponse;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
-import com.renteto.parents.jerryschool.event2.HostEvent;
+import com.renteto.parents.jerryschool.event.HostEvent;
 import com.renteto.parents.jerryschool.ui.base.upgrade.UpgradePresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.OrderSubmitView;
 

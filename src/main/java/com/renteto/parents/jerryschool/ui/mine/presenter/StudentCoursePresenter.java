@@ -6,7 +6,7 @@ import com.renteto.parents.api.response.StudentCourseResponse;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
-import com.renteto.parents.jerryschool.event2.MessageEvent;
+import com.renteto.parents.jerryschool.event.MessageEvent;
 import com.renteto.parents.jerryschool.ui.base.upgrade.UpgradePresenter;
 import com.renteto.parents.jerryschool.ui.mine.view.StudentCourseView;
 

@@ -13,7 +13,7 @@ import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.BasePresenter2;
 import com.renteto.parents.jerryschool.R;
-import com.renteto.parents.jerryschool.event2.HostEvent;
+import com.renteto.parents.jerryschool.event.HostEvent;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.mine.activity.MyOrdersActivity;
 import com.renteto.parents.jerryschool.ui.timetable.view.PaymentEmptyView;

@@ -6,7 +6,7 @@ import com.renteto.parents.api.response.OrderPaymentResponse;
 import com.renteto.parents.jerryschool.utils.alipay.PayHelper;
 import com.renteto.parents.x.a.AppConfig;
 import com.renteto.parents.jerryschool.utils.AppConstants;
-import com.renteto.parents.x.ui.timetable.view2.OrderPaymentView;
+import com.renteto.parents.x.ui.timetable.view.OrderPaymentView;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;

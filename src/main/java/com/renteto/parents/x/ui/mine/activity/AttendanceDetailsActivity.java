@@ -15,7 +15,7 @@ import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpStatusActivity;
 import com.renteto.parents.x.ui.mine.adapter.AttendanceDetailsAdapter;
 import com.renteto.parents.x.ui.timetable.presenter.AttendancePresenter;
-import com.renteto.parents.x.ui.timetable.view2.AttendanceView;
+import com.renteto.parents.x.ui.timetable.view.AttendanceView;
 
 /**
  * Lists attendance for one student in one course (goods) under one merchant.

@@ -21,7 +21,7 @@ import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.mine.activity.MyAuditionsActivity;
 import com.renteto.parents.x.ui.timetable.presenter.AuditionPresenter;
-import com.renteto.parents.x.ui.timetable.view2.LessonPlanView;
+import com.renteto.parents.x.ui.timetable.view.LessonPlanView;
 import com.renteto.parents.x.ui.timetable.widget.AppointLessonTimeSelectorPopupWindow;
 import com.renteto.parents.jerryschool.ui.timetable.widget.adapter.LessonTimeSelectorViewHolder.SelectorMode;
 import com.renteto.parents.x.widget.TipDialog;

@@ -16,7 +16,7 @@ import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.timetable.adapter.CommentsPagerAdapter;
 import com.renteto.parents.x.ui.timetable.fragment.CommentFragment;
 import com.renteto.parents.x.ui.timetable.presenter.TimeTablePresenter;
-import com.renteto.parents.x.ui.timetable.view2.SimpleView;
+import com.renteto.parents.x.ui.timetable.view.SimpleView;
 import com.renteto.parents.x.widget.ToolbarWrapper;
 import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;

@@ -41,7 +41,7 @@ import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.entity.ShareContent;
 import com.renteto.parents.x.ui.homepage.widget.FastEntryPopupWindow;
 import com.renteto.parents.x.ui.timetable.presenter.CourseDetailPresenter;
-import com.renteto.parents.x.ui.timetable.view2.GoodsDetailView;
+import com.renteto.parents.x.ui.timetable.view.GoodsDetailView;
 import com.renteto.parents.jerryschool.ui.timetable.widget.LessonPlanPopupWindow;
 import com.renteto.parents.jerryschool.utils.AddressUtils;
 import com.renteto.parents.jerryschool.utils.RxHelper;

@@ -18,7 +18,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.timetable.presenter.CoursePackagesPresenter;
-import com.renteto.parents.x.ui.timetable.view2.GoodsPackagesView;
+import com.renteto.parents.x.ui.timetable.view.GoodsPackagesView;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 
 import java.util.ArrayList;

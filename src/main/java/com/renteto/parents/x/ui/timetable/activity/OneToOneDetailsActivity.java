@@ -16,7 +16,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.homepage.widget.SearchOtoModelPopupWindow;
 import com.renteto.parents.x.ui.timetable.presenter.OtoGoodsPresenter;
-import com.renteto.parents.x.ui.timetable.view2.OtoGoodsView;
+import com.renteto.parents.x.ui.timetable.view.OtoGoodsView;
 import com.renteto.parents.x.widget.TipDialog;
 
 import java.util.ArrayList;

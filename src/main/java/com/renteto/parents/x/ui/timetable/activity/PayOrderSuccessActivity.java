@@ -14,11 +14,11 @@ import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.jerryschool.utils.NumberFormatter;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.jerryschool.event2.HostEvent;
+import com.renteto.parents.jerryschool.event.HostEvent;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.mine.activity.MyOrdersActivity;
 import com.renteto.parents.jerryschool.ui.timetable.payment.TimetablePresenter;
-import com.renteto.parents.x.ui.timetable.view2.EmptyActionView;
+import com.renteto.parents.x.ui.timetable.view.EmptyActionView;
 
 public class PayOrderSuccessActivity extends BaseMvpActivity implements EmptyActionView {
     @Bind(R.id.browserOrderDetail)

@@ -39,7 +39,7 @@ import com.renteto.parents.x.ui.timetable.entity.CourseSelection;
 import com.renteto.parents.x.ui.timetable.entity.TimeTableItem;
 import com.renteto.parents.x.ui.timetable.presenter.ShopCartPresenter;
 import com.renteto.parents.x.ui.timetable.view.TimetableView;
-import com.renteto.parents.x.ui.timetable.view2.ShopCarView;
+import com.renteto.parents.x.ui.timetable.view.ShopCarView;
 import com.renteto.parents.jerryschool.utils.AppConstants;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.x.widget.EmptyPageLayout;

@@ -18,7 +18,7 @@ import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.adapter.CourseListAdapter;
 import com.renteto.parents.x.ui.timetable.adapter.TimeTableAdapter;
 import com.renteto.parents.x.ui.timetable.presenter.ChildSwitchPresenter;
-import com.renteto.parents.x.ui.timetable.view2.SelectedDateView;
+import com.renteto.parents.x.ui.timetable.view.SelectedDateView;
 import com.calendar.custom.CalendarLayout;
 
 import java.text.SimpleDateFormat;

@@ -18,7 +18,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpBundleFragment;
 import com.renteto.parents.x.ui.timetable.adapter.CommentAdapter;
 import com.renteto.parents.x.ui.timetable.presenter.CommentsPresenter;
-import com.renteto.parents.x.ui.timetable.view2.CommentView;
+import com.renteto.parents.x.ui.timetable.view.CommentView;
 import com.renteto.parents.x.widget.EmptyPageLayout;
 import com.renteto.parents.x.widget.pulltorefresh.OnAutoLoadScrollListenerCompat;
 

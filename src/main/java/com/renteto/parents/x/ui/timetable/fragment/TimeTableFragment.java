@@ -26,7 +26,7 @@ import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
 import com.renteto.parents.x.ui.timetable.activity.CourseDetailsActivity;
 import com.renteto.parents.x.ui.timetable.adapter.ExpandableChildTimeTableAdapter;
 import com.renteto.parents.x.ui.timetable.presenter.CalendarPresenter;
-import com.renteto.parents.x.ui.timetable.view2.TimeTableView;
+import com.renteto.parents.x.ui.timetable.view.TimeTableView;
 import com.renteto.parents.jerryschool.ui.timetable.widget.CalendarContainer;
 import com.calendar.custom.CalendarLayout;
 import com.calendar.custom.ScrollableLayout;

@@ -5,7 +5,7 @@ import com.renteto.parents.api.params.AttendanceDetailsParams;
 import com.renteto.parents.api.response.AttendanceDetailsResponse;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.ui.timetable.view2.AttendanceView;
+import com.renteto.parents.x.ui.timetable.view.AttendanceView;
 
 /**
  * Loads attendance details for one student and goods and passes the response to the view.

@@ -9,7 +9,7 @@ import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.ui.timetable.view2.LessonPlanView;
+import com.renteto.parents.x.ui.timetable.view.LessonPlanView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

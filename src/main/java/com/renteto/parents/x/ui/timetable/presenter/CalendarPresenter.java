@@ -9,7 +9,7 @@ import com.renteto.parents.api.response.TimeTableResponse;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.ui.timetable.view2.TimeTableView;
+import com.renteto.parents.x.ui.timetable.view.TimeTableView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

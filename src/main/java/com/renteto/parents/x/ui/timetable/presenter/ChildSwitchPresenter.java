@@ -3,7 +3,7 @@ package com.renteto.parents.x.ui.timetable.presenter;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.event.DateHolder;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.ui.timetable.view2.SelectedDateView;
+import com.renteto.parents.x.ui.timetable.view.SelectedDateView;
 import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
 
 /**

@@ -5,7 +5,7 @@ import com.renteto.parents.api.params.GoodsCommentsParams;
 import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.ui.timetable.view2.CommentView;
+import com.renteto.parents.x.ui.timetable.view.CommentView;
 
 /**
  * Loads comments ten at a time. refresh always starts at page 1, and loadMore continues from

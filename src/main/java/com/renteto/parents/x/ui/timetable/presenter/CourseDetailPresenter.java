@@ -9,7 +9,7 @@ import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.api.response.GoodsDetailResponse;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.ui.timetable.view2.GoodsDetailView;
+import com.renteto.parents.x.ui.timetable.view.GoodsDetailView;
 
 /**
  * Loads goods detail and a short comment preview, and adds the goods to the cart, for the detail

@@ -5,7 +5,7 @@ import com.renteto.parents.api.params.GoodsPackagesListParams;
 import com.renteto.parents.api.response.GoodsPackagesListResponse;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.ui.timetable.view2.GoodsPackagesView;
+import com.renteto.parents.x.ui.timetable.view.GoodsPackagesView;
 
 /**
  * Loads one page of packages for a goods. A total of zero shows the empty state.

@@ -6,7 +6,7 @@ import com.renteto.parents.api.response.OtoGoodsDetailsResponse;
 import com.renteto.parents.api.response.OtoSubmitResponse;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.ui.timetable.view2.OtoGoodsView;
+import com.renteto.parents.x.ui.timetable.view.OtoGoodsView;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -9,7 +9,7 @@ import com.renteto.parents.api.response.CheckPayStatusResponse;
 import com.renteto.parents.api.response.OrderPaymentResponse;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.ui.timetable.view2.OrderPaymentView;
+import com.renteto.parents.x.ui.timetable.view.OrderPaymentView;
 
 /**
  * Pays an order on the confirmation page: loads the order, asks the server for the payment data of

@@ -9,7 +9,7 @@ import com.renteto.parents.api.response.OrderVerificationResponse;
 import com.renteto.parents.api.response.ShopCarDetailResponse;
 import com.renteto.parents.x.api.c.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.ui.timetable.view2.ShopCarView;
+import com.renteto.parents.x.ui.timetable.view.ShopCarView;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.renteto.parents.x.ui.timetable.presenter;
 
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
-import com.renteto.parents.x.ui.timetable.view2.SimpleView;
+import com.renteto.parents.x.ui.timetable.view.SimpleView;
 
 /**
  * Adds no logic beyond what BasePresenter provides.

@@ -8,7 +8,7 @@ import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.renteto.parents.api.response.OrderPaymentResponse;
 import com.renteto.parents.testing.ServerRule;
-import com.renteto.parents.x.ui.timetable.view2.OrderPaymentView;
+import com.renteto.parents.x.ui.timetable.view.OrderPaymentView;
 
 import org.junit.After;
 import org.junit.Before;

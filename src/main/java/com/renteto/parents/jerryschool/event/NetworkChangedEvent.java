@@ -1,4 +1,4 @@
-package com.renteto.parents.jerryschool.event2;
+package com.renteto.parents.jerryschool.event;
 
 /**
  * 网络状态发生变更的事件

@@ -1,4 +1,4 @@
-package com.renteto.parents.x.ui.timetable.view2;
+package com.renteto.parents.x.ui.timetable.view;
 
 import com.renteto.parents.api.response.AddShopCarStateResponse;
 import com.renteto.parents.api.response.GoodsCommentsResponse;

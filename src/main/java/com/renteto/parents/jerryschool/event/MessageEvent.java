@@ -1,4 +1,4 @@
-package com.renteto.parents.jerryschool.event2;
+package com.renteto.parents.jerryschool.event;
 
 /**
  * Bus event carrying a text message; null is stored as given.

@@ -1,4 +1,4 @@
-package com.renteto.parents.x.ui.timetable.view2;
+package com.renteto.parents.x.ui.timetable.view;
 
 import com.renteto.parents.api.response.EditShopCarStateResponse;
 import com.renteto.parents.api.response.OrderVerificationResponse;

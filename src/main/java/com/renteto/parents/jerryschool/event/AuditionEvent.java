@@ -1,4 +1,4 @@
-package com.renteto.parents.jerryschool.event2;
+package com.renteto.parents.jerryschool.event;
 
 import com.renteto.parents.api.response.ParentAuditionsResponse;
 

@@ -1,9 +1,9 @@
-package com.renteto.parents.x.ui.timetable.view2;
+package com.renteto.parents.x.ui.timetable.view;
 
 import com.renteto.parents.x.ui.base.upgrade.BaseView;
 
 /**
  * Marker interface that adds nothing to BaseView.
  */
-public interface SimpleView extends BaseView{
+public interface EmptyActionView extends BaseView {
 }

@@ -1,4 +1,4 @@
-package com.renteto.parents.jerryschool.event2;
+package com.renteto.parents.jerryschool.event;
 
 /**
  * Bus event carrying an index; the constructor always overwrites the default.

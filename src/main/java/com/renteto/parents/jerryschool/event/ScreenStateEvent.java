@@ -1,4 +1,4 @@
-package com.renteto.parents.jerryschool.event2;
+package com.renteto.parents.jerryschool.event;
 
 /**
  * 屏幕状态变更的事件
