@@ -26,7 +26,7 @@ import com.renteto.parents.jerryschool.api.response.callback.ErrorCallback;
 import com.renteto.parents.jerryschool.event.ReviewOutcome;
 import com.renteto.parents.jerryschool.event.Usefulness;
 import com.renteto.parents.testing.ServerRule;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.squareup.otto.Subscribe;
 
 import org.junit.Rule;

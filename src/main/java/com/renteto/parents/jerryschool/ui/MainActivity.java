@@ -33,7 +33,7 @@ import com.renteto.parents.x.widget.NavBar;
 import com.renteto.parents.jerryschool.widget.adapter.MainPagerAdapter;
 import com.renteto.parents.x.ui.KickOutManager;
 import com.renteto.parents.x.ui.callback.IndexListener;
-import com.renteto.parents.x.b.a.Counter;
+import com.renteto.parents.x.bus.event.Counter;
 
 import rx.functions.Action1;
 

@@ -12,7 +12,7 @@ import com.renteto.parents.common.CommonModule;
 import com.renteto.parents.jerryschool.utils.ToastUtils;
 import com.renteto.parents.jerryschool.utils.LogUtils.LogConfig;
 import com.renteto.parents.jerryschool.common.LogoutHelper;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.channel.reader.util.ChannelHelper;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
-import com.renteto.parents.x.b.a.Counter;
+import com.renteto.parents.x.config.AppConfig;
+import com.renteto.parents.x.bus.event.Counter;
 
 /**
  * Bottom tab bar with five tabs: home page, category, timetable, mall and mine. Each tab is a

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.HomeWorkDetailsParams;
 import com.renteto.parents.api.response.ChildWorkDetailsResponse;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.homework.view.HomeWorkDetailView;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 

@@ -6,7 +6,7 @@ import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.HomeWorkDetailsParams;
 import com.renteto.parents.api.response.ChildWorkDetailsResponse;
 import com.renteto.parents.api.response.HomeWorkUploadResponse;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.homework.util.ContentEncoder;
 import com.renteto.parents.x.homework.view.HomeworkSubmitView;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;

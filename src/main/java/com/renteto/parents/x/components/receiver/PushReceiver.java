@@ -10,7 +10,7 @@ import android.util.Log;
 import cn.jpush.android.api.JPushInterface;
 
 import com.renteto.parents.common.bus.EventBus;
-import com.renteto.parents.x.b.a.Counter;
+import com.renteto.parents.x.bus.event.Counter;
 import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.jerryschool.utils.GsonUtils;
 

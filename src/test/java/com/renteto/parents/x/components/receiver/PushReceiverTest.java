@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.renteto.parents.jerryschool.ui.MainActivity;
-import com.renteto.parents.x.b.a.Counter;
+import com.renteto.parents.x.bus.event.Counter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -99,7 +99,7 @@ public class SettingsTest {
         server.signIn("13800000001");
         Application app = RuntimeEnvironment.getApplication();
         com.renteto.parents.utils.PushAliasUtils.setAlias("p1");
-        com.renteto.parents.x.b.a.Counter.addCount(3);
+        com.renteto.parents.x.bus.event.Counter.addCount(3);
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
         tap(settings.findViewById(R.id.bt_exit));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tipDialogRight));
@@ -109,7 +109,7 @@ public class SettingsTest {
         assertEquals(0, DaoSessionHelper.getDaoSession().getParentDao().count());
         assertEquals(0, DaoSessionHelper.getDaoSession().getTokenDao().count());
         assertNull(app.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("alias", null));
-        assertEquals(Integer.valueOf(0), com.renteto.parents.x.b.a.Counter.total);
+        assertEquals(Integer.valueOf(0), com.renteto.parents.x.bus.event.Counter.total);
         assertEquals(MainActivity.class.getName(), next(settings).getComponent().getClassName());
         assertTrue(settings.isFinishing());
 

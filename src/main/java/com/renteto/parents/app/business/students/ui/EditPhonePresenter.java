@@ -4,7 +4,7 @@ import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.EditStudentParams;
 import com.renteto.parents.api.response.EditStudentResponse;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.business.students.R;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 

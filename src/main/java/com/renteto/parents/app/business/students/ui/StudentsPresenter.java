@@ -6,7 +6,7 @@ import com.renteto.parents.api.params.StudentsParams;
 import com.renteto.parents.api.response.EditStudentResponse;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 
 /**

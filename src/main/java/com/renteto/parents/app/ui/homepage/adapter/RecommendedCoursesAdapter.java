@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.renteto.parents.api.response.DiscountHotRecommendGoodsResponse;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.bumptech.glide.Glide;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.renteto.parents.api.response.OrderPaymentResponse;
 import com.renteto.parents.jerryschool.utils.alipay.PayHelper;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.jerryschool.utils.AppConstants;
 import com.renteto.parents.x.ui.timetable.view.OrderPaymentView;
 import com.tencent.mm.sdk.modelpay.PayReq;

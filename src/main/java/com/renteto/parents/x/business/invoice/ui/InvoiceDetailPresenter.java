@@ -3,7 +3,7 @@ package com.renteto.parents.x.business.invoice.ui;
 import android.text.TextUtils;
 
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.business.invoice.ui.api.InvoiceDetailParams;
 import com.renteto.parents.x.business.invoice.ui.api.InvoiceDetailResponse;
 import com.renteto.parents.x.business.invoice.ui.api.VerifyInvoiceParams;

@@ -1,6 +1,6 @@
 package com.renteto.parents.x.business.invoice.ui;
 
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.business.invoice.ui.api.VerifyInvoiceParams;
 import com.renteto.parents.x.business.invoice.ui.api.VerifyInvoiceValidResponse;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;

@@ -1,7 +1,7 @@
 package com.renteto.parents.x.business.invoice.ui;
 
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.business.invoice.ui.api.InvoiceCoursesResponse;
 import com.renteto.parents.x.business.invoice.ui.api.InvoiceParams;
 import com.renteto.parents.x.business.invoice.ui.api.InvoiceResponse;

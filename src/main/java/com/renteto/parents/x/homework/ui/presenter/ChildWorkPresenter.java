@@ -5,7 +5,7 @@ import com.renteto.parents.api.params.ChildWorkParams;
 import com.renteto.parents.api.response.ChildWorkResponse;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.homework.event.HomeworkRefreshEvent;
 import com.renteto.parents.x.homework.event.StudentChangedEvent;
 import com.renteto.parents.x.homework.event.WorkSubmittedEvent;

@@ -13,7 +13,7 @@ import com.renteto.parents.api.dao.Category;
 import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpFragment;
 import com.renteto.parents.x.ui.callback.ActionListener;
 import com.renteto.parents.x.ui.category.adapter.Level1CategoryAdapter;

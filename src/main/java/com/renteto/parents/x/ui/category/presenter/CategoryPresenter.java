@@ -2,7 +2,7 @@ package com.renteto.parents.x.ui.category.presenter;
 
 import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.category.view.CategoryView;
 

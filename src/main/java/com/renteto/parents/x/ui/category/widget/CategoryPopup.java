@@ -11,7 +11,7 @@ import com.renteto.parents.api.dao.Category;
 import com.renteto.parents.api.response.CategoryResponse;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.ui.category.adapter.CategoryExpandableAdapter;
 import com.renteto.parents.x.ui.category.adapter.OnCategoryClickListener;
 import com.renteto.parents.x.ui.category.adapter.TopCategoryAdapter;

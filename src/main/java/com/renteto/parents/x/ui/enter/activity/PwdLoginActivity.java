@@ -16,7 +16,7 @@ import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.framework.Presenter;
 import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.presenter.PasswordLoginPresenter;
 import com.renteto.parents.x.ui.enter.view.TargetView;

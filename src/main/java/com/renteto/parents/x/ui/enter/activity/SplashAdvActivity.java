@@ -21,7 +21,7 @@ import com.renteto.parents.jerryschool.utils.ActivityStack;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.ui.homepage.activity.AdvertWebViewActivity;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;

@@ -10,7 +10,7 @@ import com.renteto.parents.api.response.VerificationCodeResponse;
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.jerryschool.utils.StringValidator;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.enter.view.MessageView;
 

@@ -9,7 +9,7 @@ import com.renteto.parents.api.response.AdvertResponse;
 import com.renteto.parents.common.rx.RxSchedulers;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.ui.KickOutManager;
 import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;

@@ -21,7 +21,7 @@ import com.renteto.parents.api.response.GoodsCommentsResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.api.a.a.ReportExplainAction;
+import com.renteto.parents.x.api.action.ReportExplainAction;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.app.ui.homepage.adapter.CampusBannerAdapter;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.CampusPagerAdapter;

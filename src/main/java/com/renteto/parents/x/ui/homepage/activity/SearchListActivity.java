@@ -27,7 +27,7 @@ import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.common.utils.IntentBuilder;
 import com.renteto.parents.jerryschool.utils.LogUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.category.adapter.OnCategoryClickListener;
 import com.renteto.parents.x.ui.category.widget.CategoryPopup;

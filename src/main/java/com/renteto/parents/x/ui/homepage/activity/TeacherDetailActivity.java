@@ -18,7 +18,7 @@ import com.renteto.parents.api.response.TeacherDetailResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.api.a.a.ReportExplainAction;
+import com.renteto.parents.x.api.action.ReportExplainAction;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.jerryschool.ui.homepage.adapter.TeacherPagerAdapter;
 import com.renteto.parents.x.ui.homepage.entity.ShareContent;

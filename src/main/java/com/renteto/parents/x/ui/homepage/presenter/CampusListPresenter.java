@@ -6,7 +6,7 @@ import com.renteto.parents.api.params.SearchCampusParams;
 import com.renteto.parents.api.response.ListBannerResponse;
 import com.renteto.parents.api.response.SearchCampusResponse;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.view.SearchView;
 

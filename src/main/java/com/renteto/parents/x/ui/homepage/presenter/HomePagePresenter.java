@@ -7,7 +7,7 @@ import com.renteto.parents.api.response.HomeMessageResponse;
 import com.renteto.parents.api.response.StudentLessonResponse;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.homepage.view.HomeView;
 import com.renteto.parents.x.widget.activedialog.bean.AdInfo;

@@ -1,6 +1,6 @@
 package com.renteto.parents.x.ui.homepage.presenter;
 
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.UpgradeView;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import com.renteto.parents.api.response.SearchRegionResponse;
 import com.renteto.parents.api.response.TeachersResponse;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.jerryschool.utils.RxHelper;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.renteto.parents.x.ui.homepage.presenter;
 
 import com.renteto.parents.api.ApiClient;
 import com.renteto.parents.api.response.GetOtoBaseDataResponse;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.view.OtoSearchView;
 

@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 
 import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.jerryschool.widget.adapter.MainPagerAdapter;
 import com.renteto.parents.x.ui.homepage.entity.ShareContent;

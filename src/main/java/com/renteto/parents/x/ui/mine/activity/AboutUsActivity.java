@@ -9,7 +9,7 @@ import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.common.framework.MvpPresenter;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.mine.presenter.MineAddressPresenter;
 import com.renteto.parents.x.ui.mine.view.MessageView;

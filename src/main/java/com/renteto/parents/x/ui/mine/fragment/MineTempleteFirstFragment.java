@@ -25,7 +25,7 @@ import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.business.invoice.ui.MyInvoicesActivity;
 import com.renteto.parents.app.business.students.ui.MyChildrenActivity;
 import com.renteto.parents.x.homework.ui.activity.MyChildWorkActivity;

@@ -8,7 +8,7 @@ import com.renteto.parents.api.response.ParentAuditionsResponse;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.jerryschool.event.AuditionEvent;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mine.view.ParentAuditionsView;

@@ -7,7 +7,7 @@ import com.renteto.parents.api.response.EditParentResponse;
 import com.renteto.parents.common.rx.RxSchedulers;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.jerryschool.api.result.Trade;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mine.view.ReloadView;

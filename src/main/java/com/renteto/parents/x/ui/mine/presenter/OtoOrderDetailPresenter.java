@@ -3,7 +3,7 @@ package com.renteto.parents.x.ui.mine.presenter;
 import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.OtoOrderDetailsParams;
 import com.renteto.parents.api.response.OtoOrderDetailsResponse;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mine.view.OtoOrderDetailsView;
 

@@ -8,7 +8,7 @@ import com.renteto.parents.api.response.AddOrderResponse;
 import com.renteto.parents.api.response.OtoCampusResponse;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mine.view.OtoCampusView;
 

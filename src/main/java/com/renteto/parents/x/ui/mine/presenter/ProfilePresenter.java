@@ -11,7 +11,7 @@ import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.utils.DateUtils;
 import com.renteto.parents.jerryschool.utils.ImageEncoder;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpPresenter;
 import com.renteto.parents.x.ui.mine.view.LoadErrorView;
 

@@ -6,7 +6,7 @@ import com.renteto.parents.api.params.OrderRefundDetailsParams;
 import com.renteto.parents.api.response.AddOrderRefundResponse;
 import com.renteto.parents.api.response.OrderRefundDetailsResponse;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mine.view.OrderRefundView;
 

@@ -5,8 +5,8 @@ import com.renteto.parents.api.params.StudentCourseParams;
 import com.renteto.parents.api.response.StudentCourseResponse;
 import com.renteto.parents.common.bus.EventBus;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
-import com.renteto.parents.x.b.a.StringValue;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
+import com.renteto.parents.x.bus.event.StringValue;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mine.view.StudentCourseView;
 

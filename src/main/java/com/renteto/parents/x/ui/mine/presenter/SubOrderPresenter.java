@@ -7,7 +7,7 @@ import com.renteto.parents.api.params.StudentsParams;
 import com.renteto.parents.api.response.AddOrderResponse;
 import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.api.response.SubOrderListResponse;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.mine.view.SubOrderView;
 

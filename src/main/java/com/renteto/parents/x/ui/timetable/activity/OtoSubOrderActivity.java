@@ -32,7 +32,7 @@ import com.renteto.parents.jerryschool.utils.AppConstants;
 import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.app.business.students.ui.AddChildActivity;
 import com.renteto.parents.app.business.students.ui.MyChildrenActivity;
 import com.renteto.parents.jerryschool.ui.mine.widget.adapter.RelationHelper;

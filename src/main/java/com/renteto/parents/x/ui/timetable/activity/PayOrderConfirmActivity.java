@@ -30,7 +30,7 @@ import com.renteto.parents.jerryschool.utils.RxHelper;
 import com.renteto.parents.jerryschool.utils.ViewUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.jerryschool.utils.AppConstants;
 import com.renteto.parents.x.api.payment.handler.PaymentHandler;
 import com.renteto.parents.jerryschool.event.ResultEvent;

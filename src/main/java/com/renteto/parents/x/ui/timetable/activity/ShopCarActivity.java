@@ -25,7 +25,7 @@ import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.common.utils.ActivityNavigator;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;

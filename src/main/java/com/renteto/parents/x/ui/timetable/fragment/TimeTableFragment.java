@@ -16,7 +16,7 @@ import com.renteto.parents.api.response.StudentsResponse;
 import com.renteto.parents.api.response.TimeTableResponse;
 import com.renteto.parents.common.framework.BasePresenter;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.app.business.students.ui.MyChildrenGhostActivity;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpFragment;

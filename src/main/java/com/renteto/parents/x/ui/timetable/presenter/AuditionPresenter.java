@@ -7,7 +7,7 @@ import com.renteto.parents.api.response.AuditionResponse;
 import com.renteto.parents.api.response.GoodsDetailResponse;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.timetable.view.LessonPlanView;
 

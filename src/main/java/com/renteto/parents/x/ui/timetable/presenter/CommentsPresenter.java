@@ -3,7 +3,7 @@ package com.renteto.parents.x.ui.timetable.presenter;
 import com.renteto.parents.api.ParentApi2;
 import com.renteto.parents.api.params.GoodsCommentsParams;
 import com.renteto.parents.api.response.GoodsCommentsResponse;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.timetable.view.CommentView;
 

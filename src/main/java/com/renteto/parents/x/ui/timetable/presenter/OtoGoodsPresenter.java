@@ -4,7 +4,7 @@ import com.renteto.parents.api.ApiClient2;
 import com.renteto.parents.api.params.OtoSubmitParams;
 import com.renteto.parents.api.response.OtoGoodsDetailsResponse;
 import com.renteto.parents.api.response.OtoSubmitResponse;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.timetable.view.OtoGoodsView;
 

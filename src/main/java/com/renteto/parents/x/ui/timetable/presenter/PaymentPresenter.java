@@ -7,7 +7,7 @@ import com.renteto.parents.api.params.OrderPaymentParams;
 import com.renteto.parents.api.response.AddOrderResponse;
 import com.renteto.parents.api.response.CheckPayStatusResponse;
 import com.renteto.parents.api.response.OrderPaymentResponse;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.timetable.view.OrderPaymentView;
 

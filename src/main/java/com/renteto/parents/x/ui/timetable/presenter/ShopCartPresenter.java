@@ -7,7 +7,7 @@ import com.renteto.parents.api.params.ShopCarDetailParams;
 import com.renteto.parents.api.response.EditShopCarStateResponse;
 import com.renteto.parents.api.response.OrderVerificationResponse;
 import com.renteto.parents.api.response.ShopCarDetailResponse;
-import com.renteto.parents.x.api.c.ErrorHandlingCallback;
+import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.timetable.view.ShopCarView;
 

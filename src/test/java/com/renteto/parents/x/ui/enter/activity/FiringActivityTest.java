@@ -11,7 +11,7 @@ import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.jerryschool.utils.CacheUtils;
 import com.renteto.parents.testing.ServerRule;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.ui.homepage.activity.ChangeCityActivity;
 
 import org.junit.After;

@@ -15,7 +15,7 @@ import com.renteto.parents.api.ApiInitializer;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.testing.ServerRule;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.ui.homepage.activity.WebClientActivity;
 
 import org.junit.After;

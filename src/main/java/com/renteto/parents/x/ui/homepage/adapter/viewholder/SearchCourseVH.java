@@ -21,7 +21,7 @@ import com.renteto.parents.api.response.GoodsResponse;
 import com.renteto.parents.common.base.holder.BaseGoodsViewHolder;
 import com.renteto.parents.x.ParentApplication;
 import com.renteto.parents.x.R;
-import com.renteto.parents.x.a.AppConfig;
+import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.x.ui.homepage.widget.PrivilegeTagTextView;
 import com.renteto.parents.x.widget.PrivilegeTextView;
 import com.bumptech.glide.Glide;

@@ -1,4 +1,4 @@
-package com.renteto.parents.x.b.a;
+package com.renteto.parents.x.bus.event;
 
 /**
  * A bus event telling that a quit-class application changed: 1 cancelled, 2 submitted.

@@ -1,4 +1,4 @@
-package com.renteto.parents.x.b.a;
+package com.renteto.parents.x.bus.event;
 
 /**
  * A bus event naming a screen (by its page name) that should close.

@@ -1,4 +1,4 @@
-package com.renteto.parents.x.api.c;
+package com.renteto.parents.x.api.callback;
 
 import android.text.TextUtils;
 

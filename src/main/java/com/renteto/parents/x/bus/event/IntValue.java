@@ -1,4 +1,4 @@
-package com.renteto.parents.x.b.a;
+package com.renteto.parents.x.bus.event;
 
 /**
  * A bus event carrying one number; the search screen hides its history when it reaches 0.

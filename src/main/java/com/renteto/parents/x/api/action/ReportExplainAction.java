@@ -1,4 +1,4 @@
-package com.renteto.parents.x.api.a.a;
+package com.renteto.parents.x.api.action;
 
 import android.app.Activity;
 

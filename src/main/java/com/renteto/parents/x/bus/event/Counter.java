@@ -1,4 +1,4 @@
-package com.renteto.parents.x.b.a;
+package com.renteto.parents.x.bus.event;
 
 /**
  * Unread push messages: total for the home page's message bell, pending for the tab bar's red dot.

@@ -1,4 +1,4 @@
-package com.renteto.parents.x.a;
+package com.renteto.parents.x.config;
 
 /**
  * Build-time choices of this app: which school's edition it is (environment), which page

@@ -1,4 +1,4 @@
-package com.renteto.parents.x.b.a;
+package com.renteto.parents.x.bus.event;
 
 /**
  * A bus event with no fields: the parent was logged out.
