@@ -15,7 +15,7 @@ import com.renteto.parents.jerryschool.utils.observer.ObjectObserver;
 import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.jerryschool.utils.AppInitializer;
 import com.renteto.parents.jerryschool.ui.MainActivity;
-import com.renteto.parents.x.bus.event.EmptyModelB;
+import com.renteto.parents.x.bus.event.LoggedOutEvent;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
 import com.renteto.parents.x.widget.TipDialog;
@@ -183,13 +183,13 @@ public class KickOutManager {
     }
 
     /**
-     * Each branch posts EmptyModelB on the bus before starting the login screen.
+     * Each branch posts LoggedOutEvent on the bus before starting the login screen.
      */
     private static void redirectToLogin(Activity activity) {
         //前往到登录界面
         switch (AppConfig.environment) {
             default:
-                EventBus.post(new EmptyModelB());
+                EventBus.post(new LoggedOutEvent());
                 LoginActivity.Target target = new LoginActivity.Target();
                 // Records the class of the activity that showed the dialog. The cast is unchecked
                 // and is erased at runtime, so no check happens here.
@@ -197,12 +197,12 @@ public class KickOutManager {
                 LoginActivity.start(activity, target);
                 break;
             case JiaYi:
-                EventBus.post(new EmptyModelB());
+                EventBus.post(new LoggedOutEvent());
                 ActivityNavigator.INSTANCE.startActivity(activity, PwdLoginActivity.class);
                 break;
             case Jerry:
             case TengFei:
-                EventBus.post(new EmptyModelB());
+                EventBus.post(new LoggedOutEvent());
                 LoginActivity.Target target1 = new LoginActivity.Target();
                 target1.activityClass = (Class<? extends AppCompatActivity>) activity.getClass();
                 LoginActivity.start(activity, target1);

@@ -14,7 +14,7 @@ import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
-import com.renteto.parents.x.bus.event.HostConfig;
+import com.renteto.parents.x.bus.event.ClosePageEvent;
 import com.renteto.parents.x.bus.event.LoginEvent;
 import com.renteto.parents.x.ui.base.upgrade.BasePresenter;
 import com.renteto.parents.x.ui.enter.activity.LoginActivity;
@@ -31,10 +31,10 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     @Override
     protected void onViewAttached() {
         super.onViewAttached();
-        addSubscription(EventBus.observe(HostConfig.class).subscribe(new Action1<HostConfig>() {
+        addSubscription(EventBus.observe(ClosePageEvent.class).subscribe(new Action1<ClosePageEvent>() {
             @Override
-            public void call(HostConfig hostConfig) {
-                if(isViewAttached() && hostConfig.host.equals(getView().getPageName())){
+            public void call(ClosePageEvent event) {
+                if(isViewAttached() && event.pageName.equals(getView().getPageName())){
                     getView().getHostActivity().finish();
                 }
             }

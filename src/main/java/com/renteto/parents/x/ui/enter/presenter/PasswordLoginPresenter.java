@@ -12,7 +12,7 @@ import com.renteto.parents.common.utils.DisplayUtils;
 import com.renteto.parents.x.R;
 import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.api.callback.ErrorHandlingCallback;
-import com.renteto.parents.x.bus.event.HostConfig;
+import com.renteto.parents.x.bus.event.ClosePageEvent;
 import com.renteto.parents.x.bus.event.LoginEvent;
 import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.jerryschool.ui.MainActivity;
@@ -31,10 +31,10 @@ public class PasswordLoginPresenter extends BasePresenter<TargetView> {
     @Override
     protected void onViewAttached() {
         super.onViewAttached();
-        addSubscription(EventBus.observe(HostConfig.class).subscribe(new Action1<HostConfig>() {
+        addSubscription(EventBus.observe(ClosePageEvent.class).subscribe(new Action1<ClosePageEvent>() {
             @Override
-            public void call(HostConfig hostConfig) {
-                if(isViewAttached() && hostConfig.host.equals(getView().getPageName())){
+            public void call(ClosePageEvent event) {
+                if(isViewAttached() && event.pageName.equals(getView().getPageName())){
                     getView().getHostActivity().finish();
                 }
             }
@@ -84,7 +84,7 @@ public class PasswordLoginPresenter extends BasePresenter<TargetView> {
     }
 
     private void navigateAfterLogin() {
-        EventBus.post(new HostConfig("LoginActivity"));
+        EventBus.post(new ClosePageEvent("LoginActivity"));
         LoginActivity.Target target = getView().getTarget();
         if (target != null) {
             Intent intent = new Intent(getView().getHostActivity(), target.activityClass);

@@ -19,7 +19,7 @@ import com.renteto.parents.jerryschool.UserSession;
 import com.renteto.parents.x.config.AppConfig;
 import com.renteto.parents.jerryschool.utils.AppInitializer;
 import com.renteto.parents.x.bus.event.Counter;
-import com.renteto.parents.x.bus.event.EmptyModelB;
+import com.renteto.parents.x.bus.event.LoggedOutEvent;
 import com.renteto.parents.jerryschool.ui.MainActivity;
 import com.renteto.parents.x.ui.base.upgrade.BaseMvpActivity;
 import com.renteto.parents.x.ui.enter.activity.PwdLoginActivity;
@@ -154,21 +154,21 @@ public class AppSettingActivity extends BaseMvpActivity implements PlainView {
         // values.
         Counter.reset();
         EventBus.post(new Counter());
-        // Every environment posts EmptyModelB. One opens the password login in a new task; the
+        // Every environment posts LoggedOutEvent. One opens the password login in a new task; the
         // others return to MainActivity and finish this screen.
         switch (AppConfig.environment) {
             case JiaYi:
-                EventBus.post(new EmptyModelB());
+                EventBus.post(new LoggedOutEvent());
                 ActivityNavigator.launcher.startNewTask(getActivityContext(), PwdLoginActivity.class);
                 break;
             case Jerry:
             case TengFei:
-                EventBus.post(new EmptyModelB());
+                EventBus.post(new LoggedOutEvent());
                 ActivityNavigator.launcher.start(this, MainActivity.class);
                 finish();
                 break;
             default:
-                EventBus.post(new EmptyModelB());
+                EventBus.post(new LoggedOutEvent());
                 ActivityNavigator.launcher.start(this, MainActivity.class);
                 finish();
                 break;
