@@ -10,7 +10,7 @@ import java.util.Properties;
  */
 public class ApiConfig {
 
-    public enum Environment2 {
+    public enum Environment {
         OnLine, Test
     }
 
@@ -21,7 +21,7 @@ public class ApiConfig {
      */
     public static final String CODE_SESSION_TAKEN = "API_COMM_010";
 
-    public static Environment2 environment = Environment2.OnLine;
+    public static Environment environment = Environment.OnLine;
 
     public static String mobileUrl = serverUrl() + "m/";
 

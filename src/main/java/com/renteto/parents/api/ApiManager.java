@@ -13,7 +13,7 @@ public class ApiManager {
      * Keeps the context and keys for the clients (the merchant id is the app key's own merchant:
      * one app serves one school) and starts answering the screens' request events.
      */
-    public static void init(Application app, String appKey, String appSecret, ApiConfig.Environment2 environment, boolean debug) {
+    public static void init(Application app, String appKey, String appSecret, ApiConfig.Environment environment, boolean debug) {
         ApiInitializer.appContext = app.getApplicationContext();
         ApiInitializer.appKey = appKey;
         ApiInitializer.appSecret = appSecret;

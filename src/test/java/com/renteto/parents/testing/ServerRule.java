@@ -77,7 +77,7 @@ public class ServerRule extends ExternalResource {
         System.setProperty(ApiConfig.SERVER_URL_PROPERTY, running.url());
         if (ApiInitializer.appContext == null) {
             ApiManager.init(RuntimeEnvironment.getApplication(), "YOUR_API_APP_KEY", "YOUR_API_APP_SECRET",
-                    ApiConfig.Environment2.OnLine, false);
+                    ApiConfig.Environment.OnLine, false);
         }
     }
 

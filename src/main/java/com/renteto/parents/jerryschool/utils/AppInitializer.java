@@ -40,7 +40,7 @@ public class AppInitializer {
         ApiManager.init((Application) context,
                 "YOUR_API_APP_KEY",
                 "YOUR_API_APP_SECRET",
-                ApiConfig.Environment2.OnLine, false);
+                ApiConfig.Environment.OnLine, false);
         LogConfig.logger.info("Initialize", "Initialize cost %sms", System.currentTimeMillis() - start);
     }
 

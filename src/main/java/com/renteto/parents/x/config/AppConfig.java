@@ -7,7 +7,7 @@ package com.renteto.parents.x.config;
 public class AppConfig {
     public static final String version = "1.0.0";
 
-    public enum Environment2 {
+    public enum Environment {
         JiaYi, Jerry, TengFei
     }
 
@@ -15,7 +15,7 @@ public class AppConfig {
         templet001, templet002, templet003
     }
 
-    public static Environment2 environment = Environment2.Jerry;
+    public static Environment environment = Environment.Jerry;
 
     public static Templet templet = Templet.templet001;
 
@@ -24,7 +24,7 @@ public class AppConfig {
      * them.
      */
     public static boolean isLoggingEnabled() {
-        return environment == Environment2.Jerry;
+        return environment == Environment.Jerry;
     }
 
     public static String getServicePhone() {

@@ -301,7 +301,7 @@ public class HomePageNewFragment extends BaseMvpFragment implements HomeView, Ba
                         } else {
                             // In Jerry only, the first cell opens a one-to-one search rather than
                             // a category lookup.
-                            if (position == 0 && (AppConfig.Environment2.Jerry == AppConfig.environment)) {
+                            if (position == 0 && (AppConfig.Environment.Jerry == AppConfig.environment)) {
                                 SearchFilter searchFilter = new SearchFilter.SearchFilterBuilder().oneToOne();
                                 SearchListActivity.startFromFragment(HomePageNewFragment.this, searchFilter);
                             } else {

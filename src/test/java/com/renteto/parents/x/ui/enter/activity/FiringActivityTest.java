@@ -30,7 +30,7 @@ public class FiringActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private AppConfig.Environment2 environment;
+    private AppConfig.Environment environment;
 
     @Before
     public void freshInstall() throws Exception {
@@ -70,7 +70,7 @@ public class FiringActivityTest {
 
     @Test
     public void storedSessionAndCityGoStraightToTheMainScreen() throws Exception {
-        AppConfig.environment = AppConfig.Environment2.JiaYi;
+        AppConfig.environment = AppConfig.Environment.JiaYi;
         server.signIn("13800000001");
         CacheUtils.saveLastCity("北京市", "35");
         forgetSessionInMemory();
@@ -82,7 +82,7 @@ public class FiringActivityTest {
 
     @Test
     public void jiaYiEditionAsksForLoginFirst() throws Exception {
-        AppConfig.environment = AppConfig.Environment2.JiaYi;
+        AppConfig.environment = AppConfig.Environment.JiaYi;
         CacheUtils.saveLastCity("北京市", "35");
         assertEquals(PwdLoginActivity.class.getName(), startApp());
     }

@@ -33,7 +33,7 @@ public class PwdLoginActivityTest {
     @Rule
     public ServerRule server = new ServerRule();
 
-    private AppConfig.Environment2 environment;
+    private AppConfig.Environment environment;
 
     @Before
     public void loggedOut() {
@@ -68,7 +68,7 @@ public class PwdLoginActivityTest {
 
     @Test
     public void termsLinkOpensTheAgreementPage() {
-        AppConfig.environment = AppConfig.Environment2.JiaYi;
+        AppConfig.environment = AppConfig.Environment.JiaYi;
         PwdLoginActivity activity = open();
         assertEquals(View.VISIBLE, activity.serviceTips.getVisibility());
         tap(activity.serviceTips);
