@@ -267,6 +267,7 @@ class WalletArea implements StubServer.Area {
         data.addProperty("packageValue", "Sign=WXPay");
         data.addProperty("nonceStr", sha1(serial + System.nanoTime()).substring(0, 32));
         data.addProperty("timeStamp", String.valueOf(System.currentTimeMillis() / 1000));
+        data.addProperty("sign", sha1(serial + data.get("nonceStr").getAsString()).toUpperCase());
         recharge.addProperty("prepay_id", data.get("prepayId").getAsString());
         return Reply.ok().put("data", data).put("payInfo", data);
     }

@@ -52,7 +52,8 @@ public class WxPayHelper {
 		signParams.add(new BasicNameValuePair("partnerid", request.partnerId));
 		signParams.add(new BasicNameValuePair("prepayid", request.prepayId));
 		signParams.add(new BasicNameValuePair("timestamp", request.timeStamp));
-		request.sign = sign(signParams);
+		// The server signs the prepaid order with the merchant key, which stays on the server.
+		request.sign = prepayOrder.getSign();
 		submitRequest();
 	}
 
