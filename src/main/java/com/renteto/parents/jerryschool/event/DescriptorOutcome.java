@@ -10,10 +10,10 @@ public class DescriptorOutcome extends BaseOutcome {
     public Object payload;
 
     /**
-     * In this form descriptor stays null and only the data argument is kept, as payload.
+     * In this form descriptor stays null; the message and the data argument, as payload, are kept.
      */
     public DescriptorOutcome(Usefulness usefulness, String message, Object data) {
-        super(usefulness);
+        super(usefulness, message);
         this.payload = data;
     }
 

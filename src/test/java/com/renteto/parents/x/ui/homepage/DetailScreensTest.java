@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Campus, teacher and course pages and a course's comments, each started by the Intent its callers
@@ -159,6 +160,15 @@ public class DetailScreensTest {
         final CoordinateMechanismActivity map = Robolectric.buildActivity(CoordinateMechanismActivity.class, intent).setup().visible().get();
         tap(map.findViewById(R.id.tv_next));
         ServerRule.awaitToast("当前没有更多机构");
+    }
+
+    @Test
+    public void mapSearchThatCannotReachTheServerSaysWhy() throws Exception {
+        server.locatedAt("39.985", "116.316");
+        server.makeUnreachable();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoordinateMechanismActivity.class);
+        Robolectric.buildActivity(CoordinateMechanismActivity.class, intent).setup().visible();
+        ServerRule.await(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
     }
 
     private static int countShown(CommentsActivity activity, String degree) {
