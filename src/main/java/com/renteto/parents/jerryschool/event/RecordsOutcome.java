@@ -30,4 +30,8 @@ public class RecordsOutcome extends BaseOutcome {
     public BalanceRecordsLoadedResult getResult() {
         return records;
     }
+
+    public Object getExtra() {
+        return extra;
+    }
 }

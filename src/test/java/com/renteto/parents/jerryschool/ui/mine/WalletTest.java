@@ -113,6 +113,20 @@ public class WalletTest {
     }
 
     @Test
+    public void twoRecordScreensKeepTheirOwnRecords() throws Exception {
+        MyWalletActivity wallet = open(MyWalletActivity.class);
+        tap(((ToolbarWrapper) wallet.findViewById(R.id.titleBar)).getRightTextButton());
+        ListView all = (ListView) next(wallet, BalanceRecordsActivity.class).findViewById(R.id.swipe_target);
+        ServerRule.await(() -> all.getAdapter() != null && all.getAdapter().getCount() == 3);
+
+        TopUpActivity topUp = open(TopUpActivity.class);
+        tap(((ToolbarWrapper) topUp.findViewById(R.id.titleBar)).getRightTextButton());
+        ListView topUps = (ListView) next(topUp, BalanceRecordsActivity.class).findViewById(R.id.swipe_target);
+        ServerRule.await(() -> topUps.getAdapter() != null && topUps.getAdapter().getCount() == 1);
+        assertEquals(3, all.getAdapter().getCount());
+    }
+
+    @Test
     public void topUpStaysUnpaidUntilAlipayPaysThenTheBalanceRises() throws Exception {
         TopUpActivity topUp = open(TopUpActivity.class);
         tap(topUp.findViewById(R.id.topUp));

@@ -54,11 +54,12 @@ public class BalanceRecordPresenter extends BasePresenter2<BalanceRecordsView> {
     }
 
     /**
-     * Otto can deliver after the view is detached; the event is then dropped before any view call.
+     * Otto can deliver after the view is detached, or a reply meant for another records screen;
+     * either is dropped before any view call.
      */
     @Subscribe
     public void handleBalanceRecordsLoadedResponseEvent(RecordsOutcome event) {
-        if (!isViewAttached()) {
+        if (!isViewAttached() || !getView().getPresenterToken().equals(event.getExtra())) {
             return;
         }
         getView().showLoadingMore();
