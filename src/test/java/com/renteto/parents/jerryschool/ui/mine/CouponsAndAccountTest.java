@@ -83,6 +83,21 @@ public class CouponsAndAccountTest {
     }
 
     @Test
+    public void aRecreatedCouponTabCountsThoseExpiringSoonOnce() throws Exception {
+        server.signIn("13800000001");
+        MyCouponsActivity page = open(MyCouponsActivity.class);
+        ServerRule.await(() -> page.getSupportFragmentManager().getFragments().size() > 0);
+        CouponsFragment unused = (CouponsFragment) page.getSupportFragmentManager().getFragments().get(0);
+        unused.setUserVisibleHint(true);
+        page.getSupportFragmentManager().beginTransaction().detach(unused).commitNow();
+        page.getSupportFragmentManager().beginTransaction().attach(unused).commitNow();
+        ListView list = (ListView) unused.getView().findViewById(R.id.swipe_target);
+        assertEquals(3, list.getAdapter().getCount());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("1张优惠券即将到期", ((TextView) list.getChildAt(0).findViewById(R.id.outOfDateTip)).getText().toString());
+    }
+
+    @Test
     public void orderPicksACouponItsAmountAllows() throws Exception {
         server.signIn("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnUsedCouponsActivity.class);

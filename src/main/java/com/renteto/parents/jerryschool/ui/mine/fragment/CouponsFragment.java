@@ -147,6 +147,8 @@ public class CouponsFragment extends LazyFragment implements MineMessageView {
 
     private int countOverdueCoupons() {
         List<CouponResult.CouponData.Coupon> cps= coupons.getCoupons();
+        // A recreated view counts again from the start.
+        outOfDate.clear();
         long now=new Date().getTime();
         Calendar calendar= Calendar.getInstance();
         for (CouponResult.CouponData.Coupon coupon:cps) {
