@@ -38,6 +38,7 @@ import com.renteto.parents.x.ui.homepage.entity.SearchFilter;
 import com.renteto.parents.x.ui.homepage.entity.ShareContent;
 import com.renteto.parents.x.ui.homepage.fragment.CampusSearchListFragment;
 import com.renteto.parents.x.ui.homepage.fragment.CourseSearchListFragment;
+import com.renteto.parents.x.ui.homepage.widget.CourseFilterPopupWindow;
 import com.renteto.parents.x.ui.homepage.widget.FastEntryPopupWindow;
 import com.renteto.parents.x.ui.mall.fragment.MallFragment;
 
@@ -108,6 +109,15 @@ public class HomeSearchTest {
         assertEquals(1, saved.size());
         assertEquals("素描", saved.get(0).getCondition());
         assertEquals(Collections.singletonList("少儿素描基础班"), courses(next, 1));
+    }
+
+    @Test
+    public void courseListStartedWithACourseFilterShowsOnlyThoseCourses() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseFilterPopupWindow.CourseFilter discounted = new CourseFilterPopupWindow.CourseFilter();
+        discounted.courseType = "3";
+        CourseSearchListTempletFitstActivity.start(host, new SearchFilter.Builder().build(), discounted);
+        assertEquals(Arrays.asList("少儿素描基础班", "钢琴启蒙课"), courses(shadowOf(host).getNextStartedActivity(), 2));
     }
 
     /** Opens the course list as the app does and waits for this many courses; returns their names. */

@@ -172,9 +172,9 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
      */
     public static void
     start(Activity context, SearchFilter searchFilter, CourseFilterPopupWindow.CourseFilter filter) {
-        // Only searchFilter goes into the intent; the filter argument is not passed on.
         IntentBuilder intentBuilder = new IntentBuilder()
-                .putExtra("SEARCH_FILTER", searchFilter);
+                .putExtra("SEARCH_FILTER", searchFilter)
+                .putExtra("COURSE_FILTER", filter);
         Intent intent = new Intent(context, CourseSearchListTempletFitstActivity.class);
         intentBuilder.applyTo(intent);
         ActivityNavigator.launcher.launch(context, intent);
@@ -196,6 +196,7 @@ public class CourseSearchListTempletFitstActivity extends BaseMvpActivity implem
         // Every filter method reads searchFilter, so the launching intent must carry it under
         // "SEARCH_FILTER".
         searchFilter = getIntent().getParcelableExtra("SEARCH_FILTER");
+        courseFilter = getIntent().getParcelableExtra("COURSE_FILTER");
         LinearLayoutManager l = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(l);
         recycleView.setNestedScrollingEnabled(false);
