@@ -180,7 +180,7 @@ public class ChildCoursesFragment extends BaseFragment implements StudentCourseV
     @Override
     public void showError() {
         emptyPage.setVisibility(View.VISIBLE);
-        emptyPage.showEmptyPage();
+        emptyPage.showErrorPage();
         swipeToLoadLayout.setVisibility(View.GONE);
     }
 
