@@ -127,6 +127,10 @@ public class HomeWorkImagesAdapter extends RecyclerView.Adapter {
                 images.remove(position);
 
                 HomeWorkImagesAdapter.this.notifyItemRemoved(position);
+                // Nine images and ADD showed only the nine; now the add cell shows again, last.
+                if (images.size() == 9) {
+                    notifyItemInserted(8);
+                }
 
                 // Items after the removed one move down one place. Rebinding them refreshes the
                 // position each click listener captured at bind time.
