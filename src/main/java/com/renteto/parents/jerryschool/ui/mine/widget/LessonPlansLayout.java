@@ -74,18 +74,23 @@ public class LessonPlansLayout extends LinearLayout {
      * joined with a space and parsed with DateFormatType.yyyy_MM_dd__HH___mm.
      */
     public void bindLessonPlans(List<ProductDetail> lessonPlans, String childName, boolean showWhenEmpty) {
-        // A list of size 0 hides the view only when showWhenEmpty is false. Otherwise the first
-        // and last elements are read, so the list must hold at least one plan.
+        // A null or empty list hides the view only when showWhenEmpty is false. Otherwise it shows
+        // no dates, no plans and zero lessons.
         if (Data.getSize(lessonPlans) == 0 && !showWhenEmpty) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
-            ProductDetail first = lessonPlans.get(0);
-            if (Predictor.isNotNull(first.getUrl()))
-                lessonOpenDate.setText(first.getExtra() + " " + first.getUrl().split("-")[0]);
-            ProductDetail last = lessonPlans.get(lessonPlans.size() - 1);
-            if (Predictor.isNotNull(last.getUrl()))
-                lessonEndDate.setText(last.getExtra() + " " + last.getUrl().split("-")[1]);
+            if (lessonPlans == null) {
+                lessonPlans = new ArrayList<>();
+            }
+            if (!lessonPlans.isEmpty()) {
+                ProductDetail first = lessonPlans.get(0);
+                if (Predictor.isNotNull(first.getUrl()))
+                    lessonOpenDate.setText(first.getExtra() + " " + first.getUrl().split("-")[0]);
+                ProductDetail last = lessonPlans.get(lessonPlans.size() - 1);
+                if (Predictor.isNotNull(last.getUrl()))
+                    lessonEndDate.setText(last.getExtra() + " " + last.getUrl().split("-")[1]);
+            }
             // The count covers every plan, including those left out of the list below.
             totalLessons.setText("共" + lessonPlans.size() + "课时");
             float times = 0;
