@@ -67,6 +67,15 @@ public class FeaturedGoodsAdapter extends BaseAdapter {
     private List<FeaturedGoodsResponse.Result.FeaturedGood> goods;
     private GoodsActionListener listener;
 
+    public FeaturedGoodsAdapter(GoodsActionListener listener) {
+        this.listener = listener;
+    }
+
+    public void setGoods(List<FeaturedGoodsResponse.Result.FeaturedGood> goods) {
+        this.goods = goods;
+        notifyDataSetChanged();
+    }
+
     @Override public int getCount() {
         // Without data the adapter shows four placeholder rows, one per icon-table row. For those
         // rows, getGood returns null.

@@ -30,6 +30,13 @@ public class BranchCampusAdapter extends BaseAdapter {
     private String campusName;
     private SimpleItem campusLocation;//跳转到地图界面
 
+    public BranchCampusAdapter(Activity activity, String campusName, SimpleItem campusLocation, ArrayList<CampusTeachpointData> campuses) {
+        this.activity = activity;
+        this.campusName = campusName;
+        this.campusLocation = campusLocation;
+        this.campuses = campuses;
+    }
+
     @Override
     public Object getItem(int position) {
         return getCampus(position);

@@ -2,6 +2,7 @@ package com.renteto.parents.x.ui.timetable.adapter;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.PagerAdapter;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -19,6 +20,7 @@ import com.shizhefei.view.indicator.IndicatorViewPager;
 import java.io.Serializable;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -88,6 +90,15 @@ public class TimeTableAdapter extends IndicatorViewPager.IndicatorFragmentPagerA
 
     protected TimeTableAdapter() {
         super(null);
+    }
+
+    public TimeTableAdapter(FragmentManager fragmentManager, ArrayList<String> tabKeys, Map<String, String> tabTitles,
+                            Map<String, Map<String, ArrayList<TimeTableResponse.ResultBean.TimeTableCourse>>> coursesByTab) {
+        super(fragmentManager);
+        this.tabKeys = tabKeys;
+        this.tabTitles = tabTitles;
+        this.coursesByTab = coursesByTab;
+        this.fragmentCache = new HashMap<>();
     }
 
     /**
