@@ -41,6 +41,14 @@ public class LessonSureTipDialog extends Dialog {
     private View.OnClickListener okListener;
     private View.OnClickListener cancelListener;
 
+    public void setOkListener(View.OnClickListener okListener) {
+        this.okListener = okListener;
+    }
+
+    public void setCancelListener(View.OnClickListener cancelListener) {
+        this.cancelListener = cancelListener;
+    }
+
     private OnOnceClickListener clickListener = new OnOnceClickListener() {
         @Override
         public void onOnceClick(View v) {

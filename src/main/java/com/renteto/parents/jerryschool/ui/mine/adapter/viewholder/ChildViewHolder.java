@@ -41,6 +41,10 @@ public class ChildViewHolder implements BaseViewHolder {
 
     private ChildCheckListener listener;
 
+    public void setListener(ChildCheckListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void bindData(Object item, int position) {
         // Items must be CourseListItem, and anything else throws ClassCastException here.
